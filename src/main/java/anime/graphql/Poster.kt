@@ -1,0 +1,10 @@
+package anime.graphql
+
+/**
+ * All three fields are non-null; PosterAdapter passes any missing one to o7.d_2.F.
+ */
+public data class Poster(
+  public val id: String,
+  public val originalUrl: String,
+  public val mainUrl: String,
+)

@@ -1,0 +1,187 @@
+package app.anime;
+
+import com.google.android.gms.internal.measurement.L2_2;
+import com.google.protobuf.B_2;
+import com.google.protobuf.C_2;
+import com.google.protobuf.D_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.c0_2;
+import com.google.protobuf.e0_2;
+import com.google.protobuf.f0_2;
+import com.google.protobuf.g0_2;
+import com.google.protobuf.u_2;
+
+import java.io.IOException;
+
+import util.Ordinals;
+
+public final class AuthToken extends D_2 {
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
+    public static final int CREATED_IN_FIELD_NUMBER = 3;
+    private static final AuthToken DEFAULT_INSTANCE;
+    public static final int EXPIRES_IN_FIELD_NUMBER = 4;
+    private static volatile c0_2 PARSER = null;
+    public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
+    private long createdIn_;
+    private long expiresIn_;
+    private String accessToken_ = "";
+    private String refreshToken_ = "";
+
+    static {
+        AuthToken defaultImpl = new AuthToken();
+        DEFAULT_INSTANCE = defaultImpl;
+        D_2.i(defaultImpl);
+    }
+
+    public static void setAccessToken(AuthToken authToken, String str) {
+        authToken.getClass();
+        // A null string throws NullPointerException here, before the field changes.
+        str.getClass();
+        authToken.accessToken_ = str;
+    }
+
+    /**
+     * Any long is stored as given; negative values are not rejected.
+     */
+    public static void setCreatedIn(AuthToken authToken, long j) {
+        authToken.createdIn_ = j;
+    }
+
+    public static void setExpiresIn(AuthToken authToken, long j) {
+        authToken.expiresIn_ = j;
+    }
+
+    public static void setRefreshToken(AuthToken authToken, String str) {
+        authToken.getClass();
+        str.getClass();
+        authToken.refreshToken_ = str;
+    }
+
+    public final String getAccessToken() {
+        return this.accessToken_;
+    }
+
+    public static AuthToken getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final long getCreatedIn() {
+        return this.createdIn_;
+    }
+
+    public final long getExpiresIn() {
+        return this.expiresIn_;
+    }
+
+    public final String getRefreshToken() {
+        return this.refreshToken_;
+    }
+
+    public static AuthTokenBuilder newBuilder() {
+        return (AuthTokenBuilder) ((B_2) DEFAULT_INSTANCE.b(5));
+    }
+
+    @Override // com.google.protobuf.D_2
+    public final Object b(int method) {
+        // The switch runs on Ordinals.ordinal(method), not on the raw argument, so case labels are
+        // ordinals.
+        int methodToInvoke = Ordinals.ordinal(method);
+        switch (methodToInvoke) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                // Field names are in field-number order, 1 to 4. Keep this order in step with the
+                // FIELD_NUMBER constants.
+                Object[] objects = {"accessToken_", "refreshToken_", "createdIn_", "expiresIn_"};
+                AuthToken defaultImpl = DEFAULT_INSTANCE;
+                return new f0_2(defaultImpl, objects);
+            case 3:
+                return new AuthToken();
+            case 4:
+                return new AuthTokenBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                // Double-checked creation. PARSER is re-read under the class lock, so only one
+                // parser is stored, and being volatile it is seen fully built.
+                c0_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (AuthToken.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new C_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                // Any unlisted ordinal, including 1, ends in a NullPointerException.
+                throw null;
+        }
+    }
+
+    public static AuthToken parseFrom(byte[] bArr) {
+        try {
+            D_2 protoImpl = DEFAULT_INSTANCE;
+            int length = bArr.length;
+            u_2 extensionRegistry = u_2.a();
+            // An empty array skips parsing entirely. The shared default instance then goes through
+            // the check below and is returned.
+            if (length != 0) {
+                protoImpl = protoImpl.h();
+                try {
+                    e0_2 protobuf = e0_2.c;
+                    protobuf.getClass();
+                    g0_2 schema = protobuf.a(protoImpl.getClass());
+                    schema.d(protoImpl, bArr, 0, length, new L2_2(extensionRegistry));
+                    schema.makeImmutable(protoImpl);
+                } catch (InvalidProtocolBufferException e) {
+                    InvalidProtocolBufferException ecall = e;
+                    if (ecall.a()) {
+                        ecall = new InvalidProtocolBufferException(ecall);
+                    }
+                    ecall.d(protoImpl);
+                    throw ecall;
+                } catch (UninitializedMessageException e) {
+                    InvalidProtocolBufferException ecall = new InvalidProtocolBufferException(e.getMessage());
+                    ecall.d(protoImpl);
+                    throw ecall;
+                } catch (IOException e) {
+                    // An IOException that already wraps an InvalidProtocolBufferException is
+                    // rethrown as that cause, unwrapped.
+                    if (e.getCause() instanceof InvalidProtocolBufferException) {
+                        throw (InvalidProtocolBufferException) e.getCause();
+                    }
+                    InvalidProtocolBufferException ecall = new InvalidProtocolBufferException(e);
+                    ecall.d(protoImpl);
+                    throw ecall;
+                } catch (IndexOutOfBoundsException e) {
+                    InvalidProtocolBufferException ecall = InvalidProtocolBufferException.e();
+                    ecall.d(protoImpl);
+                    throw ecall;
+                }
+            }
+            // A result failing this check is rejected with InvalidProtocolBufferException, even
+            // when the bytes parsed.
+            if (protoImpl != null && !D_2.e(protoImpl, true)) {
+                UninitializedMessageException uninitializedMessage = new UninitializedMessageException();
+                InvalidProtocolBufferException ecall2 = new InvalidProtocolBufferException(uninitializedMessage.getMessage());
+                ecall2.d(protoImpl);
+                throw ecall2;
+            }
+            return (AuthToken) protoImpl;
+        } catch (Throwable thrown) {
+            // Throwables leave unchanged, though nothing is declared, so callers catch
+            // InvalidProtocolBufferException without compiler help.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.animelist.ui
+
+import com.nortevik.presentation.features.animelist.AnimeListFragment
+import kotlinx.coroutines.CoroutineScope
+
+class AnimeListActionsLambda(
+    val fragment: AnimeListFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Events from getListViewModel go to the collector's non-zero kind branch, until
+        // cancelled.
+        AnimeListFragment.getListViewModel(fragment).uiEvents.collect(AnimeListEventCollector(fragment, 1))
+    }
+}

@@ -1,0 +1,18 @@
+package app.calendar
+
+import app.holders.ReceiverHolder
+import app.lists.ItemActions
+import com.nortevik.presentation.features.calendar.CalendarFragment
+
+internal suspend fun ReceiverHolder.refreshCalendar(loader: ItemActions) {
+    val stateFlow = CalendarFragment.viewModelOf(receiver as CalendarFragment).calendarStateFlow
+    // The compareAndSet loop retries until no concurrent update interferes.
+    if (stateFlow.value.isScrollNeed) {
+        // Clear the scroll flag atomically
+        do {
+            val current = stateFlow.value
+        } while (!stateFlow.compareAndSet(current, stateFlow.value.copy(isScrollNeed = false)))
+    }
+    // Scrolls to the top whether or not the flag was set.
+    loader.scrollToItem(0)
+}

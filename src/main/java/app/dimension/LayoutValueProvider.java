@@ -1,0 +1,7 @@
+package app.dimension;
+
+/**
+ * Declares nothing beyond ValueProvider's resolve.
+ */
+public interface LayoutValueProvider extends ValueProvider {
+}

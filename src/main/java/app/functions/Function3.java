@@ -1,0 +1,10 @@
+package app.functions;
+
+import y6.Function;
+
+/**
+ * Three-argument callback; the method is named invoke3, not invoke.
+ */
+public interface Function3 extends Function {
+    Object invoke3(Object obj, Object obj2, Object obj3);
+}

@@ -1,0 +1,82 @@
+package app.main
+
+import android.util.SparseArray
+import androidx.fragment.app.commitNow
+import androidx.lifecycle.C_2
+import app.anime.entity.Section
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.presentation.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
+import listeners.ReselectListener
+import navhost.NavHostFragments
+import navigation.TabSelectedListener
+import navigation.TabSelector
+
+suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragments: List<Int>, hasSavedState: Boolean) {
+    val dispatcherProvider = (application as ShikimoriApp).component.dispatchersProvider
+    // The DataStore read runs on the io dispatcher, not the caller's.
+    val defaultSection = withContext(dispatcherProvider.io) { prefetch() }
+    val fragmentManager = supportFragmentManager
+    val intent = intent
+    // Exhaustive over Section, so each new section needs a menu id here.
+    val defaultSelectedId = when (defaultSection) {
+        Section.ANIME -> R.id.anime
+        Section.MANGA -> R.id.manga
+        Section.FRIENDS -> R.id.friends
+        Section.HISTORY -> R.id.history
+        Section.PROFILE -> R.id.profile
+    }
+    val tags = SparseArray<String>()
+    val profileController = C_2()
+    val defaultTab = Ref.IntRef().apply { element = defaultSelectedId }
+    // The default is applied only on a fresh start, so a restored selection is kept.
+    if (!hasSavedState) {
+        bottomNav.selectedItemId = defaultSelectedId
+    }
+    for ((i, id) in fragments.withIndex()) {
+        // Tags come from list positions, so the fragments order must stay stable for obtain to
+        // find the same hosts after a restore.
+        val tag = "bottomNavigation#$i"
+        val fragment = NavHostFragments.obtain(fragmentManager, tag, id)
+        val menuId = fragment.k0().h().x
+        tags.put(menuId, tag)
+        // Only the selected tab's host stays attached. Every other host is detached.
+        if (bottomNav.selectedItemId == menuId) {
+            profileController.d(fragment.k0())
+            // Primary navigation goes to this host only when the selected tab is also the default
+            // tab.
+            val setDefaultTab = defaultTab.element == menuId
+            fragmentManager.commitNow {
+                attach(fragment)
+                if (setDefaultTab) {
+                    setPrimaryNavigationFragment(fragment)
+                }
+            }
+        } else {
+            fragmentManager.commitNow {
+                detach(fragment)
+            }
+        }
+    }
+    val defaultTabTag = tags.get(defaultSelectedId)
+    val currentTabTag = Ref.ObjectRef<String>().apply { element = tags.get(bottomNav.selectedItemId) }
+    val isOnCorrectStackTab = Ref.BooleanRef().apply { element = currentTabTag.element == defaultTabTag }
+    bottomNav.setOnItemSelectedListener(
+        TabSelectedListener(fragmentManager, tags, currentTabTag, defaultTabTag, isOnCorrectStackTab, profileController)
+    )
+    bottomNav.setOnItemReselectedListener(ReselectListener(10, tags, fragmentManager))
+
+    // Switch to the tab whose navigation graph handles the launch intent's deep link
+    for ((i, id) in fragments.withIndex()) {
+        val fragment = NavHostFragments.obtain(fragmentManager, "bottomNavigation#$i", id)
+        // Later matches override earlier ones, so the last graph that handles the intent wins.
+        if (fragment.k0().k(intent)) {
+            bottomNav.selectedItemId = fragment.k0().h().x
+        }
+    }
+    val tabSelector = TabSelector(isOnCorrectStackTab, fragmentManager, defaultTabTag, bottomNav, defaultTab, profileController)
+    fragmentManager.addOnBackStackChangedListener(tabSelector)
+}

@@ -1,0 +1,59 @@
+package app.notifications
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.anime.entity.NotificationTime
+import app.preferences.MappedFlow
+import app.settings.ProfileRepository
+import com.nortevik.core.worker.NotificationDailyReceiver
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+
+class DailyNotificationScheduler @Inject constructor(
+    val context: Context,
+    val settingsRepository: ProfileRepository,
+) {
+
+    suspend fun scheduleDaily() {
+        val dataSource = settingsRepository.dataSource
+        // Only the first stored value is read, and the cast throws unless it is NotificationTime.
+        val settings = MappedFlow(
+            dataSource.dataStore(dataSource.context).data(),
+            2
+        ).first() as NotificationTime
+
+        val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+        // The same request code and Intent yield the same PendingIntent on every call, so
+        // rescheduling replaces the earlier alarm instead of adding another.
+        val pi = PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent(context, NotificationDailyReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        // For example, at 21:30 a 09:00 setting gives 09:00 tomorrow, and a 22:15 setting gives
+        // 22:15 today.
+        val calendar = Calendar.getInstance().apply {
+            timeInMillis = System.currentTimeMillis()
+            set(Calendar.HOUR_OF_DAY, settings.hour)
+            set(Calendar.MINUTE, settings.minute)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+
+            // если время уже прошло — переносим на завтра
+            if (before(Calendar.getInstance())) {
+                // Calendar.add carries over month and year ends.
+                add(Calendar.DAY_OF_YEAR, 1)
+            }
+        }
+
+        // This is a one-shot alarm that the system may deliver late. It repeats only if
+        // scheduleDaily runs again.
+        am.set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pi)
+    }
+}

@@ -1,0 +1,17 @@
+package app.notifications
+
+import kotlinx.coroutines.CoroutineScope
+
+// suspend-лямбда для CoroutineScope, вызывающая переданный блок
+class ReceiverSuspendLambda(
+    private val delegate: suspend () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is ignored; delegate runs in the caller's coroutine, which waits until it
+     * finishes.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        delegate()          // вызов исходной лямбды
+    }
+}

@@ -1,0 +1,87 @@
+package app.personallist
+
+import app.anime.entity.AccountEntity
+import app.anime.entity.CharacterDetailsEntity
+import app.anime.entity.CharacterEntity
+import app.anime.entity.UserRateEntity
+import app.network.toException
+import app.remote.AccountSource
+import app.remote.CharacterSource
+import app.remote.UserRatesSource
+
+// Remote call selected by index; responses that fail or have no body are thrown as errors.
+class RemoteFetcher(private val source: Any, private val index: Int, private val targetId: Long) :
+    () -> Any? {
+    /**
+     * The index fixes which source type is expected: 0 takes the view model, 1 an AccountSource, 2
+     * a CharacterSource, any other value a UserRatesSource. A mismatched pair fails the cast with
+     * ClassCastException.
+     */
+    override fun invoke(): Any? = when (index) {
+        0 -> doIncrement(source as PersonalListViewModel, targetId)
+        1 -> doFetch(source as AccountSource, targetId)
+        2 -> doFetch(source as CharacterSource, targetId)
+        else -> doUpdate(source as UserRatesSource, targetId)
+    }
+
+    private fun doIncrement(vm: PersonalListViewModel, id: Long): Result<UserRateEntity> {
+        val useCase = vm.updateUserRateUseCase
+        val repository = useCase.userRatesRepository
+        // The repository itself is the UserRatesSource passed to doUpdate.
+        val result = repository.tryWithCatch { doUpdate(repository, id) }
+        // The store is updated only when the increment succeeded.
+        result.onSuccess { useCase.userRatesStore.update(it) }
+        return result
+    }
+
+    private fun doFetch(source: AccountSource, id: Long): Result<AccountEntity> {
+        val response = source.client.get().getProfileDetails(id).execute()
+        val body = response.body()
+        // A successful status with an empty body still counts as a failure. The error is thrown
+        // rather than returned as Result.failure, so callers must catch it.
+        if (!response.raw().isSuccessful || body == null) {
+            throw response.toException()
+        }
+        return Result.success(source.accountMapper.toEntity(body))
+    }
+
+    private fun doFetch(source: CharacterSource, id: Long): Result<CharacterDetailsEntity> {
+        val response = source.client.get().getCharacter(id).execute()
+        val body = response.body()
+        if (!response.raw().isSuccessful || body == null) {
+            throw response.toException()
+        }
+        val mapper = source.characterMapper
+        // Seyu entries are built into CharacterEntity here with the shared image mapper, while
+        // anime entries go through animeMapper.
+        val details = CharacterDetailsEntity(
+            body.id,
+            body.name,
+            body.russian,
+            mapper.imageMapper.fromResponse(body.image),
+            body.url,
+            body.description,
+            body.descriptionHtml,
+            body.seyuList.map { characterRemote ->
+                CharacterEntity(
+                    characterRemote.id,
+                    characterRemote.name,
+                    characterRemote.russian,
+                    mapper.imageMapper.fromResponse(characterRemote.image),
+                    characterRemote.url,
+                )
+            },
+            body.animeList.map { mapper.animeMapper.fromResponse(it) },
+        )
+        return Result.success(details)
+    }
+
+    private fun doUpdate(source: UserRatesSource, id: Long): Result<UserRateEntity> {
+        val response = source.client.get().incrementUserRate(id).execute()
+        val body = response.body()
+        if (!response.raw().isSuccessful || body == null) {
+            throw response.toException()
+        }
+        return Result.success(source.userRatesMapper.toEntity(body))
+    }
+}

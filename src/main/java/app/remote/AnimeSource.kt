@@ -1,0 +1,93 @@
+package app.remote
+
+import app.anime.FetchAnimeQuery
+import app.anime.entity.Anime
+import app.anime.entity.AnimeBundle
+import app.anime.entity.AnimeKind
+import app.anime.entity.AnimeStatus
+import app.anime.entity.ImageSet
+import app.anime.type.AnimeOptions
+import app.mapper.AnimeMapper
+import app.network.BaseSource
+import app.network.ErrorMappers
+
+/**
+ * Remote data source for anime data.
+ */
+class AnimeSource(
+    private val apolloClient: a3.f,
+    private val animeMapper: AnimeMapper
+) : BaseSource(0) {
+
+    /**
+     * dates needs at least three entries, because indexes 0, 1 and 2 feed the three history
+     * queries. With fewer entries, IndexOutOfBoundsException is thrown before any request.
+     * Duplicate dates collapse in animeHistory, where mapOf keeps the last value.
+     */
+    suspend fun fetchAnime(
+        dates: ArrayList<String>,
+        player: Int,
+        menu: AnimeOptions
+    ): Result<AnimeBundle> = safeCall {
+        // Create the query
+        val query = FetchAnimeQuery(
+            queryOne = dates[0],
+            queryTwo = dates[1],
+            queryThree = dates[2],
+            player = player,
+            menu = menu
+        )
+
+        // Execute the query
+        val response = a3.b_2(apolloClient, query).a()
+
+        // Check for errors or null data
+        if (response.c == null || (response.d?.isNotEmpty() == true)) {
+            // The call fails when c is null or d is non-empty, even if some data came back.
+            throw ErrorMappers.toFailure(response)
+        }
+
+        // Map to Anime entities
+        val mappedAnime = response.c!!.characters
+            .filter { it.homeAnime.nextEpisodeAt != null && it.homeAnime.description != null }
+            .map { data ->
+                val ha = data.homeAnime
+                // Only entries with both nextEpisodeAt and description survive the filter. A
+                // missing score becomes 0f, and missing dates pass an empty string to toMillis.
+                // The result is sorted by AnimeComparator and capped at five.
+                Anime(
+                    id = ha.id.toLong(),
+                    name = ha.name,
+                    russian = ha.russian.orEmpty(),
+                    score = ha.score?.toFloat() ?: 0f,
+                    kind = AnimeKind.fromValue(ha.kind?.rawValue ?: ""),
+                    url = ha.url,
+                    status = AnimeStatus.fromValue(ha.status?.rawValue ?: ""),
+                    aired_on = animeMapper.platformInput.toMillis((ha.airedOn?.date ?: "").toString()),
+                    released_on = animeMapper.platformInput.toMillis((ha.releasedOn?.date ?: "").toString()),
+                    episodes = ha.episodes,
+                    episodes_aired = ha.episodesAired,
+                    image = ImageSet(
+                        original = ha.poster?.originalUrl.orEmpty(),
+                        preview = ha.poster?.mainUrl.orEmpty()
+                    ),
+                    next_episode_at = animeMapper.platformInput.toMillis(ha.nextEpisodeAt.toString()),
+                    description_html = ha.descriptionHtml
+                )
+            }
+            .sortedWith(AnimeComparator())
+            .take(5)
+
+        // Create bundle
+        val bundle = AnimeBundle(
+            schedule = mappedAnime,
+            animeHistory = mapOf(
+                dates[0] to response.c!!.queryOne.map { animeMapper.toAnime(it.homeAnime) },
+                dates[1] to response.c!!.queryTwo.map { animeMapper.toAnime(it.homeAnime) },
+                dates[2] to response.c!!.queryThree.map { animeMapper.toAnime(it.homeAnime) }
+            )
+        )
+
+        Result.success(bundle)
+    }
+}

@@ -1,0 +1,17 @@
+package app.routing
+
+import androidx.appcompat.app.AppCompatDelegate
+import com.nortevik.presentation.features.routing.RoutingActivity
+
+/**
+ * A dark-theme setting maps to MODE_NIGHT_YES (2) and anything else to MODE_NIGHT_NO (1), so the
+ * system setting is never followed.
+ */
+internal suspend fun applyNightMode(activity: RoutingActivity) {
+    val settingsRepository = activity.settingsRepository
+    val result = settingsRepository.dataSource.isDarkThemeEnabled()
+    if (result)
+        AppCompatDelegate.setDefaultNightMode(2)
+    else
+        AppCompatDelegate.setDefaultNightMode(1)
+}

@@ -1,0 +1,89 @@
+package app.settings;
+
+import com.nortevik.presentation.features.settings.SettingsFragment;
+
+/**
+ * Runs one of five updates of the settings state, chosen by {@code caseIndex}.
+ */
+public final class SettingsActionRunner implements M6.a_2 {
+
+    public final int caseIndex;
+    public final SettingsStateUpdater owner;
+
+    public SettingsActionRunner(SettingsStateUpdater owner, int caseIndex) {
+        this.caseIndex  = caseIndex;
+        this.owner      = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indexes 0 to 3 each pick a fixed update. Any other value, negatives included, runs
+        // setFlagIn.
+        switch (caseIndex) {
+            case 0:
+                owner.resetFlags();
+                // Case 0 leaves the switch and returns unit, like every other branch.
+                break;
+
+            case 1:  return setFlagOneIn(owner.fragment);
+            case 2:  return setFlagTwoIn(owner.fragment);
+            case 3:  return setFlagThreeIn(owner.fragment);
+            default: return setFlagIn(owner.fragment);
+        }
+        return y6.q_2.a;
+    }
+
+    // In each copy the last argument is a bit mask; a set bit keeps that field's current value.
+    private static y6.q_2 setFlagIn(SettingsFragment fragment) {
+        // 767 is 1023 minus 256, so only bit 8 is clear and only the ninth field takes the passed
+        // true.
+        Object old;
+        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        do {
+            old = flow.getValue();
+        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+                false, null, null, false, false, false, false, false,
+                true, null, 767)));
+        return y6.q_2.a;
+    }
+
+    /**
+     * Same mask as setFlagIn but passes false, so it clears the field that setFlagIn sets.
+     */
+    private static y6.q_2 setFlagOneIn(SettingsFragment fragment) {
+        Object old;
+        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        do {
+            old = flow.getValue();
+        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+                false, null, null, false, false, false, false, false, false, null, 767)));
+        return y6.q_2.a;
+    }
+
+    /**
+     * 1015 is 1023 minus 8, so only bit 3 is clear and the fourth field becomes true.
+     */
+    private static y6.q_2 setFlagTwoIn(SettingsFragment fragment) {
+        Object old;
+        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        do {
+            old = flow.getValue();
+        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+                false, null, null, true, false, false, false, false, false, null, 1015)));
+        return y6.q_2.a;
+    }
+
+    /**
+     * 1007 is 1023 minus 16, so the fifth field becomes true; resetFlags sets that same field
+     * false.
+     */
+    private static y6.q_2 setFlagThreeIn(SettingsFragment fragment) {
+        Object old;
+        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        do {
+            old = flow.getValue();
+        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+                false, null, null, false, true, false, false, false, false, null, 1007)));
+        return y6.q_2.a;
+    }
+}

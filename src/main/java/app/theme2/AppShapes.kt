@@ -1,0 +1,13 @@
+package app.theme2
+
+import app.shapes.CornerShape
+import app.shapes.cornerShapeOf
+
+/**
+ * Corner sizes grow 4, 8, 12 from small to large.
+ */
+data class AppShapes(
+    val small: CornerShape = cornerShapeOf(4),
+    val medium: CornerShape = cornerShapeOf(8),
+    val large: CornerShape = cornerShapeOf(12)
+)

@@ -1,0 +1,11 @@
+package app.vector.cache
+
+import app.vectors.VectorImage
+
+/**
+ * Data class, so two entries are equal only when both image and flag bits match.
+ */
+data class ImageVectorEntry(
+    val imageVector: VectorImage,
+    val configFlags: Int
+)

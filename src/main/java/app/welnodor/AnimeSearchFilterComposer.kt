@@ -1,0 +1,34 @@
+package app.welnodor
+
+import app.anime.entity.FilterEntity
+import app.filterui.FilterCellItem
+import app.filterui.FilterGroup
+import app.filterui.FilterGroupType
+import app.strings.StringProvider
+
+class AnimeSearchFilterComposer(
+    private val stringProvider: StringProvider,
+    private val searchFilterConfig: SearchFilterConfig
+) {
+
+    fun buildFilterState(
+        savedFilters: ArrayList<FilterEntity>,
+        filterId: String,
+        isSelected: Boolean,
+        colorItem: FilterGroupType
+    ): FilterGroup {
+        // The string lookup uses a prefixed key: filterId "genre" becomes
+        // "anime_search_filter_genre". The group itself keeps the bare filterId.
+        val id = "anime_search_filter_$filterId"
+        val title = stringProvider.getString(id)
+        // Makes one cell per saved filter, in list order, carrying its id and name.
+        val cells = com.google.common.collect.h.i(savedFilters.map { FilterCellItem(it.id, it.name) })
+        return FilterGroup(
+            id = filterId,
+            title = title,
+            cells = cells,
+            isSelected = isSelected,
+            colorItem = colorItem
+        )
+    }
+}

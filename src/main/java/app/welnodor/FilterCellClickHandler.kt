@@ -1,0 +1,53 @@
+package app.welnodor
+
+import app.functions.ActionCallback
+import kotlinx.coroutines.flow.update
+
+class FilterCellClickHandler(
+    private val actionCallback: ActionCallback
+) : (String, String, Boolean) -> Unit {
+
+    // Toggles a cell inside its filter group and mirrors the change into the screen's selected cells.
+    override fun invoke(innerId: String, cellId: String, isSelected: Boolean) {
+        val state = actionCallback.fragment.searchFilterViewModel.state
+        // isSelected is the cell's state before the click: false adds the cell, true removes it.
+        if (!isSelected) {
+            // Throws NoSuchElementException when no group has innerId.
+            val listItem = state.value.items.first {
+                it.value.id == innerId
+            }
+
+            listItem.update { group ->
+                val cellState = group.cells.firstOrNull { it.id == cellId }
+
+                // An unknown cellId is still added, with an empty name.
+                val cellName = cellState?.name ?: ""
+
+                state.update {
+                    it.copy(
+                        selectedCells = it.selectedCells + FilterCell(innerId, cellId, cellName)
+                    )
+                }
+
+                group.copy(selectedCells = group.selectedCells + cellId)
+            }
+        } else {
+            val listItem = state.value.items.first {
+                it.value.id == innerId
+            }
+            listItem.update { group ->
+                state.update { stateValue ->
+                    stateValue.copy(
+                        selectedCells = stateValue.selectedCells.filter {
+                            // Matches on cellId alone, so equal cell ids in other groups are
+                            // dropped as well.
+                            it.cellId != cellId
+                        }.toSet()
+                    )
+                }
+
+                group.copy(selectedCells = group.selectedCells - cellId)
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.nortevik.presentation.features.animelist
+
+import app.analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import bindings.InstanceBinding
+import bindings.PairProvider
+import com.google.common.collect.ImmutableMap
+import combined.CombinedProvider
+import composite.CompositeFactory
+import di.AppComponent
+import di.Presenter
+import factories.PairFactory
+import factories.UseCaseFactory
+import app.welnodor.AnimeSearchFilterViewModel
+import app.notifications.BaseFragment
+import kotlinx.coroutines.launch
+import app.animelist.ui.AnimeListActionsStartedLambda
+import app.animelist.ui.AnimeListStartedLambda
+import listscreen.AnimeListViewModel
+import providers.FilterViewModelFactory
+import providers.SwitchingProvider
+import app.presentation.screens.ScreenContent
+import theme.AppTheme
+
+class AnimeListFragment : BaseFragment() {
+
+    /**
+     * Lazy, so the NavController is looked up on first use while the fragment is attached, not
+     * during construction.
+     */
+    val navigator by lazy {
+        findNavController()
+    }
+
+    lateinit var analyticsManager: AnalyticsTracker
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
+        // destroyed and launched again with each new view.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = AnimeListStartedLambda(this, null)
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = AnimeListActionsStartedLambda(this, null)
+        )
+    }
+
+    @Composable
+    override fun renderContent() {
+        AppTheme {
+            ScreenContent(this)
+        }
+    }
+
+    override fun injectComponent(component: AppComponent) {
+        val root = component.root
+        val sourceProvider = SwitchingProvider(root.compositeSourceProvider, 8)
+        val compositeFactory = CompositeFactory(
+            sourceProvider,
+            root.compositeSecondProvider,
+            root.compositeThirdProvider,
+            root.compositeFourthProvider,
+            root.compositeFifthProvider,
+            root.compositeSixthProvider,
+            root.compositeSeventhProvider
+        )
+        val compositeBinding = InstanceBinding(compositeFactory, 0)
+        val useCaseFactory = UseCaseFactory(compositeBinding)
+        // listSupportProvider feeds three places: PairFactory through this wrapper,
+        // CombinedProvider directly, and CombinedProvider through a second wrapper.
+        val filterProvider = SwitchingProvider(root.listFilterProvider, 18)
+        val supportProvider = SwitchingProvider(root.listSupportProvider, 17)
+        val pairFactory = PairFactory(filterProvider, supportProvider)
+        val listViewModelFactory = CompositeFactory(
+            useCaseFactory,
+            pairFactory,
+            root.screenResourcesBinding,
+            root.sharedStateProvider,
+            root.listStateProvider,
+            root.viewModelCommonsProvider,
+            root.viewModelExtrasProvider,
+            4
+        )
+        val secondarySupportProvider = SwitchingProvider(root.listSupportProvider, 9)
+        val combinedProvider = CombinedProvider(root.listSupportProvider, secondarySupportProvider, 4)
+        val filterPairProvider = PairProvider(root.filterFirstProvider, root.filterSecondProvider)
+        val filterViewModelFactory = FilterViewModelFactory(
+            combinedProvider,
+            filterPairProvider,
+            root.viewModelCommonsProvider,
+            root.viewModelExtrasProvider,
+            1
+        )
+
+        // One presenter serves both view-model delegates below, and each delegate resolves its
+        // factory by its own class key.
+        presenter = Presenter(
+            ImmutableMap.of(
+                AnimeListViewModel::class.java,
+                listViewModelFactory,
+                AnimeSearchFilterViewModel::class.java,
+                filterViewModelFactory
+            )
+        )
+
+        analyticsManager = root.analyticsTrackerProvider.get()
+    }
+
+    /**
+     * Lazy delegate: injectComponent must assign presenter before this is first read.
+     */
+    private val listViewModel: AnimeListViewModel by viewModels { presenter }
+
+    private val viewModel: AnimeSearchFilterViewModel by viewModels { presenter }
+}

@@ -1,0 +1,63 @@
+package com.nortevik.presentation.features.personallist.host
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.notifications.ViewBindingFragment
+import com.google.android.material.snackbar.Snackbar
+import com.google.common.collect.ImmutableMap
+import databinding.FragmentPersonalHostBinding
+import di.AppComponent
+import di.ViewModelFactory
+import factory.CompositeFactory
+import kotlinx.coroutines.launch
+import personalhost.PersonalHostViewModel
+
+class PersonalHostFragment : ViewBindingFragment<FragmentPersonalHostBinding>() {
+    private val viewModel: PersonalHostViewModel by viewModels { viewModelFactory }
+
+    override fun onViewCreated(view: View) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.effect.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+                when (it) {
+                    is PersonalHostEffect.Error -> {
+                        // Effects are collected only while STARTED within the view lifecycle, so
+                        // requireView has a view here.
+                        Snackbar.make(
+                            requireView(),
+                            it.error,
+                            Snackbar.LENGTH_LONG
+                        ).show()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): FragmentPersonalHostBinding {
+        // The null parent and attachToRoot false leave attaching the root to the fragment. Root
+        // layout params are not resolved against a parent here.
+        val view = inflater.inflate(2131492912, null, false)
+            ?: throw NullPointerException("rootView")
+        // This throws ClassCastException if the layout's root is not a FragmentContainerView.
+        val containerView = view as FragmentContainerView
+        return FragmentPersonalHostBinding(containerView, 1)
+    }
+
+    // Builds the view model provider directly from the component's bindings.
+    override fun injectComponent(component: AppComponent) {
+        val appComponent = component.appComponent
+        // CompositeFactory itself is the provider registered for PersonalHostViewModel.
+        val viewModelProvider = CompositeFactory(
+            appComponent.coreModule,
+            appComponent.dispatcherProvider,
+            appComponent.mainDispatcherProvider,
+            5,
+        )
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalHostViewModel::class.java, viewModelProvider))
+    }
+}

@@ -1,0 +1,83 @@
+package com.nortevik.presentation.features.profile
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.notifications.BaseFragment
+import com.google.android.material.snackbar.Snackbar
+import com.google.common.collect.ImmutableMap
+import di.AppComponent
+import di.ViewModelFactory
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import profile.ProfileViewModel
+import profile.ProfileViewModelFactory
+import settings.SettingsStore
+import theme.AppTheme
+
+class ProfileFragment : BaseFragment() {
+    lateinit var preferences: SettingsStore
+    lateinit var navigator: Navigator
+    private val viewModel: ProfileViewModel by viewModels { viewModelFactory }
+
+    override fun onViewCreated(view: View) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED. A LogoutEffect is therefore handled only while the
+            // fragment is visible.
+            viewModel.effect.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { effect ->
+                when (effect) {
+                    is ErrorEffect -> {
+                        Snackbar.make(
+                            requireView(),
+                            effect.error,
+                            Snackbar.LENGTH_LONG,
+                        ).show()
+                    }
+                    // Stored settings are cleared before logout navigation starts, so nothing from
+                    // the old session remains once the activity changes.
+                    LogoutEffect -> {
+                        preferences.clear()
+
+                        // navigator and preferences are lateinit and must be set in
+                        // injectComponent before any LogoutEffect is collected.
+                        navigator.logout(requireActivity())
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun renderContent() {
+        AppTheme {
+            Screen(
+                viewModel = viewModel,
+            )
+        }
+    }
+
+    // Builds the view model provider directly from the component's bindings.
+    override fun injectComponent(component: AppComponent) {
+        val appComponent = component.appComponent
+        // The view model gets both refresh and update event providers, so it can react to either
+        // kind of event.
+        val viewModelProvider = ProfileViewModelFactory(
+            appComponent.profileFactory,
+            appComponent.settingsFactory,
+            appComponent.coreModule,
+            appComponent.refreshEventProvider,
+            appComponent.updateEventProvider,
+            appComponent.dispatcherProvider,
+            appComponent.mainDispatcherProvider,
+            0,
+        )
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(ProfileViewModel::class.java, viewModelProvider))
+        // These are fetched from providers once per injection and kept for the fragment's
+        // lifetime.
+        preferences = appComponent.preferencesProvider.get()
+        navigator = appComponent.navigatorProvider.get()
+    }
+}

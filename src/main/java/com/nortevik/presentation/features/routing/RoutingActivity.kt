@@ -1,0 +1,84 @@
+package com.nortevik.presentation.features.routing
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import assembly.SevenDependencyFactory
+import com.nortevik.ShikimoriApp
+import com.google.common.collect.j_2
+import di.ViewModelFactory
+import g.h
+import kotlinx.coroutines.launch
+import preferences.Preferences
+import routing.RoutingViewModel
+import session.SessionStore
+import userrate.ResultContract
+
+class RoutingActivity : h() {
+    lateinit var preferences: Preferences
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var sessionStore: SessionStore
+
+    /**
+     * Registered as a property initializer so it happens before the activity is started, as the
+     * Activity Result API requires. The callback reads viewModel only when a result arrives, which
+     * is after onCreate has set the factory.
+     */
+    val resultLauncher = registerForActivityResult(ResultContract(3)) { result ->
+        viewModel.onAuthResult(result)
+    }
+
+    /**
+     * The delegate reads viewModelFactory lazily on first access, so the factory must be assigned
+     * in onCreate before anything touches viewModel.
+     */
+    private val viewModel: RoutingViewModel by viewModels {
+        viewModelFactory
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The view model factory is wired by hand from the application component's providers
+        val appComponent = (application as ShikimoriApp).component.appComponentImpl
+        val routingViewModelProvider = SevenDependencyFactory(
+            appComponent.accountRepositoryProvider,
+            appComponent.authRepositoryProvider,
+            appComponent.tokenRepositoryProvider,
+            appComponent.settingsRepositoryProvider,
+            appComponent.userRepositoryProvider,
+            appComponent.dispatcherProvider,
+            appComponent.errorHandlerProvider,
+        )
+        preferences = appComponent.preferencesProvider.get()
+        viewModelFactory = ViewModelFactory(j_2.f(RoutingViewModel::class.java, routingViewModelProvider))
+        sessionStore = appComponent.sessionStoreProvider.get()
+
+        // Each value the token flow emits runs handleAuth again.
+        lifecycleScope.launch {
+            preferences.getTokenAsFlow()
+                .collect {
+                    viewModel.handleAuth()
+                }
+        }
+
+        c.c_2.a(this) {
+            SplashPage()
+        }
+
+        // The auth flow is launched only for states whose authUrl is non-null.
+        lifecycleScope.launch {
+            viewModel.state
+                .collect { state ->
+                    state.authUrl?.let { resultLauncher.launch(it) }
+                }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

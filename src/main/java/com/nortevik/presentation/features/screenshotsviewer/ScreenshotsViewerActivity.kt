@@ -1,0 +1,67 @@
+package com.nortevik.presentation.features.screenshotsviewer
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.nortevik.ShikimoriApp
+import com.google.common.collect.j_2
+import di.ViewModelFactory
+import factory.FourDependencyFactory
+import g.h
+import module.ScreenshotsModuleFactory
+import provision.ThreeDependencyFactory
+import screenshots.ScreenshotsModule
+import app.screenshots.ScreenshotsViewModel
+
+class ScreenshotsViewerActivity : h() {
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val viewModel: ScreenshotsViewModel by viewModels {
+        viewModelFactory
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The view model factory is wired by hand from the application component's providers
+        val appComponent = (application as ShikimoriApp).component.appComponentImpl
+        // A missing index falls back to DEFAULT_INDEX (0), and a missing list becomes empty, so
+        // the module never receives null.
+        val screenshotsModule = ScreenshotsModule(
+            intent.getIntExtra("current_index", DEFAULT_INDEX),
+            intent.getStringArrayListExtra("screenshots").orEmpty()
+        )
+        // Both providers read from the one screenshotsModule and differ only by the selector
+        // argument.
+        val currentIndexProvider = ScreenshotsModuleFactory(screenshotsModule, 0)
+        val screenshotsProvider = ScreenshotsModuleFactory(screenshotsModule, 1)
+        val screenshotsDataProvider = FourDependencyFactory(
+            currentIndexProvider,
+            screenshotsProvider,
+            appComponent.dispatcherProvider,
+            appComponent.errorHandlerProvider,
+            4,
+        )
+        // This must be assigned before the page below first reads viewModel, because the delegate
+        // resolves the factory lazily.
+        viewModelFactory = ViewModelFactory(
+            j_2.f(
+                ScreenshotsViewModel::class.java,
+                ThreeDependencyFactory(
+                    screenshotsDataProvider,
+                    appComponent.dispatcherProvider,
+                    appComponent.errorHandlerProvider,
+                    3,
+                )
+            )
+        )
+
+        c.c_2.a(this) {
+            ScreenshotsResultsPage(viewModel = viewModel)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,69 @@
+package com.nortevik.presentation.features.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import assembly.SevenDependencyFactory
+import app.notifications.BaseFragment
+import com.google.common.collect.j_2
+import di.AppComponentImpl
+import di.ViewModelFactory
+import factory.SingleDependencyFactory
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.settings.SettingsViewModel
+import theme.AppTheme
+
+class SettingsFragment : BaseFragment() {
+
+    private val viewModel: SettingsViewModel by viewModels {
+        viewModelFactory
+    }
+
+    /**
+     * The viewModel delegate reads viewModelFactory on first access, so it must be set here before
+     * onViewCreated or renderContent read viewModel.
+     */
+    override fun injectComponent(component: AppComponentImpl) {
+        // The view model factory is wired by hand from the application component's providers
+        val appComponent = component.appComponentImpl
+        // The use case provider wraps the profile repository provider and goes in as the third
+        // positional dependency.
+        val profileUseCaseProvider = SingleDependencyFactory(appComponent.profileRepositoryProvider, 0)
+        val settingsViewModelProvider = SevenDependencyFactory(
+            appComponent.preferencesProvider,
+            appComponent.accountRepositoryProvider,
+            profileUseCaseProvider,
+            appComponent.userRepositoryProvider,
+            appComponent.settingsRepositoryProvider,
+            appComponent.dispatcherProvider,
+            appComponent.errorHandlerProvider,
+        )
+        viewModelFactory = ViewModelFactory(j_2.f(SettingsViewModel::class.java, settingsViewModelProvider))
+        appComponent.preferencesProvider.get()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed. It
+        // restarts each time the view reaches RESUMED and is cancelled when it drops below.
+        // collectLatest cancels a running handleResult when a newer state arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.state.collectLatest {
+                    it.handleResult()
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun renderContent() {
+        AppTheme {
+            SettingsPage(viewModel = viewModel)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package wheelpicker
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+/**
+ * Hands itemOffset unchanged to the layer scope, one instance per remembered offset.
+ */
+class AlphaLayerBlock(val itemOffset: Float) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
+        graphicsLayerScope.f(itemOffset)
+    }
+}
