@@ -1,0 +1,5 @@
+package app.repository
+
+import session.SessionStore
+
+class AccountRepository(val sessionStore: SessionStore)

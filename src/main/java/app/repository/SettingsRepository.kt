@@ -1,0 +1,5 @@
+package app.repository
+
+import android.content.Context
+
+class SettingsRepository(val context: Context)

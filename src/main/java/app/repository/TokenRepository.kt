@@ -1,0 +1,5 @@
+package app.repository
+
+import preferences.Preferences
+
+class TokenRepository(val preferences: Preferences)

@@ -1,0 +1,5 @@
+package app.repository
+
+import session.SessionStore
+
+class UserRepository(val sessionStore: SessionStore)

@@ -1,0 +1,62 @@
+package com.nortevik
+
+import android.app.Activity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The README's start command: plays the host's part. It starts the web service's stand-in
+ * (stubs/), launches the launcher activity, follows the activities that the app starts itself, and
+ * saves what shows into target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartExample {
+    @Test
+    fun start() {
+        // Looping animations draw a frame only when the example moves the clock.
+        ShadowChoreographer.setPaused(true)
+        StubServer.start(0).use { server -> run(server) }
+    }
+
+    private fun run(server: StubServer) {
+        println("web service stand-in at " + server.baseUrl())
+        val launcher = Robolectric.buildActivity(Class.forName(launcherName()).asSubclass(Activity::class.java)).setup().get()
+        var activity: Activity = launcher
+        settle()
+        saveScreenshot(activity.window.decorView, "1-" + activity.javaClass.simpleName)
+        var step = 2
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            val target = Class.forName(next.component?.className ?: break).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(target, next).setup().get()
+            settle()
+            saveScreenshot(activity.window.decorView, "${step++}-" + activity.javaClass.simpleName)
+        }
+        println("screens: " + java.io.File("target/screens").list()?.sorted())
+    }
+
+    /** The activity that the manifest marks MAIN/LAUNCHER. */
+    private fun launcherName(): String {
+        val manifest = java.io.File("src/main/AndroidManifest.xml").readText()
+        val launcher = manifest.indexOf("android.intent.category.LAUNCHER")
+        val start = manifest.lastIndexOf("<activity", launcher)
+        return Regex("android:name=\"([^\"]+)\"").find(manifest, start)!!.groupValues[1]
+    }
+
+    /** Lets the main looper and the background loads (images, animations) finish. */
+    private fun settle() {
+        repeat(20) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+}
