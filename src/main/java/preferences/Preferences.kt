@@ -1,6 +1,7 @@
 package preferences
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
@@ -15,4 +16,9 @@ class Preferences(context: Context) {
 
     /** Emits the stored token, null when signed out, and again on every change. */
     fun getTokenAsFlow(): Flow<String?> = dataStore.data.map { it[TOKEN] }
+
+    /** Stores the token; null signs out. */
+    suspend fun saveToken(token: String?) {
+        dataStore.edit { if (token == null) it.remove(TOKEN) else it[TOKEN] = token }
+    }
 }

@@ -1,6 +1,13 @@
 package app.di
 
 import android.content.Context
+import app.anime.CalendarApi
+import app.anime.CharacterApi
+import app.anime.ProfileApi
+import app.anime.UserRatesApi
+import app.config.ConfigKey
+import app.config.ConfigManager
+import app.network.UserAgentTokenInterceptor
 import app.notifications.CoroutineDispatcherProvider
 import app.repository.AccountRepository
 import app.repository.AuthRepository
@@ -9,7 +16,14 @@ import app.repository.SettingsRepository
 import app.repository.TokenRepository
 import app.repository.UserRepository
 import dagger.internal.DoubleCheck
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.Provider
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import preferences.Preferences
 import session.SessionStore
 
@@ -34,4 +48,30 @@ class AppComponent(context: Context) {
     val authRepositoryProvider: Provider<AuthRepository> = DoubleCheck.provider(Provider { AuthRepository() })
     val userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(Provider { UserRepository(sessionStoreProvider.get()) })
     val errorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(Provider { ErrorHandler() })
+
+    val configManagerProvider: Provider<ConfigManager> = DoubleCheck.provider(Provider { ConfigManager(this.context) })
+    val moshiProvider: Provider<Moshi> = DoubleCheck.provider(Provider { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() })
+
+    /** The HTTP client of the web service: the token and user agent first, then the log. */
+    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider {
+        OkHttpClient.Builder()
+            .addInterceptor(UserAgentTokenInterceptor(tokenRepositoryProvider.get()))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .build()
+    })
+
+    /** The REST API under the configured base URL, which must end with a slash. */
+    val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
+        Retrofit.Builder()
+            .baseUrl(configManagerProvider.get().get<String>(ConfigKey.BASE_URL) + "api/")
+            .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+            .client(okHttpClientProvider.get())
+            .build()
+    })
+    val calendarApiProvider: Provider<CalendarApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(CalendarApi::class.java) })
+    val characterApiProvider: Provider<CharacterApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(CharacterApi::class.java) })
+    val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(ProfileApi::class.java) })
+    val userRatesApiProvider: Provider<UserRatesApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(UserRatesApi::class.java) })
 }

@@ -1,10 +1,12 @@
 package com.nortevik
 
 import android.app.Activity
+import app.config.ConfigKey
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -29,6 +31,8 @@ class StartExample {
 
     private fun run(server: StubServer) {
         println("web service stand-in at " + server.baseUrl())
+        // The app's base URL is a setting: point it at the stand-in.
+        (RuntimeEnvironment.getApplication() as ShikimoriApp).component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
         val launcher = Robolectric.buildActivity(Class.forName(launcherName()).asSubclass(Activity::class.java)).setup().get()
         var activity: Activity = launcher
         settle()

@@ -1,0 +1,4 @@
+package network
+
+/** A Retrofit call of one request. */
+typealias ApiCall<T> = retrofit2.Call<T>

@@ -1,0 +1,84 @@
+package app.network
+
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import app.di.AppComponent
+import com.nortevik.ShikimoriApp
+import com.nortevik.data.model.UserRateRequest
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The app's REST layer, as its component builds it, against the web service's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WebServiceTest {
+    private lateinit var server: StubServer
+    private lateinit var component: AppComponent
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        component = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
+        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        // The token store outlives the test's application; sign out for the next test.
+        runBlocking { component.preferencesProvider.get().saveToken(null) }
+        server.close()
+    }
+
+    /** Signs the one user in on the stand-in and stores the token where the app reads it. */
+    private fun signIn() {
+        val form = FormBody.Builder().add("grant_type", "authorization_code").add("client_id", server.clientId())
+            .add("code", server.issueCode("app://callback")).add("redirect_uri", "app://callback").build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "oauth/token").post(form).build()).execute()
+        val token = JSONObject(answer.body!!.string()).getString("access_token")
+        runBlocking { component.preferencesProvider.get().saveToken(token) }
+    }
+
+    @Test
+    fun calendarAndRatesByStatusComeFromTheServersData() {
+        val calendar = component.calendarApiProvider.get().getCalendar().execute().body()!!
+        assertTrue(calendar.isNotEmpty())
+        assertEquals(calendar.map { it.nextEpisodeAt }, calendar.map { it.nextEpisodeAt }.sortedBy { it })
+        signIn()
+        val me = component.profileApiProvider.get().whoami().execute().body()!!
+        assertEquals("lanternfox", me.nickname)
+        val watching = component.userRatesApiProvider.get().getUserRates(me.id, "watching", 1, 50).execute().body()!!
+        assertEquals(4, watching.size)
+        assertTrue(watching.all { it.status == "watching" && it.anime != null })
+    }
+
+    @Test
+    fun aRateWrittenThroughTheAppIsReadBack() {
+        signIn()
+        val api = component.userRatesApiProvider.get()
+        val rate = mapOf("user_id" to 1, "target_id" to 130, "target_type" to "Anime", "status" to "planned")
+        val created = api.createUserRate(UserRateRequest(rate)).execute().body()!!
+        val updated = api.updateUserRate(created.id, UserRateRequest(mapOf("status" to "on_hold", "score" to 7))).execute().body()!!
+        assertEquals(7, updated.score)
+        val onHold = api.getUserRates(1, "on_hold", 1, 50).execute().body()!!
+        assertTrue(onHold.any { it.id == created.id && it.score == 7 })
+        assertEquals(204, api.deleteUserRate(created.id).execute().code())
+        assertTrue(api.getUserRates(1, null, 1, 50).execute().body()!!.none { it.id == created.id })
+    }
+
+    @Test
+    fun unknownIdsAndMissingTokensAnswerErrors() {
+        assertEquals(404, component.characterApiProvider.get().getCharacter(999_999).execute().code())
+        assertEquals(401, component.profileApiProvider.get().whoami().execute().code())
+        assertEquals(401, component.userRatesApiProvider.get().createUserRate(UserRateRequest(mapOf("target_id" to 101))).execute().code())
+    }
+}
