@@ -3,17 +3,27 @@ package app.main
 import android.util.SparseArray
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.C_2
+import androidx.lifecycle.d
+import androidx.navigation.fragment.k0
+import androidx.navigation.h
+import androidx.navigation.k
+import androidx.navigation.x
 import app.anime.entity.Section
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import listeners.ReselectListener
 import navhost.NavHostFragments
 import navigation.TabSelectedListener
 import navigation.TabSelector
+
+fun BottomNavSetup(activity: MainActivity, bottomNav: BottomNavigationView, fragments: List<Int>, hasSavedState: Boolean, c: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { activity.bottomNavSetup(bottomNav, fragments, hasSavedState) }
 
 suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragments: List<Int>, hasSavedState: Boolean) {
     val dispatcherProvider = (application as ShikimoriApp).component.dispatchersProvider
@@ -23,11 +33,11 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
     val intent = intent
     // Exhaustive over Section, so each new section needs a menu id here.
     val defaultSelectedId = when (defaultSection) {
-        Section.ANIME -> R.id.anime
-        Section.MANGA -> R.id.manga
-        Section.FRIENDS -> R.id.friends
-        Section.HISTORY -> R.id.history
-        Section.PROFILE -> R.id.profile
+        Section.FAVORITES -> R.id.personal_host_nav_graph
+        Section.HOME -> R.id.home_nav_graph
+        Section.CALENDAR -> R.id.calendar_nav_graph
+        Section.SEARCH -> R.id.search_nav_graph
+        Section.PROFILE -> R.id.profile_nav_graph
     }
     val tags = SparseArray<String>()
     val profileController = C_2()

@@ -4,7 +4,11 @@ import android.content.DialogInterface
 import android.graphics.Color
 import com.nortevik.R
 import com.nortevik.presentation.MainActivity
+import com.google.android.material.snackbar.D
+import com.google.android.material.snackbar.F
+import com.google.android.material.snackbar.G
 import com.google.android.material.snackbar.p_2
+import com.google.android.material.snackbar.y
 import effect.AuthEffect
 import effect.SelectMenuItem
 import effect.ShowErrorDialog
@@ -52,8 +56,8 @@ class MainEventCollector(
 
                     is SelectMenuItem -> {
                         val bottomNav = activity.binding.bottomNav
-                        // SelectMenuItem always switches to the friends tab.
-                        bottomNav.selectedItemId = R.id.friends
+                        // SelectMenuItem always switches to the calendar tab.
+                        bottomNav.selectedItemId = R.id.calendar_nav_graph
                     }
                 }
             }

@@ -2,6 +2,8 @@ package app.main
 
 import androidx.lifecycle.l
 import com.nortevik.presentation.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs observeState through l on this activity, suspending until l returns.
@@ -9,3 +11,5 @@ import com.nortevik.presentation.MainActivity
 suspend fun MainActivity.startObservingState() {
     this.l { observeState() }
 }
+
+fun StartObservingStateCoroutine(activity: MainActivity, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startObservingState() }

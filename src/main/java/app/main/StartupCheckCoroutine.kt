@@ -2,6 +2,8 @@ package app.main
 
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes 2 to g.l_2.k when the stored refresh token has expired, otherwise 1.
@@ -14,3 +16,5 @@ suspend fun MainActivity.startupCheck() {
         g.l_2.k(1)
     }
 }
+
+fun StartupCheckCoroutine(activity: MainActivity, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startupCheck() }

@@ -1,5 +1,8 @@
 package app.repository
 
 import android.content.Context
+import app.preferences.SettingsStore
 
-class SettingsRepository(val context: Context)
+class SettingsRepository(val context: Context) {
+    val preferences = SettingsStore(context)
+}

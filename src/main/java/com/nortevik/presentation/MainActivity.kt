@@ -17,7 +17,6 @@ import databinding.ActivityMainBinding
 import di.Presenter
 import factories.ListUseCaseFactory
 import kotlinx.coroutines.launch
-import app.ui.ListenerAdapter
 import app.main.BottomNavSetup
 import app.main.ListUseCase
 import main.MainHost
@@ -31,7 +30,7 @@ class MainActivity : BaseActivity(), MainHost {
      * The factory lambda runs on first access of viewModel, so presenter must be assigned before
      * anything reads viewModel. onCreate assigns it before launching the observing coroutines.
      */
-    private val viewModel: ListUseCase by viewModels { presenter }
+    val viewModel: ListUseCase by viewModels { presenter }
 
     lateinit var presenter: Presenter
 
@@ -85,10 +84,6 @@ class MainActivity : BaseActivity(), MainHost {
             if (navView != null) {
                 this.binding = ActivityMainBinding(24, coordinatorLayout, navView)
                 setContentView(coordinatorLayout)
-
-                (binding.navView as BottomNavigationView).setOnItemSelectedListener(
-                    ListenerAdapter(this, 19)
-                )
 
                 // Runs only on first creation. On recreation onRestoreInstanceState calls
                 // updateMenuVisibility(true), so each creation sets up the menu once with the

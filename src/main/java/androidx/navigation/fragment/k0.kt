@@ -1,0 +1,3 @@
+package androidx.navigation.fragment
+
+fun NavHostFragment.k0() = navController

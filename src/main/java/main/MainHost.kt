@@ -1,0 +1,4 @@
+package main
+
+/** The activity that holds the bottom navigation and its tabs. */
+interface MainHost

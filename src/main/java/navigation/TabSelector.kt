@@ -1,0 +1,25 @@
+package navigation
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.C_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlin.jvm.internal.Ref
+
+/** When back has popped the tab switch off the activity's back stack, selects the default tab again. */
+class TabSelector(
+    private val isOnCorrectStackTab: Ref.BooleanRef,
+    private val fragmentManager: FragmentManager,
+    private val defaultTabTag: String,
+    private val bottomNav: BottomNavigationView,
+    private val defaultTab: Ref.IntRef,
+    private val profileController: C_2,
+) : FragmentManager.OnBackStackChangedListener {
+    override fun onBackStackChanged() {
+        val onBackStack = (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == defaultTabTag }
+        if (!isOnCorrectStackTab.element && !onBackStack) {
+            bottomNav.selectedItemId = defaultTab.element
+        }
+        // A host whose current destination was lost starts its graph again.
+        profileController.value?.let { if (it.currentDestination == null) it.navigate(it.graph.id) }
+    }
+}

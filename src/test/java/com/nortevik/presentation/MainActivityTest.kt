@@ -1,0 +1,108 @@
+package com.nortevik.presentation
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.snackbar.Snackbar
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.saveScreenshot
+import event.SnackbarEvent
+import kotlinx.coroutines.runBlocking
+import mapper.SettingsFlowMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+    private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
+
+    /** The tabs' own screens come with their issues: a class that is not there yet shows its name. */
+    class StandIn(private val name: String) : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
+            TextView(inflater.context).apply { text = name }
+    }
+
+    private fun launch(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                StandIn(className.substringAfterLast('.'))
+            }
+        }
+        return controller.setup().get().also { settle() }
+    }
+
+    private fun settle() = repeat(10) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    private fun MainActivity.shownHost() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+
+    private fun MainActivity.select(id: Int) {
+        binding.bottomNav.selectedItemId = id
+        settle()
+    }
+
+    @Test
+    fun eachTabShowsItsGraphAndKeepsItsStack() {
+        val activity = launch()
+        val menu = activity.binding.bottomNav.menu
+        val labels = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        val names = listOf(R.string.bottom_navigation_personal_lists, R.string.bottom_navigation_home,
+            R.string.bottom_navigation_calendar, R.string.bottom_navigation_search, R.string.bottom_navigation_profile)
+        assertEquals(names.map { activity.getString(it) }, labels)
+        for (i in 0 until menu.size()) {
+            val id = menu.getItem(i).itemId
+            activity.select(id)
+            val controller = activity.shownHost().navController
+            assertEquals(labels[i], id, controller.graph.id)
+            assertEquals(labels[i], controller.graph.startDestinationId, controller.currentDestination!!.id)
+        }
+        // Deeper in the profile tab, away and back: the tab keeps its stack.
+        activity.shownHost().navController.navigate(R.id.navigateToHistory)
+        settle()
+        activity.select(R.id.home_nav_graph)
+        activity.select(R.id.profile_nav_graph)
+        assertEquals(R.id.history, activity.shownHost().navController.currentDestination!!.id)
+        // Reselecting it returns to its start screen.
+        activity.select(R.id.profile_nav_graph)
+        assertEquals(R.id.profile, activity.shownHost().navController.currentDestination!!.id)
+        saveScreenshot(activity.window.decorView, "main-profile-tab")
+    }
+
+    @Test
+    fun defaultTabFollowsTheSetting() {
+        val store = app.component.profileRepository.preferences
+        runBlocking { store.getDataStore(app).edit { it[SettingsFlowMapper.SELECTED_TAB] = "calendar" } }
+        val activity = launch()
+        assertEquals(R.id.calendar_nav_graph, activity.binding.bottomNav.selectedItemId)
+        assertEquals(R.id.calendar_nav_graph, activity.shownHost().navController.graph.id)
+    }
+
+    @Test
+    fun snackbarEventShowsItsText() {
+        val activity = launch()
+        app.component.mainStateProvider.get().snackbarEvents.tryEmit(SnackbarEvent("Rate saved", Snackbar.LENGTH_LONG))
+        settle()
+        val text = activity.binding.root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals("Rate saved", text.text.toString())
+    }
+}
