@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes 2 to g.l_2.k when the stored refresh token has expired, otherwise 1.
+ * Passes 2 (night mode) to g.l_2.k when the dark-theme setting, which the settings store names
+ * isRefreshTokenExpired, is on, otherwise 1.
  */
 suspend fun MainActivity.startupCheck() {
     val refreshTokenExpired = (this.application as ShikimoriApp).component.profileRepository.preferences.isRefreshTokenExpired()
