@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.saveScreenshot
+import effect.SelectMenuItem
 import event.SnackbarEvent
 import kotlinx.coroutines.runBlocking
 import mapper.SettingsFlowMapper
@@ -98,11 +99,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun snackbarEventShowsItsText() {
+    fun appWideEventsShowSnackbarAndSwitchTab() {
         val activity = launch()
         app.component.mainStateProvider.get().snackbarEvents.tryEmit(SnackbarEvent("Rate saved", Snackbar.LENGTH_LONG))
         settle()
         val text = activity.binding.root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("Rate saved", text.text.toString())
+        app.component.mainStateProvider.get().effects.tryEmit(SelectMenuItem)
+        settle()
+        assertEquals(R.id.calendar_nav_graph, activity.shownHost().navController.graph.id)
     }
 }
