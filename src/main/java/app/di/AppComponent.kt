@@ -8,6 +8,8 @@ import app.anime.UserRatesApi
 import app.config.ConfigKey
 import app.config.ConfigManager
 import app.network.UserAgentTokenInterceptor
+import app.analytics.AnalyticsTracker
+import app.main.MainState
 import app.notifications.CoroutineDispatcherProvider
 import app.repository.AccountRepository
 import app.repository.AuthRepository
@@ -18,6 +20,7 @@ import app.repository.UserRepository
 import dagger.internal.DoubleCheck
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.Provider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -39,7 +42,6 @@ class AppComponent(context: Context) {
     val appComponentImpl: AppComponent get() = this
 
     val dispatcherProvider: Provider<CoroutineDispatcherProvider> = DoubleCheck.provider(Provider { CoroutineDispatcherProvider() })
-    val dispatchersProvider get() = dispatcherProvider
     val preferencesProvider: Provider<Preferences> = DoubleCheck.provider(Provider { Preferences(this.context) })
     val sessionStoreProvider: Provider<SessionStore> = DoubleCheck.provider(Provider { SessionStore(this.context) })
     val settingsRepositoryProvider: Provider<SettingsRepository> = DoubleCheck.provider(Provider { SettingsRepository(this.context) })
@@ -74,4 +76,15 @@ class AppComponent(context: Context) {
     val characterApiProvider: Provider<CharacterApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(CharacterApi::class.java) })
     val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(ProfileApi::class.java) })
     val userRatesApiProvider: Provider<UserRatesApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(UserRatesApi::class.java) })
+    // The main shell (issue 5)
+    val dispatchersProvider: CoroutineDispatcherProvider get() = dispatcherProvider.get()
+    val profileRepository: SettingsRepository get() = settingsRepositoryProvider.get()
+    val configSourceProvider get() = settingsRepositoryProvider
+    val mainStateProvider: Provider<MainState> = DoubleCheck.provider(Provider { MainState() })
+    val sharedStateProvider get() = mainStateProvider
+    val viewModelCommonsProvider get() = dispatcherProvider
+    val viewModelExtrasProvider get() = errorHandlerProvider
+    val analyticsTrackerProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(Provider {
+        AnalyticsTracker(FirebaseAnalytics.getInstance(this.context), sessionStoreProvider.get())
+    })
 }

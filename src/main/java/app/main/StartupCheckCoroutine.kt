@@ -2,9 +2,12 @@ package app.main
 
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes 2 to g.l_2.k when the stored refresh token has expired, otherwise 1.
+ * Passes 2 (night mode) to g.l_2.k when the dark-theme setting, which the settings store names
+ * isRefreshTokenExpired, is on, otherwise 1.
  */
 suspend fun MainActivity.startupCheck() {
     val refreshTokenExpired = (this.application as ShikimoriApp).component.profileRepository.preferences.isRefreshTokenExpired()
@@ -14,3 +17,5 @@ suspend fun MainActivity.startupCheck() {
         g.l_2.k(1)
     }
 }
+
+fun StartupCheckCoroutine(activity: MainActivity, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startupCheck() }
