@@ -1,7 +1,11 @@
 package routing
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.navigation.MainDestination
 import app.notifications.CoroutineDispatcherProvider
+import app.presentation.screens.startupSession
 import app.repository.AccountRepository
 import app.repository.AuthRepository
 import app.repository.ErrorHandler
@@ -10,9 +14,11 @@ import app.repository.TokenRepository
 import app.repository.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** What the launcher shows: a non-null [authUrl] starts the sign-in flow. */
-data class RoutingState(val authUrl: String? = null)
+/** What the launcher shows: a non-null [authUrl] starts the sign-in flow, a [destination] ends it. */
+data class RoutingState(val authUrl: String? = null, val destination: Any? = null)
 
 /** The launcher's view model: decides where the app goes after the splash. */
 class RoutingViewModel(
@@ -28,9 +34,46 @@ class RoutingViewModel(
     private val mutableState = MutableStateFlow(RoutingState())
     val state: StateFlow<RoutingState> = mutableState
 
-    /** Runs on every token change; the start-up routine joins here with the sign-in work. */
-    fun handleAuth() {}
+    // What the start-up routine reads.
+    val initializer get() = tokenRepository
+    val tokenStorage get() = tokenRepository
+    val preloader get() = tokenRepository
+    val accountStore get() = accountRepository
+
+    /**
+     * Runs on every token change: with a token, or one left by an earlier version, the start-up
+     * routine leads to the main screen; without one, the sign-in flow starts.
+     */
+    fun handleAuth() {
+        viewModelScope.launch {
+            if (tokenRepository.token() != null || tokenRepository.legacyPreferences.contains("access_token")) {
+                startupSession(this@RoutingViewModel)
+            } else {
+                mutableState.value = RoutingState(authUrl = authRepository.authUrl())
+            }
+        }
+    }
 
     /** The sign-in flow's result: the authorization code, or null when it was cancelled. */
-    fun onAuthResult(code: String?) {}
+    fun onAuthResult(code: String?) {
+        mutableState.value = RoutingState()
+        // A cancelled sign-in goes on signed out; a stored token runs handleAuth again.
+        if (code == null) return navigate(MainDestination)
+        viewModelScope.launch {
+            try {
+                withContext(dispatchers.io) { authRepository.signIn(code) }
+            } catch (e: Exception) {
+                logError("Error during sign-in", e)
+                navigate(MainDestination)
+            }
+        }
+    }
+
+    fun navigate(destination: Any) {
+        mutableState.value = RoutingState(destination = destination)
+    }
+
+    fun logError(message: String, error: Throwable) {
+        Log.e("RoutingViewModel", message, error)
+    }
 }

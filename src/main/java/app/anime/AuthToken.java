@@ -139,14 +139,14 @@ public final class AuthToken extends D_2 {
                     schema.makeImmutable(protoImpl);
                 } catch (InvalidProtocolBufferException e) {
                     InvalidProtocolBufferException ecall = e;
-                    if (ecall.a()) {
+                    if (D_2.a(ecall)) {
                         ecall = new InvalidProtocolBufferException(ecall);
                     }
-                    ecall.d(protoImpl);
+                    ecall.setUnfinishedMessage(protoImpl);
                     throw ecall;
                 } catch (UninitializedMessageException e) {
                     InvalidProtocolBufferException ecall = new InvalidProtocolBufferException(e.getMessage());
-                    ecall.d(protoImpl);
+                    ecall.setUnfinishedMessage(protoImpl);
                     throw ecall;
                 } catch (IOException e) {
                     // An IOException that already wraps an InvalidProtocolBufferException is
@@ -155,20 +155,20 @@ public final class AuthToken extends D_2 {
                         throw (InvalidProtocolBufferException) e.getCause();
                     }
                     InvalidProtocolBufferException ecall = new InvalidProtocolBufferException(e);
-                    ecall.d(protoImpl);
+                    ecall.setUnfinishedMessage(protoImpl);
                     throw ecall;
                 } catch (IndexOutOfBoundsException e) {
-                    InvalidProtocolBufferException ecall = InvalidProtocolBufferException.e();
-                    ecall.d(protoImpl);
+                    InvalidProtocolBufferException ecall = D_2.truncated();
+                    ecall.setUnfinishedMessage(protoImpl);
                     throw ecall;
                 }
             }
             // A result failing this check is rejected with InvalidProtocolBufferException, even
             // when the bytes parsed.
             if (protoImpl != null && !D_2.e(protoImpl, true)) {
-                UninitializedMessageException uninitializedMessage = new UninitializedMessageException();
+                UninitializedMessageException uninitializedMessage = new UninitializedMessageException(protoImpl);
                 InvalidProtocolBufferException ecall2 = new InvalidProtocolBufferException(uninitializedMessage.getMessage());
-                ecall2.d(protoImpl);
+                ecall2.setUnfinishedMessage(protoImpl);
                 throw ecall2;
             }
             return (AuthToken) protoImpl;

@@ -44,8 +44,8 @@ class AppComponent(context: Context) {
     val sessionStoreProvider: Provider<SessionStore> = DoubleCheck.provider(Provider { SessionStore(this.context) })
     val settingsRepositoryProvider: Provider<SettingsRepository> = DoubleCheck.provider(Provider { SettingsRepository(this.context) })
     val tokenRepositoryProvider: Provider<TokenRepository> = DoubleCheck.provider(Provider { TokenRepository(preferencesProvider.get()) })
-    val accountRepositoryProvider: Provider<AccountRepository> = DoubleCheck.provider(Provider { AccountRepository(sessionStoreProvider.get()) })
-    val authRepositoryProvider: Provider<AuthRepository> = DoubleCheck.provider(Provider { AuthRepository() })
+    val accountRepositoryProvider: Provider<AccountRepository> = DoubleCheck.provider(Provider { AccountRepository(sessionStoreProvider.get(), tokenRepositoryProvider.get(), profileApiProvider.get()) })
+    val authRepositoryProvider: Provider<AuthRepository> = DoubleCheck.provider(Provider { AuthRepository(configManagerProvider.get(), tokenRepositoryProvider.get()) })
     val userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(Provider { UserRepository(sessionStoreProvider.get()) })
     val errorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(Provider { ErrorHandler() })
 
@@ -55,7 +55,7 @@ class AppComponent(context: Context) {
     /** The HTTP client of the web service: the token and user agent first, then the log. */
     val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider {
         OkHttpClient.Builder()
-            .addInterceptor(UserAgentTokenInterceptor(tokenRepositoryProvider.get()))
+            .addInterceptor(UserAgentTokenInterceptor(tokenRepositoryProvider.get(), authRepositoryProvider.get()))
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)

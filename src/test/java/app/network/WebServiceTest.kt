@@ -6,10 +6,6 @@ import app.di.AppComponent
 import com.nortevik.ShikimoriApp
 import com.nortevik.data.model.UserRateRequest
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,13 +35,9 @@ class WebServiceTest {
         server.close()
     }
 
-    /** Signs the one user in on the stand-in and stores the token where the app reads it. */
+    /** Signs the one user in on the stand-in, through the app's code exchange. */
     private fun signIn() {
-        val form = FormBody.Builder().add("grant_type", "authorization_code").add("client_id", server.clientId())
-            .add("code", server.issueCode("app://callback")).add("redirect_uri", "app://callback").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "oauth/token").post(form).build()).execute()
-        val token = JSONObject(answer.body!!.string()).getString("access_token")
-        runBlocking { component.preferencesProvider.get().saveToken(token) }
+        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
     }
 
     @Test

@@ -33,3 +33,8 @@ fun saveScreenshot(root: View, name: String): File {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
 }
+
+/** The browser's part of sign-in: opens the authorize [url] and returns the redirect it answers with. */
+fun browserRedirect(url: String): String =
+    okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location")!! }

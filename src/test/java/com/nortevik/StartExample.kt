@@ -1,13 +1,17 @@
 package com.nortevik
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.config.ConfigKey
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -27,6 +31,8 @@ class StartExample {
         // Looping animations draw a frame only when the example moves the clock.
         ShadowChoreographer.setPaused(true)
         StubServer.start(0).use { server -> run(server) }
+        // Sign out again, so no token is left for whatever runs next.
+        runBlocking { (RuntimeEnvironment.getApplication() as ShikimoriApp).component.preferencesProvider.get().saveToken(null) }
     }
 
     private fun run(server: StubServer) {
@@ -38,10 +44,31 @@ class StartExample {
         settle()
         saveScreenshot(activity.window.decorView, "1-" + activity.javaClass.simpleName)
         var step = 2
+        var caller: Activity? = null
+        var started: Intent? = null
+        var controller: ActivityController<out Activity>? = null
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
-            val target = Class.forName(next.component?.className ?: break).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(target, next).setup().get()
+            if (next.action == Intent.ACTION_VIEW && next.component == null) {
+                // The browser's part of sign-in: return to the redirect with the code; the
+                // activity's result then goes back to the one that asked for it.
+                controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(browserRedirect(next.dataString!!))))
+                shadowOf(caller).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                activity = caller!!
+                // The code exchange and the start-up work run in the background.
+                repeat(10) { if (shadowOf(activity).peekNextStartedActivity() == null) settle() }
+                continue
+            }
+            val name = next.component?.className ?: break
+            val target = runCatching { Class.forName(name) }.getOrNull()?.asSubclass(Activity::class.java)
+            if (target == null) {
+                println("$name is not in the build yet")
+                break
+            }
+            caller = activity
+            started = next
+            controller = Robolectric.buildActivity(target, next).setup()
+            activity = controller.get()
             settle()
             saveScreenshot(activity.window.decorView, "${step++}-" + activity.javaClass.simpleName)
         }

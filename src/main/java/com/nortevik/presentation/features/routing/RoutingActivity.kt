@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.routing
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -74,6 +75,11 @@ class RoutingActivity : h() {
             viewModel.state
                 .collect { state ->
                     state.authUrl?.let { resultLauncher.launch(it) }
+                    // The end of start-up: the main screen takes over.
+                    if (state.destination != null) {
+                        startActivity(Intent().setClassName(this@RoutingActivity, "com.nortevik.presentation.MainActivity"))
+                        finish()
+                    }
                 }
         }
     }
