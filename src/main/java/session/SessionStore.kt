@@ -1,6 +1,7 @@
 package session
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
@@ -12,4 +13,8 @@ private val USER_ID = stringPreferencesKey("user_id")
 class SessionStore(val context: Context) {
     /** The stored user id, null when signed out. */
     suspend fun getUserIdOnce(): String? = context.sessionStore.data.first()[USER_ID]
+
+    suspend fun saveUserId(id: String) {
+        context.sessionStore.edit { it[USER_ID] = id }
+    }
 }
