@@ -7,6 +7,9 @@ import app.anime.ProfileApi
 import app.anime.UserRatesApi
 import app.config.ConfigKey
 import app.config.ConfigManager
+import androidx.room.Room
+import app.storage.dao.ShikimoriDao
+import com.nortevik.data.database.ShikimoriDatabase
 import app.network.UserAgentTokenInterceptor
 import app.notifications.CoroutineDispatcherProvider
 import app.repository.AccountRepository
@@ -74,4 +77,10 @@ class AppComponent(context: Context) {
     val characterApiProvider: Provider<CharacterApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(CharacterApi::class.java) })
     val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(ProfileApi::class.java) })
     val userRatesApiProvider: Provider<UserRatesApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(UserRatesApi::class.java) })
+
+    // The app's Room database and its DAO.
+    val shikimoriDatabaseProvider: Provider<ShikimoriDatabase> = DoubleCheck.provider(Provider {
+        Room.databaseBuilder(this.context, ShikimoriDatabase::class.java, "app.db").build()
+    })
+    val shikimoriDaoProvider: Provider<ShikimoriDao> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().shikimoriDao() })
 }

@@ -5,6 +5,9 @@ import app.config.ConfigKey
 import app.di.AppComponent
 import com.nortevik.ShikimoriApp
 import com.nortevik.data.model.UserRateRequest
+import com.nortevik.data.model.db.AnimeLocal
+import com.nortevik.data.model.db.ImageLocal
+import com.nortevik.data.model.db.UserRateLocal
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -71,6 +74,18 @@ class WebServiceTest {
         assertEquals(7, updated.score)
         val onHold = api.getUserRates(1, "on_hold", 1, 50).execute().body()!!
         assertTrue(onHold.any { it.id == created.id && it.score == 7 })
+        val anime = updated.anime!!
+        val image = anime.image!!.run { ImageLocal(original, preview, x96, x48) }
+        val local = UserRateLocal(updated.id, 7, updated.status, "", 0, 0, 0, "", 0, 1, 2, AnimeLocal(anime.id, anime.name,
+            anime.russian!!, image, anime.url, anime.kind!!, anime.score, anime.status!!, anime.episodes, anime.episodesAired, 3, 4))
+        val dao = component.shikimoriDaoProvider.get()
+        runBlocking {
+            dao.insertUserRate(local)
+            assertEquals(listOf(local), dao.getUserRates("on_hold"))
+            dao.updateUserRate(8, "completed", 12, "done", updated.id.toInt())
+            assertEquals(local.copy(score = 8, status = "completed", episodes = 12, text = "done"), dao.getUserRate(updated.id))
+            assertTrue(dao.getUserRates("on_hold").isEmpty())
+        }
         assertEquals(204, api.deleteUserRate(created.id).execute().code())
         assertTrue(api.getUserRates(1, null, 1, 50).execute().body()!!.none { it.id == created.id })
     }

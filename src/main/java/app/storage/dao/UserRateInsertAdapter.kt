@@ -1,7 +1,7 @@
 package app.storage.dao
 
 import com.nortevik.data.model.db.UserRateLocal
-import m2.d_2
+import m2.*
 import o7.l_2
 
 /**
@@ -31,7 +31,7 @@ class UserRateInsertAdapter : l_2<UserRateLocal>() {
       statement.a0(index = 14, value = _tmpAnime.russian)
       statement.a0(index = 15, value = _tmpAnime.url)
       statement.a0(index = 16, value = _tmpAnime.kind)
-      statement.f0(value = _tmpAnime.score)
+      statement.f0(index = 17, value = _tmpAnime.score)
       statement.a0(index = 18, value = _tmpAnime.status)
       // episodes and episodesAired are widened to Long here. The query narrows them back with
       // toInt.

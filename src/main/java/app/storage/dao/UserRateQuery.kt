@@ -3,11 +3,13 @@ package app.storage.dao
 import O0.i
 import O0.s_2
 import O0.t_2
+import O0.a
 import com.nortevik.data.model.db.AnimeLocal
 import com.nortevik.data.model.db.ImageLocal
 import com.nortevik.data.model.db.UserRateLocal
 import m2.b_2
 import m2.d_2
+import m2.*
 
 /**
  * Each instance runs one of several operations, chosen by kind. arg is the value bound or used by

@@ -1,0 +1,6 @@
+package U6
+
+/** Kotlin's text functions under the name the compiled-form code uses. */
+object f {
+    @JvmStatic fun s0(text: CharSequence): Boolean = text.isBlank()
+}

@@ -1,0 +1,9 @@
+package com.nortevik.data.database
+
+import androidx.room.RoomDatabase
+import app.storage.dao.ShikimoriDao
+
+/** The app's Room database: the signed-in account and the user's rates. */
+abstract class ShikimoriDatabase : RoomDatabase() {
+    abstract fun shikimoriDao(): ShikimoriDao
+}
