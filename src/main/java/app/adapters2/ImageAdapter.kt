@@ -1,5 +1,6 @@
 package app.adapters2
 
+import f3.W
 import app.anime.Screenshot
 
 object ImageAdapter : b3.a_2<Screenshot> {

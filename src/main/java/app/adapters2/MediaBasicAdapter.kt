@@ -1,5 +1,6 @@
 package app.adapters2
 
+import f3.W
 import app.anime.Character
 import app.anime.Poster
 

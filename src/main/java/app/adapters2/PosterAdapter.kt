@@ -1,5 +1,6 @@
 package app.adapters2
 
+import f3.W
 import app.anime.Poster
 
 object PosterAdapter : b3.a_2<Poster> {

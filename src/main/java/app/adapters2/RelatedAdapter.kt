@@ -1,5 +1,7 @@
 package app.adapters2
 
+import f3.W
+import f3.q
 import app.anime.AnimeInfo
 import app.anime.RelatedAnime
 import app.anime.RelationKind

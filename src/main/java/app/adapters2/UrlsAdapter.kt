@@ -1,5 +1,6 @@
 package app.adapters2
 
+import f3.W
 import app.anime.AnimePoster
 
 object UrlsAdapter : b3.a_2<AnimePoster> {

@@ -8,6 +8,8 @@ import app.anime.UserRatesApi
 import app.config.ConfigKey
 import app.config.ConfigManager
 import androidx.room.Room
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
 import app.storage.dao.ShikimoriDao
 import com.nortevik.data.database.ShikimoriDatabase
 import app.network.UserAgentTokenInterceptor
@@ -83,4 +85,12 @@ class AppComponent(context: Context) {
         Room.databaseBuilder(this.context, ShikimoriDatabase::class.java, "app.db").build()
     })
     val shikimoriDaoProvider: Provider<ShikimoriDao> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().shikimoriDao() })
+
+    /** The GraphQL client of the web service, over the same HTTP client as the REST API. */
+    val apolloClientProvider: Provider<ApolloClient> = DoubleCheck.provider(Provider {
+        ApolloClient.Builder()
+            .serverUrl(configManagerProvider.get().get<String>(ConfigKey.BASE_URL) + "api/graphql")
+            .okHttpClient(okHttpClientProvider.get())
+            .build()
+    })
 }

@@ -2,7 +2,9 @@ package app.network
 
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigKey
+import app.anime.DetailsQuery
 import app.di.AppComponent
+import types.RelationKind
 import com.nortevik.ShikimoriApp
 import com.nortevik.data.model.UserRateRequest
 import com.nortevik.data.model.db.AnimeLocal
@@ -62,6 +64,17 @@ class WebServiceTest {
         val watching = component.userRatesApiProvider.get().getUserRates(me.id, "watching", 1, 50).execute().body()!!
         assertEquals(4, watching.size)
         assertTrue(watching.all { it.status == "watching" && it.anime != null })
+    }
+
+    @Test
+    fun theDetailsQueryForTwoIdsReadsBothFromTheServersData() {
+        val response = runBlocking { component.apolloClientProvider.get().query(DetailsQuery("101,102")).execute() }
+        // Anime 101 has two screenshots and 102 three; the server answers them in its ranked order.
+        val (first, second) = response.dataOrThrow().animes.sortedBy { it.screenshots.size }
+        assertEquals(listOf(2, 3), listOf(first.screenshots.size, second.screenshots.size))
+        assertEquals(listOf(RelationKind.SEQUEL, RelationKind.SIDE_STORY), first.related!!.map { it.relationKind })
+        assertEquals("Lanterns of Vell Harbor: Tidebound", first.related!![0].anime!!.name)
+        assertEquals(3, second.characterRoles!!.size)
     }
 
     @Test
