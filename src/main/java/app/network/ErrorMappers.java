@@ -1,39 +1,35 @@
 package app.network;
 
-import b3.f;
+import com.apollographql.apollo.api.ApolloResponse;
 
 import com.apollographql.apollo.exception.ApolloException;
 
-import g7.C_2;
-import g7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import x7.P;
-
 public abstract class ErrorMappers {
-   public static final ServiceFactory zeroFactory = new ServiceFactory(0);
-
    /**
     * The code comes from the raw response. Without an error body the message is a placeholder, and
     * reading the body may throw IOException.
     */
-   public static final ApiException toException(P response) throws IOException {
-      C_2 rawResponse = response.a;
-      E_2 errorBody = response.c;
+   public static final ApiException toException(retrofit2.Response<?> response) throws IOException {
+      Response rawResponse = response.raw();
+      ResponseBody errorBody = response.errorBody();
       String message;
       if (errorBody != null) {
-         message = errorBody.o();
+         message = errorBody.string();
       } else {
          message = "No mappable error";
       }
 
-      return new ApiException(rawResponse.t, message);
+      return new ApiException(rawResponse.code(), message);
    }
 
-   public static final OperationError toFailure(f response) {
-      String name = response.b.name();
-      Object data = response.d;
+   public static final OperationError toFailure(ApolloResponse<?> response) {
+      String name = response.operation.name();
+      Object data = response.errors;
       String dataText;
       if (data != null) {
          dataText = data.toString();
@@ -41,10 +37,10 @@ public abstract class ErrorMappers {
          dataText = null;
       }
 
-      // Prefers the response data's text, then the exception's text, then this placeholder.
+      // Prefers the text of the answer's errors, then the exception's text, then this placeholder.
       String message = "No mappable error";
       if (dataText == null) {
-         ApolloException exception = response.e;
+         ApolloException exception = response.exception;
          if (exception != null) {
             message = exception.toString();
          }

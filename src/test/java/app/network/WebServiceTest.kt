@@ -105,8 +105,11 @@ class WebServiceTest {
 
     @Test
     fun unknownIdsAndMissingTokensAnswerErrors() {
-        assertEquals(404, component.characterApiProvider.get().getCharacter(999_999).execute().code())
-        assertEquals(401, component.profileApiProvider.get().whoami().execute().code())
+        assertEquals(404, component.characterApiProvider.get().getCharacter(999_999).execute().toException().code)
+        assertEquals(401, component.profileApiProvider.get().whoami().execute().toException().code)
         assertEquals(401, component.userRatesApiProvider.get().createUserRate(UserRateRequest(mapOf("target_id" to 101))).execute().code())
+        runBlocking { component.preferencesProvider.get().saveToken("not-a-token") }
+        val refused = runBlocking { component.apolloClientProvider.get().query(DetailsQuery("101")).execute() }
+        assertTrue(ErrorMappers.toFailure(refused).message!!.contains("401"))
     }
 }
