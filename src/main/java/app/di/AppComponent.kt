@@ -7,6 +7,11 @@ import app.anime.ProfileApi
 import app.anime.UserRatesApi
 import app.config.ConfigKey
 import app.config.ConfigManager
+import androidx.room.Room
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
+import app.storage.dao.ShikimoriDao
+import com.nortevik.data.database.ShikimoriDatabase
 import app.network.UserAgentTokenInterceptor
 import app.analytics.AnalyticsTracker
 import app.main.MainState
@@ -86,5 +91,19 @@ class AppComponent(context: Context) {
     val viewModelExtrasProvider get() = errorHandlerProvider
     val analyticsTrackerProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(Provider {
         AnalyticsTracker(FirebaseAnalytics.getInstance(this.context), sessionStoreProvider.get())
+    })
+
+    // The app's Room database and its DAO.
+    val shikimoriDatabaseProvider: Provider<ShikimoriDatabase> = DoubleCheck.provider(Provider {
+        Room.databaseBuilder(this.context, ShikimoriDatabase::class.java, "app.db").build()
+    })
+    val shikimoriDaoProvider: Provider<ShikimoriDao> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().shikimoriDao() })
+
+    /** The GraphQL client of the web service, over the same HTTP client as the REST API. */
+    val apolloClientProvider: Provider<ApolloClient> = DoubleCheck.provider(Provider {
+        ApolloClient.Builder()
+            .serverUrl(configManagerProvider.get().get<String>(ConfigKey.BASE_URL) + "api/graphql")
+            .okHttpClient(okHttpClientProvider.get())
+            .build()
     })
 }

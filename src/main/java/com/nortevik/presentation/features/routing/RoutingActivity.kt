@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import assembly.SevenDependencyFactory
 import com.nortevik.ShikimoriApp
+import com.nortevik.presentation.MainActivity
 import com.google.common.collect.j_2
 import di.ViewModelFactory
 import g.h
@@ -77,7 +78,7 @@ class RoutingActivity : h() {
                     state.authUrl?.let { resultLauncher.launch(it) }
                     // The end of start-up: the main screen takes over.
                     if (state.destination != null) {
-                        startActivity(Intent().setClassName(this@RoutingActivity, "com.nortevik.presentation.MainActivity"))
+                        startActivity(Intent(this@RoutingActivity, MainActivity::class.java))
                         finish()
                     }
                 }
