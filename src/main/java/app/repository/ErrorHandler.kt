@@ -1,3 +1,5 @@
 package app.repository
 
-class ErrorHandler
+import app.network.AppLogger
+
+class ErrorHandler : AppLogger()

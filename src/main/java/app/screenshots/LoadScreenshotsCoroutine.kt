@@ -1,6 +1,7 @@
 package app.screenshots
 
 import E.e_2
+import G1.c
 import W6.t_2
 import app.ui.ActivityCollector
 import app.ui.StateProvider

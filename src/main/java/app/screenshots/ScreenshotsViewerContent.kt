@@ -3,12 +3,13 @@ package app.screenshots
 import E.M_2
 import E.e_2
 import E0.L_2
+import V.*
 import V.Q_2
 import V.W_2
 import V.h0_2
 import V.n_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.screenshots.store.ScreenshotsEvent
 import app.screenshots.store.ScreenshotsState
 import app.state.StateReader
@@ -18,6 +19,7 @@ import h0.m_2
 import h0.p_2
 import o0.F_2
 import o0.q_2
+import r.a
 import r.t_2
 
 /**
@@ -56,7 +58,7 @@ class ScreenshotsViewerContent(
             com.google.android.gms.measurement.internal.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
           }
           V.b_2.w(G0.i.d, composer, materializedModifier)
-          val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+          val context = composer.k(LocalContext) as Context
           val activity = viewerActivity
           val viewModel = activity.viewModel
           val state: W_2 = V.b_2.l((viewModel.value as ScreenshotsViewModel).screenshotsState, composer, 0)

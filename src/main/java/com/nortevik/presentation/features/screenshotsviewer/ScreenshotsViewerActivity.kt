@@ -16,7 +16,7 @@ class ScreenshotsViewerActivity : h() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: ScreenshotsViewModel by viewModels {
+    val viewModel: Lazy<ScreenshotsViewModel> = viewModels {
         viewModelFactory
     }
 

@@ -1,0 +1,3 @@
+package E
+
+typealias e_2 = androidx.compose.foundation.pager.PagerState

@@ -1,0 +1,3 @@
+package E0
+
+typealias L_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,0 +1,4 @@
+package G0
+
+/** The type of [i.b], the layout node's constructor. */
+typealias h = () -> Any

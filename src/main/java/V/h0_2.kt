@@ -1,0 +1,3 @@
+package V
+
+typealias h0_2 = androidx.compose.runtime.CompositionLocalMap

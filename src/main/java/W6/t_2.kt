@@ -1,0 +1,3 @@
+package W6
+
+typealias t_2 = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,3 @@
+package h0
+
+typealias p_2 = androidx.compose.ui.Modifier
