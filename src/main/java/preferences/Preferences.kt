@@ -64,4 +64,7 @@ class Preferences(val context: Context) {
             }.build() as AuthToken
         }
     }
+
+    /** Signs out: the stored token is removed. */
+    suspend fun clear() = saveToken(null)
 }

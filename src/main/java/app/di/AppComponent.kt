@@ -106,4 +106,13 @@ class AppComponent(context: Context) {
             .okHttpClient(okHttpClientProvider.get())
             .build()
     })
+    // The profile tab (issue 13); DependencyProvider kind 0 and NetworkServiceFactory id 1 build the same view model.
+    val appComponent: AppComponent get() = this
+    val navigatorProvider: Provider<navigation.Navigator> = DoubleCheck.provider(Provider { navigation.Navigator() })
+    val accountDaoProvider: Provider<app.storage.dao.ShikimoriExtraDaoImpl> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().accountDao() })
+    val profileViewModelProvider: Provider<profile.ProfileViewModel> = Provider {
+        profile.ProfileViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources) {
+            configManagerProvider.get().get<String>(ConfigKey.BASE_URL)
+        }
+    }
 }

@@ -13,7 +13,7 @@ import app.network.AppLogger
 import app.network.NetworkModule
 import app.notifications.CoroutineDispatcherProvider
 import app.preferences.PreferencesStore
-import app.profile.ProfileViewModel
+import profile.ProfileViewModel
 import app.repository.AccountRepository
 import app.repository.CalendarRepository
 import app.repository.ProfileRepository

@@ -10,7 +10,7 @@ import app.dispatch.ViewModelActionLambda
 import app.feed.lazylist.RowItemContent
 import app.lists.KeyedItemList
 import app.ui3.ProfileErrorLambda
-import app.profile.ProfileViewModel
+import profile.ProfileViewModel
 import app.search.SearchQueryHolder
 import app.settings.SettingsViewModel
 import app.storage.dao.AccountDao

@@ -35,6 +35,7 @@ import app.remote.RemoteSource;
 import app.repository.AccountRepository;
 import app.repository.ProfileRepository;
 import app.settings.SettingsViewModel;
+import profile.ProfileViewModel;
 
 /**
  * One provider class serves several targets, and kind picks what get() builds: 0 ProfileViewModel,

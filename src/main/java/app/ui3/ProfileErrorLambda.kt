@@ -2,6 +2,7 @@ package app.ui3
 
 import app.dispatch.FlowCollectorLambda
 import com.nortevik.presentation.R
+import profile.ProfileViewModel
 
 class ProfileErrorLambda(
     val viewModel: ProfileViewModel,

@@ -9,4 +9,7 @@ data class ProfileState(
     val authorizedState: AuthorizedState,
     val avatar: String,
     val nickname: String
-)
+) {
+    /** The name ScreenComposable kind 2 reads the authorized state under. */
+    val status: AuthorizedState get() = authorizedState
+}

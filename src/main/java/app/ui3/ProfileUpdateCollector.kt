@@ -2,6 +2,7 @@ package app.ui3
 
 import app.anime.entity.AccountEntity
 import app.notifications.AuthorizedState
+import profile.ProfileViewModel
 
 class ProfileUpdateCollector(
     val viewModel: ProfileViewModel,

@@ -11,7 +11,7 @@ import com.nortevik.data.model.db.StatusLocal
  * order in createQuery.
  */
 public class AccountInsertStatement(
-    private val __converters: AccountDaoImpl,
+    private val __converters: ShikimoriExtraDaoImpl,
 ) : EntityInsertAdapter<AccountLocal>() {
     public override fun bind(
         statement: SQLiteStatement,

@@ -12,12 +12,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.snackbar.Snackbar
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
 import com.nortevik.saveScreenshot
 import effect.SelectMenuItem
 import event.SnackbarEvent
 import kotlinx.coroutines.runBlocking
 import mapper.SettingsFlowMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +39,17 @@ class MainActivityTest {
             TextView(inflater.context).apply { text = name }
     }
 
+    object StandIns : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+            super.instantiate(classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            StandIn(className.substringAfterLast('.'))
+        }
+    }
+
     private fun launch(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                StandIn(className.substringAfterLast('.'))
-            }
-        }
+        controller.get().supportFragmentManager.fragmentFactory = StandIns
         return controller.setup().get().also { settle() }
     }
 
@@ -86,6 +90,8 @@ class MainActivityTest {
         // Reselecting it returns to its start screen.
         activity.select(R.id.profile_nav_graph)
         assertEquals(R.id.profile, activity.shownHost().navController.currentDestination!!.id)
+        // The profile tab's own screen, signed out: the sign-in prompt.
+        assertTrue(activity.getString(R.string.unauthorized_title_profile) in allTexts(activity.window.decorView))
         saveScreenshot(activity.window.decorView, "main-profile-tab")
     }
 

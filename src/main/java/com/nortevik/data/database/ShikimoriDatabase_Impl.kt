@@ -5,9 +5,11 @@ import androidx.room.RoomOpenDelegate
 import app.database.shikimori.DaoProvider
 import app.database.shikimori.ShikimoriOpenDelegate
 import app.storage.dao.ShikimoriDao
+import app.storage.dao.ShikimoriExtraDaoImpl
 
 public class ShikimoriDatabase_Impl : ShikimoriDatabase() {
     private val _shikimoriDao: Lazy<Any?> = lazy(DaoProvider(this, 0))
+    private val _accountDao: Lazy<Any?> = lazy(DaoProvider(this, 1))
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = ShikimoriOpenDelegate(this)
 
@@ -19,4 +21,6 @@ public class ShikimoriDatabase_Impl : ShikimoriDatabase() {
     }
 
     public override fun shikimoriDao(): ShikimoriDao = _shikimoriDao.value as ShikimoriDao
+
+    public override fun accountDao(): ShikimoriExtraDaoImpl = _accountDao.value as ShikimoriExtraDaoImpl
 }

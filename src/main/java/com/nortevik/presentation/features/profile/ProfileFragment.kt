@@ -7,16 +7,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.notifications.BaseFragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableMap
-import di.AppComponent
+import app.di.AppComponent
+import com.nortevik.presentation.features.routing.RoutingActivity
+import android.content.Intent
 import di.ViewModelFactory
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import profile.ProfileViewModel
-import profile.ProfileViewModelFactory
 import settings.SettingsStore
-import theme.AppTheme
+import ui.theme.AppTheme
 
 class ProfileFragment : BaseFragment() {
     lateinit var preferences: SettingsStore
@@ -45,6 +47,8 @@ class ProfileFragment : BaseFragment() {
                         // injectComponent before any LogoutEffect is collected.
                         navigator.logout(requireActivity())
                     }
+                    is NavigationEffect -> findNavController().navigate(effect.actionId)
+                    SignInEffect -> startActivity(Intent(requireContext(), RoutingActivity::class.java))
                 }
             }
         }
@@ -62,18 +66,9 @@ class ProfileFragment : BaseFragment() {
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
         val appComponent = component.appComponent
-        // The view model gets both refresh and update event providers, so it can react to either
-        // kind of event.
-        val viewModelProvider = ProfileViewModelFactory(
-            appComponent.profileFactory,
-            appComponent.settingsFactory,
-            appComponent.coreModule,
-            appComponent.refreshEventProvider,
-            appComponent.updateEventProvider,
-            appComponent.dispatcherProvider,
-            appComponent.mainDispatcherProvider,
-            0,
-        )
+        // DependencyProvider kind 0 is the view model's factory; it joins the compile with the view
+        // models of its other kinds, so the component builds this one.
+        val viewModelProvider = appComponent.profileViewModelProvider
         viewModelFactory = ViewModelFactory(ImmutableMap.of(ProfileViewModel::class.java, viewModelProvider))
         // These are fetched from providers once per injection and kept for the fragment's
         // lifetime.

@@ -1,0 +1,74 @@
+package profile
+
+import android.content.res.Resources
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.ProfileRequest
+import app.notifications.AuthorizedState
+import app.repository.AccountRepository
+import app.storage.dao.ShikimoriExtraDaoImpl
+import app.ui3.ProfileState
+import com.nortevik.R
+import com.nortevik.data.model.db.AccountLocal
+import com.nortevik.presentation.features.profile.ErrorEffect
+import com.nortevik.presentation.features.profile.LogoutEffect
+import com.nortevik.presentation.features.profile.NavigationEffect
+import com.nortevik.presentation.features.profile.ProfileEffect
+import com.nortevik.presentation.features.profile.SignInEffect
+import java.net.URI
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The profile tab: the signed-in user's account, fetched from the web service into the database and
+ * shown from there; signed out, the sign-in prompt.
+ */
+class ProfileViewModel(
+    private val accountRepository: AccountRepository,
+    private val accountDao: ShikimoriExtraDaoImpl,
+    private val resources: Resources,
+    private val baseUrl: () -> String,
+) : ViewModel() {
+    val viewState = MutableStateFlow(ProfileState(AuthorizedState.Pending, "", ""))
+    private val effects = Channel<ProfileEffect>(Channel.BUFFERED)
+    val effect = effects.receiveAsFlow()
+
+    init {
+        viewModelScope.launch { load() }
+    }
+
+    private suspend fun load() {
+        if (!accountRepository.isLoggedIn()) {
+            viewState.value = viewState.value.copy(authorizedState = AuthorizedState.Unauthorized)
+            return
+        }
+        accountRepository.safeCall(ProfileRequest(accountRepository, 1))
+            .onSuccess { accountDao.insertAccount(AccountLocal(it.id, it.nickname, it.avatar, it.lastOnline ?: "", it.name ?: "", it.sex ?: "")) }
+            .onFailure {
+                Log.e("ProfileViewModel", "Error during fetch of profile on profile page", it)
+                effects.send(ErrorEffect(resources.getString(R.string.issue_getting_profile_data)))
+            }
+        // After a failed fetch the account stored earlier is shown.
+        val account = accountDao.getAccount() ?: return
+        viewState.value = ProfileState(AuthorizedState.Authorized, URI(baseUrl()).resolve(account.avatar).toString(), account.nickname)
+    }
+
+    /** One of the profile's actions: navigateToHistory, navigateToStatistics or navigateToSettings. */
+    fun navigate(actionId: Int) {
+        effects.trySend(NavigationEffect(actionId))
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            accountDao.deleteAccount()
+            effects.send(LogoutEffect)
+        }
+    }
+
+    fun onLoginCLicked() {
+        effects.trySend(SignInEffect)
+    }
+}

@@ -1,0 +1,126 @@
+package com.nortevik.presentation.features.profile
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import com.nortevik.saveScreenshot
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/** The profile tab against the web service's stand-in: the account, its entries, logout and a failed load. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileTest {
+    private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
+    private val server = StubServer.start(0)
+
+    @Before
+    fun signIn() {
+        ShadowChoreographer.setPaused(true)
+        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+    }
+
+    @After
+    fun stop() {
+        runBlocking { component.preferencesProvider.get().saveToken(null) }
+        server.close()
+    }
+
+    private fun settle(done: () -> Boolean = { false }) = repeat(40) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        if (done()) return
+        Thread.sleep(30)
+    }
+
+    /** The main screen on its profile tab; the tabs' screens that other issues bring show their names. */
+    private fun profileTab(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
+        return controller.setup().get().also {
+            settle()
+            it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
+        }
+    }
+
+    private fun MainActivity.destination() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }.navController.currentDestination!!.id
+
+    /** Clicks the clickable Compose node that shows [label], as text or as its description. */
+    private fun View.click(label: String) {
+        fun SemanticsNode.labels(): List<String> = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) + children.flatMap { it.labels() }
+        fun SemanticsNode.find(): SemanticsNode? =
+            children.firstNotNullOfOrNull { it.find() } ?: takeIf { config.getOrNull(SemanticsActions.OnClick) != null && label in labels() }
+        fun View.roots(): List<ViewRootForTest> =
+            (if (this is ViewRootForTest) listOf(this) else emptyList()) +
+                (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
+        roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun profileShowsTheAccountOpensItsEntriesAndLogsOut() {
+        val activity = profileTab()
+        val root = activity.window.decorView
+        settle { "lanternfox" in allTexts(root) }
+        assertTrue(allTexts(root).contains("lanternfox"))
+        val account = runBlocking { component.accountDaoProvider.get().getAccount()!! }
+        assertEquals("lanternfox", account.nickname)
+        settle()
+        saveScreenshot(root, "profile-signed-in")
+
+        for ((label, destination) in listOf(R.string.profile_history to R.id.history,
+            R.string.profile_statistics to R.id.statistics, R.string.settings_toolbar_title to R.id.settings)) {
+            root.click(activity.getString(label))
+            settle()
+            assertEquals(destination, activity.destination())
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle()
+        }
+
+        root.click(activity.getString(R.string.profile_logout))
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(component.tokenRepositoryProvider.get().token())
+        assertNull(runBlocking { component.accountDaoProvider.get().getAccount() })
+        val again = profileTab().window.decorView
+        settle()
+        assertTrue(allTexts(again).contains(again.context.getString(R.string.unauthorized_title_profile)))
+        saveScreenshot(again, "profile-signed-out")
+    }
+
+    @Test
+    fun aFailedProfileLoadShowsTheErrorSnackbar() {
+        server.close()
+        val activity = profileTab()
+        val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        settle { snackbar() != null }
+        assertEquals(activity.getString(R.string.issue_getting_profile_data), snackbar().text.toString())
+    }
+}
