@@ -71,4 +71,7 @@ class ProfileViewModel(
     fun onLoginCLicked() {
         effects.trySend(SignInEffect)
     }
+
+    /** The stand-in has no sign-up page of its own; sign-up goes through the same sign-in. */
+    fun onRegistrationClicked() = onLoginCLicked()
 }

@@ -59,7 +59,7 @@ fun Screen(viewModel: ProfileViewModel) {
                 Entry(R.drawable.ic_profile_label_statistics, R.string.profile_statistics) { viewModel.navigate(R.id.navigateToStatistics) }
                 Entry(null, R.string.profile_logout, viewModel::logout)
             }
-            AuthorizedState.Unauthorized -> LoginPrompt(viewModel::onLoginCLicked, viewModel::onLoginCLicked, Modifier.padding(horizontal = 16.dp))
+            AuthorizedState.Unauthorized -> LoginPrompt(viewModel::onLoginCLicked, viewModel::onRegistrationClicked, Modifier.padding(horizontal = 16.dp))
         }
     }
 }

@@ -13,6 +13,7 @@ import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
+import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
@@ -116,11 +117,13 @@ class ProfileTest {
     }
 
     @Test
-    fun aFailedProfileLoadShowsTheErrorSnackbar() {
+    fun aFailedProfileLoadShowsTheErrorSnackbarAndTheStoredAccount() {
+        runBlocking { component.accountDaoProvider.get().insertAccount(AccountLocal(1, "stored", "/a.png", "", "", "")) }
         server.close()
         val activity = profileTab()
         val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        settle { snackbar() != null }
+        settle { snackbar() != null && "stored" in allTexts(activity.window.decorView) }
         assertEquals(activity.getString(R.string.issue_getting_profile_data), snackbar().text.toString())
+        assertTrue("stored" in allTexts(activity.window.decorView))
     }
 }
