@@ -1,4 +1,13 @@
 package app.network
 
-/** The app's logger; the component provides it as the error handler. */
-open class AppLogger
+import android.util.Log
+
+/** Writes the app's errors to the log; the component provides it as the error handler. */
+open class AppLogger {
+    companion object {
+        @JvmStatic
+        fun log(tag: String, message: String, error: Throwable) {
+            Log.e(tag, message, error)
+        }
+    }
+}
