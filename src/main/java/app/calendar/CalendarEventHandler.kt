@@ -8,7 +8,7 @@ import com.nortevik.presentation.features.calendar.CalendarFragment
 /**
  * kind 0 treats the argument as search text. Any other kind treats it as a UiAction.
  */
-internal class CalendarEventHandler(private val fragment: ReceiverHolder, private val kind: Int) : (Any?) -> Unit {
+internal class CalendarEventHandler(val fragment: ReceiverHolder, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

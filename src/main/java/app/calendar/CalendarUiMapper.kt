@@ -35,7 +35,7 @@ internal class CalendarUiMapper(
                     releaseDate = date,
                     items = items.map {
                         CalendarUiModel(
-                            it.anime.airedOnTimestamp,
+                            it.anime.id,
                             it.anime.russianName.takeIf { it.isNotEmpty() } ?: it.anime.name,
                             it.nextEpisode,
                             it.anime.kind.name,

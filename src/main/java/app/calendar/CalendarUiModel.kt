@@ -1,8 +1,6 @@
 package app.calendar
 
-/**
- * CalendarUiMapper fills id with the anime's aired-on timestamp.
- */
+/** One entry of the calendar; [id] is the anime's. */
 data class CalendarUiModel(
     val id: Long,
     val name: String,

@@ -87,4 +87,19 @@ class AppComponent(context: Context) {
     val analyticsTrackerProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(Provider {
         AnalyticsTracker(FirebaseAnalytics.getInstance(this.context), sessionStoreProvider.get())
     })
+    // The calendar tab (issue 7); NetworkServiceFactory's else branch builds the view model the same way.
+    val calendarSourceProvider: Provider<app.remote.CalendarSource> = DoubleCheck.provider(Provider {
+        app.remote.CalendarSource(DoubleCheck.lazy(calendarApiProvider), app.mapper.CalendarMapper(app.mapper.AnimeBriefMapper(), app.mapper.DateParser()))
+    })
+    val calendarRepositoryProvider: Provider<app.repository.CalendarRepository> =
+        DoubleCheck.provider(Provider { app.repository.CalendarRepository(calendarSourceProvider.get()) })
+    internal val calendarViewModelProvider: Provider<app.calendar.CalendarViewModel> = Provider {
+        app.calendar.CalendarViewModel(
+            calendarRepositoryProvider.get(),
+            app.calendar.CalendarUiMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())),
+            app.util.MappingHelper(28, false),
+            dispatcherProvider.get(),
+            app.network.AppLogger(),
+        )
+    }
 }

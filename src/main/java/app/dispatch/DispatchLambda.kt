@@ -8,12 +8,9 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import app.anime.entity.AnimeCalendarEntity
 import app.animation.ScrollMeasureState
 import app.body.BodyWriter
 import app.body.CountingSink
-import app.calendar.CalendarAction
-import app.calendar.CalendarAction2
 import app.compat.AppCompatHelper
 import app.compose.FractionProvider
 import app.compose.LerpBounds
@@ -159,40 +156,8 @@ class DispatchLambda(
                 return (target as ProfileFragment).viewModelFactory
             }
             8 -> {
-                val calendarRemotes = target as CalendarSource
-                val calendarResponse = calendarRemotes.client.get().getCalendar().execute()
-                val responseBodyUnwrapped = calendarResponse.body()
-                // Success needs both a successful HTTP status and a non-null body; anything else
-                // is thrown as the mapped exception, never returned as a failed Result.
-                if (calendarResponse.raw().isSuccessful && responseBodyUnwrapped != null) {
-                    val calendarRemotes1 = ArrayList<AnimeCalendarEntity>()
-                    for (remote in responseBodyUnwrapped) {
-                        val entity = calendarRemotes.calendarMapper
-                        val animeBrief = remote.anime
-                        // Entries without an anime are dropped, and a missing duration or next
-                        // episode becomes 0, so the returned list can be shorter than the
-                        // response.
-                        val mapped = if (animeBrief != null) {
-                            val brief = entity.briefMapper.map(animeBrief)
-                            val durationInt = remote.duration ?: 0
-                            val nextEpisodeInt = remote.nextEpisode ?: 0
-                            AnimeCalendarEntity(
-                                duration = durationInt,
-                                nextEpisode = nextEpisodeInt,
-                                nextEpisodeAt = entity.dateParser.parseMillis(remote.nextEpisodeAt),
-                                anime = brief
-                            )
-                        } else {
-                            null
-                        }
-                        if (mapped != null) {
-                            calendarRemotes1.add(mapped)
-                        }
-                    }
-                    return Result.success(calendarRemotes1)
-                } else {
-                    throw ErrorMappers.toException(calendarResponse)
-                }
+                // The fetch lives in CalendarSource.getCalendar().
+                return (target as CalendarSource).getCalendar()
             }
             9 -> {
                 return (target as RoutingActivity).viewModelFactory
@@ -293,13 +258,8 @@ class DispatchLambda(
                 return (target as AuthorizationActivity).viewModelFactory
             }
             27 -> {
-                val viewModel = ((target as OwnerRef).owner as CalendarFragment).viewModel
-                StatefulViewModel.observe(
-                    viewModel,
-                    CalendarAction(viewModel, 1),
-                    CalendarAction2(viewModel, 2),
-                    CalendarAction2(viewModel, 3)
-                )
+                // The observer (pull-to-refresh) lives in CalendarViewModel.refresh().
+                ((target as OwnerRef).owner as CalendarFragment).viewModel.refresh()
                 return Unit
             }
             28 -> {

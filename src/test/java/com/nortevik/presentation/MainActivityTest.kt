@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
 import com.google.android.material.snackbar.Snackbar
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
@@ -17,19 +18,30 @@ import effect.SelectMenuItem
 import event.SnackbarEvent
 import kotlinx.coroutines.runBlocking
 import mapper.SettingsFlowMapper
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
+
+    private val server = StubServer.start(0)
+
+    @Before
+    fun start() = app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+
+    @After
+    fun stop() = server.close()
 
     /** The tabs' own screens come with their issues: a class that is not there yet shows its name. */
     class StandIn(private val name: String) : Fragment() {

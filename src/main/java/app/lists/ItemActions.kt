@@ -1,0 +1,3 @@
+package app.lists
+
+typealias ItemActions = androidx.compose.foundation.lazy.LazyListState

@@ -1,0 +1,4 @@
+package app.network
+
+/** The base of the REST data sources. */
+abstract class BaseSource(@Suppress("UNUSED_PARAMETER") kind: Int)

@@ -1,0 +1,3 @@
+package v6
+
+typealias a_2<T> = dagger.Lazy<T>

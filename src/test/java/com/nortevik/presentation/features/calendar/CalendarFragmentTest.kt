@@ -1,0 +1,177 @@
+package com.nortevik.presentation.features.calendar
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.anime.entity.AnimeBriefEntity
+import app.anime.entity.AnimeCalendarEntity
+import app.anime.entity.AnimeKind
+import app.anime.entity.ImageEntity
+import app.calendar.CalendarUiMapper
+import app.config.ConfigKey
+import app.utils.LocalizedTextMapper
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import com.nortevik.saveScreenshot
+import kotlinx.coroutines.flow.update
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CalendarFragmentTest {
+    private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
+    private var server: StubServer = StubServer.start(0)
+    private val dayFormat = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault())
+
+    @Before
+    fun start() {
+        app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun settle() = repeat(15) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    private lateinit var root: View
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
+        walk((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    /** The texts on screen from top to bottom. */
+    private fun texts() = nodes().sortedBy { it.boundsInRoot.top }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun type(query: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query))
+        settle()
+    }
+
+    /** A finger from (x, fromY) to (x, toY); the same point is a tap. */
+    private fun drag(x: Float, fromY: Float, toY: Float) {
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, t: Long) =
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y, 0).also { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) })
+        send(MotionEvent.ACTION_DOWN, fromY, 0)
+        if (fromY != toY) for (i in 1..20) send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * i / 20, i * 16L)
+        send(MotionEvent.ACTION_UP, toY, 21 * 16L)
+        settle()
+    }
+
+    private fun boundsOf(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInRoot
+
+    @Test
+    fun calendarTabListsSearchesRefreshesAndOpensDetails() {
+        val calendar = app.component.calendarApiProvider.get().getCalendar().execute().body()!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                MainActivityTest.StandIn(className.substringAfterLast('.'))
+            }
+        }
+        val activity = controller.setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as CalendarFragment
+        root = (fragment.requireView() as ViewGroup).getChildAt(0)
+
+        // Date headers in date order, each followed by its entries in time order.
+        val days = calendar.map { dayFormat.format(OffsetDateTime.parse(it.nextEpisodeAt).toInstant().toEpochMilli()) }
+        val shown = texts()
+        val expected = calendar.zip(days).groupBy({ it.second }, { it.first.anime!!.russian!! }).entries.take(2)
+            .flatMap { listOf(it.key) + it.value }
+        assertEquals(expected, shown.filter { it in expected })
+        assertEquals(expected.first(), shown.first { it in expected })
+        saveScreenshot(activity.window.decorView, "calendar-tab")
+
+        // Part of one title narrows the list; a query that matches nothing lists nothing; clearing restores.
+        val titles = calendar.map { it.anime!!.russian!! }
+        val title = titles.drop(1).first { t -> titles.count { it.contains(t.substring(2, 9), true) } == 1 }
+        type(title.substring(2, 9).uppercase())
+        assertEquals(listOf(title), texts().filter { it in titles })
+        type("nothing matches this")
+        assertEquals(listOf<String>(), texts().filter { it in titles })
+        type("")
+        assertTrue(texts().containsAll(expected))
+
+        // The list scrolls away; the scroll-to-top event brings it back to its top.
+        val x = root.width / 2f
+        val h = root.height.toFloat()
+        repeat(3) { drag(x, h * 0.9f, h * 0.2f) }
+        assertFalse(days[0] in texts())
+        val viewModel = CalendarFragment.viewModelOf(fragment)
+        viewModel.calendarStateFlow.update { it.copy(isScrollNeed = true) }
+        settle()
+        assertTrue(days[0] in texts())
+        assertFalse(viewModel.calendarStateFlow.value.isScrollNeed)
+
+        // Pull-to-refresh loads again from the web service: with it gone, the error shows; back, it clears.
+        val port = server.port()
+        server.close()
+        drag(x, h * 0.2f, h * 0.95f)
+        val error = activity.getString(R.string.error_state_title)
+        assertTrue(error in texts())
+        server = StubServer.start(port)
+        drag(x, h * 0.2f, h * 0.95f)
+        assertFalse(error in texts())
+        assertTrue(expected.first() in texts())
+
+        // Tapping an entry opens its details.
+        val entry = boundsOf(calendar[0].anime!!.russian!!)
+        drag(entry.center.x, entry.center.y, entry.center.y)
+        assertEquals(R.id.animeDetailsFragment, host.navController.currentDestination!!.id)
+        assertEquals(calendar[0].anime!!.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("animeId"))
+    }
+
+    @Test
+    fun sectionsGroupByDayInOrderAndFilterOnTheTitleIgnoringCase() {
+        val mapper = CalendarUiMapper(LocalizedTextMapper(app.component.configManagerProvider.get()))
+        fun entry(id: Long, russian: String, day: Int, hour: Int) = AnimeCalendarEntity(24, 2,
+            LocalDate.of(2030, 1, day).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            AnimeBriefEntity(id, "Name $id", russian, ImageEntity("/system/$id.jpg"), AnimeKind.TV, 7.5f))
+        val items = listOf(entry(1, "Первый свет", 1, 1), entry(2, "Второй ветер", 1, 23), entry(3, "Третий свет", 3, 9))
+        val all = mapper.buildSections("", items)
+        assertEquals(listOf("Tuesday, January 1", "Thursday, January 3"), all.map { it.releaseDate })
+        assertEquals(listOf(listOf(1L, 2L), listOf(3L)), all.map { s -> s.items.map { it.id } })
+        assertEquals(listOf(listOf(1L), listOf(3L)), mapper.buildSections("СВЕТ", items).map { s -> s.items.map { it.id } })
+    }
+}
