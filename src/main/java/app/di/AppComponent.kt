@@ -115,4 +115,20 @@ class AppComponent(context: Context) {
             configManagerProvider.get().get<String>(ConfigKey.BASE_URL)
         }
     }
+
+    // The calendar tab (issue 7); NetworkServiceFactory's else branch builds the view model the same way.
+    val calendarSourceProvider: Provider<app.remote.CalendarSource> = DoubleCheck.provider(Provider {
+        app.remote.CalendarSource(DoubleCheck.lazy(calendarApiProvider), app.mapper.CalendarMapper(app.mapper.AnimeBriefMapper(), app.mapper.DateParser()))
+    })
+    val calendarRepositoryProvider: Provider<app.repository.CalendarRepository> =
+        DoubleCheck.provider(Provider { app.repository.CalendarRepository(calendarSourceProvider.get()) })
+    internal val calendarViewModelProvider: Provider<app.calendar.CalendarViewModel> = Provider {
+        app.calendar.CalendarViewModel(
+            calendarRepositoryProvider.get(),
+            app.calendar.CalendarUiMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())),
+            app.util.MappingHelper(28, false),
+            dispatcherProvider.get(),
+            app.network.AppLogger(),
+        )
+    }
 }
