@@ -1,7 +1,10 @@
 package app.di
 
 import android.content.Context
+import app.anime.AnimesApi
 import app.anime.CalendarApi
+import app.net.LocalSource
+import app.strings.StringProvider
 import app.anime.CharacterApi
 import app.anime.ProfileApi
 import app.anime.UserRatesApi
@@ -106,4 +109,21 @@ class AppComponent(context: Context) {
             .okHttpClient(okHttpClientProvider.get())
             .build()
     })
+
+    // The search tab (issue 8)
+    val animesApiProvider: Provider<AnimesApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(AnimesApi::class.java) })
+    val stringProviderProvider: Provider<StringProvider> = DoubleCheck.provider(Provider { StringProvider(this.context) })
+    val compositeSourceProvider get() = animesApiProvider
+    val compositeSecondProvider get() = calendarApiProvider
+    val compositeThirdProvider get() = characterApiProvider
+    val compositeFourthProvider get() = profileApiProvider
+    val compositeFifthProvider get() = userRatesApiProvider
+    val compositeSixthProvider get() = apolloClientProvider
+    val compositeSeventhProvider get() = shikimoriDaoProvider
+    val listSupportProvider get() = stringProviderProvider
+    val listFilterProvider get() = configManagerProvider
+    val screenResourcesBinding get() = stringProviderProvider
+    val listStateProvider get() = dispatcherProvider
+    val filterFirstProvider: Provider<LocalSource> = Provider { LocalSource(this.context.assets, moshiProvider.get(), animesApiProvider.get()) }
+    val filterSecondProvider get() = animesApiProvider
 }

@@ -10,9 +10,8 @@ import androidx.fragment.app.H_2
 import androidx.fragment.app.M_2
 import androidx.lifecycle.b0_2
 import app.di.AppComponent
-import app.di.Presenter
-import app.presentation.screens.ScreenContent
 import com.nortevik.ShikimoriApp
+import di.Presenter
 
 abstract class BaseFragment : H_2() {
 
@@ -49,9 +48,7 @@ abstract class BaseFragment : H_2() {
         return ComposeView(f0()).apply {
             setViewCompositionStrategy(F0_2.r)
             setContent {
-                ScreenContent().apply {
-                    renderContent()
-                }
+                renderContent()
             }
         }
     }

@@ -7,12 +7,12 @@ import app.filterui.FilterGroupType
 import app.strings.StringProvider
 
 class AnimeSearchFilterComposer(
-    private val stringProvider: StringProvider,
-    private val searchFilterConfig: SearchFilterConfig
+    val stringProvider: StringProvider,
+    val searchFilterConfig: SearchFilterConfig
 ) {
 
     fun buildFilterState(
-        savedFilters: ArrayList<FilterEntity>,
+        savedFilters: List<FilterEntity>,
         filterId: String,
         isSelected: Boolean,
         colorItem: FilterGroupType

@@ -7,8 +7,8 @@ import app.net.Repository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AnimeSearchFilterViewModel(
-    private val animeSearchFilterComposer: AnimeSearchFilterComposer,
-    private val searchFilterRepository: Repository, coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    val animeSearchFilterComposer: AnimeSearchFilterComposer,
+    val searchFilterRepository: Repository, coroutineDispatcherProvider: CoroutineDispatcherProvider,
     appLogger: AppLogger
 ) : StatefulViewModel(
     coroutineDispatcherProvider,

@@ -1,6 +1,7 @@
 package app.welnodor
 
 import app.functions.ActionCallback
+import com.nortevik.presentation.features.animelist.AnimeListFragment
 import kotlinx.coroutines.flow.update
 
 class FilterCellClickHandler(
@@ -9,7 +10,7 @@ class FilterCellClickHandler(
 
     // Toggles a cell inside its filter group and mirrors the change into the screen's selected cells.
     override fun invoke(innerId: String, cellId: String, isSelected: Boolean) {
-        val state = actionCallback.fragment.searchFilterViewModel.state
+        val state = AnimeListFragment.getListViewModel(actionCallback.fragment).state
         // isSelected is the cell's state before the click: false adds the cell, true removes it.
         if (!isSelected) {
             // Throws NoSuchElementException when no group has innerId.

@@ -46,10 +46,10 @@ class AnimeListEventCollector(
                         val models = event.items
                         // Visibility is set before the items are built, so the filter shows its
                         // previous items until the update below.
-                        viewModel.filterState.update { it.copy(isFilterVisible = true) }
+                        viewModel.state.update { it.copy(isFilterVisible = true) }
                         val items =
                             if (models.isEmpty()) {
-                                val localSource = viewModel.repository.localSource
+                                val localSource = viewModel.searchFilterRepository.localSource
                                 val stream = localSource.assets.open("filter.json")
                                 val filterItems =
                                     localSource.moshi
@@ -68,20 +68,20 @@ class AnimeListEventCollector(
                                         .map { genre -> FilterEntity(genre.id, genre.name, FilterType.GENRE) }
                                 val entities = filterEntities + genreEntities
 
-                                val composer = viewModel.composer
+                                val composer = viewModel.animeSearchFilterComposer
                                 val sections = ArrayList<FilterSection>()
                                 // Sections are added in this order: genre, season, status, kind,
                                 // duration, rating. Only genre uses true and CheckBox.
                                 sections.add(
-                                    composer.createFilter(
+                                    composer.buildFilterState(
                                         entities.filter { it.type == FilterType.GENRE },
                                         "genre",
                                         true,
                                         FilterViewType.CheckBox,
                                     ),
                                 )
-                                val seasonTitle = composer.resourceProvider.getString("anime_search_filter_season")
-                                val seasonProvider = composer.seasonProvider
+                                val seasonTitle = composer.stringProvider.getString("anime_search_filter_season")
+                                val seasonProvider = composer.searchFilterConfig
                                 val seasonValues = ArrayList<FilterValue>()
 
                                 // The next season and the three before it, newest first.
@@ -193,7 +193,7 @@ class AnimeListEventCollector(
 
                                 val chipType = FilterViewType.ChipMultipleChoice
                                 sections.add(
-                                    composer.createFilter(
+                                    composer.buildFilterState(
                                         entities.filter { it.type == FilterType.STATUS },
                                         "status",
                                         false,
@@ -201,7 +201,7 @@ class AnimeListEventCollector(
                                     ),
                                 )
                                 sections.add(
-                                    composer.createFilter(
+                                    composer.buildFilterState(
                                         entities.filter { it.type == FilterType.KIND },
                                         "kind",
                                         false,
@@ -209,7 +209,7 @@ class AnimeListEventCollector(
                                     ),
                                 )
                                 sections.add(
-                                    composer.createFilter(
+                                    composer.buildFilterState(
                                         entities.filter { it.type == FilterType.DURATION },
                                         "duration",
                                         false,
@@ -217,7 +217,7 @@ class AnimeListEventCollector(
                                     ),
                                 )
                                 sections.add(
-                                    composer.createFilter(
+                                    composer.buildFilterState(
                                         entities.filter { it.type == FilterType.RATING },
                                         "rating",
                                         false,
@@ -231,7 +231,7 @@ class AnimeListEventCollector(
                                 models.map { model -> MutableStateFlow(model) }
                             }
                         // This replaces the items wholesale; earlier items are not merged.
-                        viewModel.filterState.update { it.copy(items = items) }
+                        viewModel.state.update { it.copy(items = items) }
                     }
 
                     is AuthEffect.Open -> {
@@ -246,9 +246,6 @@ class AnimeListEventCollector(
                         // Navigation action id of the anime screen.
                         navController.navigate(2131296568, bundle)
                     }
-
-                    is AuthEffect.Action ->
-                        fragment.viewModelAction.handle(event)
 
                     else -> Unit
                 }
@@ -283,9 +280,6 @@ class AnimeListEventCollector(
                         // Navigation action id of the anime screen.
                         navController.navigate(2131296568, bundle)
                     }
-
-                    is AuthEffect.Action ->
-                        fragment.viewModelAction.handle(event)
 
                     else -> Unit
                 }

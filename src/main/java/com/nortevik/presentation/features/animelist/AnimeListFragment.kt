@@ -12,7 +12,7 @@ import bindings.PairProvider
 import com.google.common.collect.ImmutableMap
 import combined.CombinedProvider
 import composite.CompositeFactory
-import di.AppComponent
+import app.di.AppComponent
 import di.Presenter
 import factories.PairFactory
 import factories.UseCaseFactory
@@ -24,8 +24,13 @@ import app.animelist.ui.AnimeListStartedLambda
 import listscreen.AnimeListViewModel
 import providers.FilterViewModelFactory
 import providers.SwitchingProvider
-import app.presentation.screens.ScreenContent
-import theme.AppTheme
+import ui.theme.AppTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import app.presentation.animelist.AnimeListCallback
+import app.ui.filter.SearchFilterComposables
+import app.ui.lists.AnimeListComposables
 
 class AnimeListFragment : BaseFragment() {
 
@@ -46,18 +51,23 @@ class AnimeListFragment : BaseFragment() {
         // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and launched again with each new view.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = AnimeListStartedLambda(this, null)
+            block = AnimeListStartedLambda(this)
         )
 
         viewLifecycleOwner.lifecycleScope.launch(
-            block = AnimeListActionsStartedLambda(this, null)
+            block = AnimeListActionsStartedLambda(this)
         )
     }
 
     @Composable
     override fun renderContent() {
         AppTheme {
-            ScreenContent(this)
+            // ScreenContent's kind 14: the list, and the search filter drawn over it.
+            Box {
+                val callback = remember { AnimeListCallback(this@AnimeListFragment) }
+                AnimeListComposables.AnimeListContent(null, listViewModel.state.collectAsState().value, callback)
+                SearchFilterComposables.SearchFilterContent(null, viewModel.state.collectAsState().value, callback)
+            }
         }
     }
 
@@ -103,7 +113,7 @@ class AnimeListFragment : BaseFragment() {
 
         // One presenter serves both view-model delegates below, and each delegate resolves its
         // factory by its own class key.
-        presenter = Presenter(
+        viewModelFactory = Presenter(
             ImmutableMap.of(
                 AnimeListViewModel::class.java,
                 listViewModelFactory,
@@ -118,7 +128,13 @@ class AnimeListFragment : BaseFragment() {
     /**
      * Lazy delegate: injectComponent must assign presenter before this is first read.
      */
-    private val listViewModel: AnimeListViewModel by viewModels { presenter }
+    private val listViewModel: AnimeListViewModel by viewModels { viewModelFactory }
 
-    private val viewModel: AnimeSearchFilterViewModel by viewModels { presenter }
+    private val viewModel: AnimeSearchFilterViewModel by viewModels { viewModelFactory }
+
+    companion object {
+        fun getViewModel(fragment: AnimeListFragment) = fragment.listViewModel
+
+        fun getListViewModel(fragment: AnimeListFragment) = fragment.viewModel
+    }
 }

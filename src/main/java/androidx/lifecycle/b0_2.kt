@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias b0_2 = ViewModelProvider.Factory

@@ -1,0 +1,3 @@
+package app.animelist.ui
+
+typealias FragmentHolder = app.presentation.animelist.AnimeListCallback

@@ -1,0 +1,3 @@
+package app.functions
+
+typealias ActionCallback = app.presentation.animelist.AnimeListCallback

@@ -1,0 +1,25 @@
+package composite
+
+import app.anime.AnimesApi
+import app.network.AppLogger
+import app.notifications.CoroutineDispatcherProvider
+import javax.inject.Provider
+import listscreen.AnimeListViewModel
+import listscreen.AnimeSearchSource
+
+/**
+ * Seven providers make the search source from the first (the catalog API); seven with kind 4
+ * make the list view model from the source (first) and the dispatchers (sixth).
+ */
+class CompositeFactory private constructor(private val providers: List<Provider<*>>, val kind: Int) : Provider<Any> {
+    constructor(a: Provider<*>, b: Provider<*>, c: Provider<*>, d: Provider<*>, e: Provider<*>, f: Provider<*>, g: Provider<*>) :
+        this(listOf(a, b, c, d, e, f, g), -1)
+
+    constructor(a: Provider<*>, b: Provider<*>, c: Provider<*>, d: Provider<*>, e: Provider<*>, f: Provider<*>, g: Provider<*>, kind: Int) :
+        this(listOf(a, b, c, d, e, f, g), kind)
+
+    override fun get(): Any = when (kind) {
+        4 -> AnimeListViewModel(providers[0].get() as AnimeSearchSource, providers[5].get() as CoroutineDispatcherProvider, AppLogger())
+        else -> AnimeSearchSource(providers[0].get() as AnimesApi)
+    }
+}

@@ -1,0 +1,162 @@
+package com.nortevik.presentation.features.animelist
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.animelist.ui.SearchFilters
+import app.config.ConfigKey
+import app.welnodor.FilterCell
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.nortevik.saveScreenshot
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AnimeListFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        ApplicationProvider.getApplicationContext<ShikimoriApp>().component.configManagerProvider.get()
+            .set(ConfigKey.BASE_URL, server.baseUrl())
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private var shownRoot: View? = null
+
+    /** Runs the main looper for a while; drawing the window makes Compose lay out what changed. */
+    private fun settle() = repeat(15) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+        shownRoot?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    }
+
+    /** Lets the app run until [done] holds; the machine may be slow. */
+    private fun await(done: () -> Boolean) {
+        repeat(40) { if (!done()) settle() }
+        assertTrue("${shownRoot?.let { allTexts(it) }}", done())
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
+        fun walkView(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+        }
+        walkView(root)
+        return out
+    }
+
+    private fun click(root: View, text: String) {
+        fun find() = nodes(root).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        await { find() != null }
+        var node = find()
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun type(root: View, text: String) {
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun scrollTo(root: View, index: Int) {
+        nodes(root).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        settle()
+    }
+
+    @Test
+    fun searchFilterPageAndOpen() {
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // The details screen comes with its own issue: until then a stand-in takes its place.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                MainActivityTest.StandIn(className.substringAfterLast('.'))
+            }
+        }
+        val activity = controller.setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.search_nav_graph
+        fun host() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+        await { host().navController.graph.id == R.id.search_nav_graph && host().childFragmentManager.primaryNavigationFragment is AnimeListFragment }
+        val host = host()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as AnimeListFragment
+        val root = activity.window.decorView.also { shownRoot = it }
+        fun shown() = AnimeListFragment.getViewModel(fragment).state.value.items.map { it.name }
+
+        await { shown().size == 20 && allTexts(root).contains(shown().first()) }
+        saveScreenshot(root, "search-first-page")
+        scrollTo(root, 19)
+        await { shown().size == 30 }
+
+        type(root, "lanterns")
+        await { shown().size == 5 }
+        assertTrue(shown().all { it.startsWith("Lanterns") })
+
+        type(root, "")
+        click(root, "Filters")
+        click(root, "Adventure")
+        click(root, "Drama")
+        scrollTo(root, 3)
+        click(root, "TV series")
+        saveScreenshot(root, "search-filter")
+        click(root, "Apply")
+        await { shown().size == 3 }
+        saveScreenshot(root, "search-filtered")
+
+        click(root, "Filters")
+        click(root, "Reset")
+        await { shown().size == 20 }
+
+        type(root, "no such title")
+        await { shown().isEmpty() && allTexts(root).contains(activity.getString(R.string.search_empty_state_title)) }
+
+        type(root, "")
+        await { shown().size == 20 }
+        val first = AnimeListFragment.getViewModel(fragment).state.value.items.first()
+        click(root, first.name)
+        await { host.navController.currentDestination!!.id == R.id.animeDetailsFragment }
+        assertEquals(first.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("animeId"))
+    }
+
+    /** A section's cells go comma-joined under its id; a blank query is left out. */
+    @Test
+    fun filtersBecomeQueryParameters() {
+        val filters = SearchFilters(" ", listOf(FilterCell("genre", "2", "Adventure"), FilterCell("genre", "8", "Drama"), FilterCell("kind", "tv", "TV")))
+        assertEquals(mapOf("page" to "2", "limit" to "20", "genre" to "2,8", "kind" to "tv"), filters.toQuery(2, 20))
+    }
+}
