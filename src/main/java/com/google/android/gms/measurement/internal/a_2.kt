@@ -9,4 +9,12 @@ object a_2 {
         composer.updateRememberedValue(hash)
         composer.apply(value, block)
     }
+
+    /** String concatenation as R8 outlined it: [c] + [a] + [b]. */
+    @JvmStatic
+    fun i(a: String, b: Int, c: String): String = c + a + b
+
+    /** String concatenation as R8 outlined it: [b] + [a]. */
+    @JvmStatic
+    fun g(a: Int, b: String): String = b + a
 }
