@@ -151,4 +151,7 @@ class AppComponent(context: Context) {
     val listStateProvider get() = dispatcherProvider
     val filterFirstProvider: Provider<LocalSource> = Provider { LocalSource(this.context.assets, moshiProvider.get(), animesApiProvider.get()) }
     val filterSecondProvider get() = animesApiProvider
+
+    // The daily notification (issue 15)
+    val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
 }

@@ -4,26 +4,18 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.anime.entity.NotificationTime
-import app.preferences.MappedFlow
-import app.settings.ProfileRepository
+import app.repository.SettingsRepository
 import com.nortevik.core.worker.NotificationDailyReceiver
 import java.util.Calendar
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
 
 class DailyNotificationScheduler @Inject constructor(
     val context: Context,
-    val settingsRepository: ProfileRepository,
+    val settingsRepository: SettingsRepository,
 ) {
 
     suspend fun scheduleDaily() {
-        val dataSource = settingsRepository.dataSource
-        // Only the first stored value is read, and the cast throws unless it is NotificationTime.
-        val settings = MappedFlow(
-            dataSource.dataStore(dataSource.context).data(),
-            2
-        ).first() as NotificationTime
+        val settings = settingsRepository.preferences.getNotificationTime()
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

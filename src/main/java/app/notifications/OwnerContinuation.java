@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OwnerContinuation extends ContinuationImpl {
     public OwnerContinuation(DailyNotificationScheduler owner, ContinuationImpl completion) {

@@ -1,7 +1,10 @@
 package app.preferences
 
 import android.content.Context
+import app.anime.entity.NotificationTime
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
@@ -23,8 +26,28 @@ class SettingsStore(val context: Context) {
     /** The dark-theme setting, read by the start-up check under this name. */
     suspend fun isRefreshTokenExpired(): Boolean = context.dataStore.data.first()[K_DARK_THEME] ?: false
 
+    suspend fun isNotificationsEnabled(): Boolean = context.dataStore.data.first()[K_NOTIFICATIONS] ?: false
+
+    suspend fun setNotificationsEnabled(isEnabled: Boolean) {
+        context.dataStore.edit { it[K_NOTIFICATIONS] = isEnabled }
+    }
+
+    /** The daily notification time, 19:00 until one is chosen. */
+    suspend fun getNotificationTime(): NotificationTime =
+        context.dataStore.data.first().let { NotificationTime(it[K_HOUR] ?: 19, it[K_MINUTE] ?: 0) }
+
+    suspend fun setNotificationTime(time: NotificationTime) {
+        context.dataStore.edit {
+            it[K_HOUR] = time.hour
+            it[K_MINUTE] = time.minute
+        }
+    }
+
     companion object {
         private val K_SORT = stringPreferencesKey("sort")
         private val K_DARK_THEME = booleanPreferencesKey("dark_theme")
+        private val K_NOTIFICATIONS = booleanPreferencesKey("notifications_enabled")
+        private val K_HOUR = intPreferencesKey("notification_hour")
+        private val K_MINUTE = intPreferencesKey("notification_minute")
     }
 }

@@ -1,0 +1,3 @@
+package app.anime.entity
+
+data class NotificationTime(val hour: Int, val minute: Int)
