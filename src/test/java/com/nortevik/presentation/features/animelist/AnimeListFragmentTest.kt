@@ -19,8 +19,6 @@ import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.MainActivityTest
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.nortevik.saveScreenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,13 +100,7 @@ class AnimeListFragmentTest {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         // The details screen comes with its own issue: until then a stand-in takes its place.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                MainActivityTest.StandIn(className.substringAfterLast('.'))
-            }
-        }
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         val activity = controller.setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.search_nav_graph
         fun host() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }

@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.anime.entity.AnimeBriefEntity
@@ -100,13 +98,7 @@ class CalendarFragmentTest {
     fun calendarTabListsSearchesRefreshesAndOpensDetails() {
         val calendar = app.component.calendarApiProvider.get().getCalendar().execute().body()!!
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                MainActivityTest.StandIn(className.substringAfterLast('.'))
-            }
-        }
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         val activity = controller.setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
         settle()
