@@ -3,6 +3,7 @@ package app.anime
 import com.nortevik.data.model.AnimeBriefRemote
 import com.nortevik.data.model.GenreRemote
 import http.HttpGet
+import http.PathParam
 import network.ApiCall
 import retrofit2.http.QueryMap
 
@@ -14,4 +15,8 @@ interface AnimesApi {
 
     @HttpGet("genres")
     fun getGenres(): ApiCall<List<GenreRemote>>
+
+    /** One anime's facts; an id the service does not know answers 404. */
+    @HttpGet("animes/{id}")
+    fun getAnime(@PathParam("id") id: Long): ApiCall<AnimeBriefRemote>
 }

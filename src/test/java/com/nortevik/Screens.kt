@@ -38,3 +38,16 @@ fun saveScreenshot(root: View, name: String): File {
 fun browserRedirect(url: String): String =
     okhttp3.OkHttpClient.Builder().followRedirects(false).build()
         .newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
+
+// issue 9
+/** Every semantics node of the Compose views under [root]. */
+fun semanticsNodes(root: View): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
+    fun walkView(view: View) {
+        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+    }
+    walkView(root)
+    return out
+}

@@ -1,0 +1,40 @@
+package app.presentation.details
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.nortevik.R
+import com.nortevik.presentation.features.details.AnimeDetailsFragment
+import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
+
+/** Hands the details screen's clicks to its fragment. */
+class AnimeDetailsCallback(val fragment: AnimeDetailsFragment) {
+    private val viewModel get() = fragment.getViewModel()
+
+    fun onRetry() = viewModel.onRetryClicked()
+
+    fun onBack() {
+        fragment.findNavController().popBackStack()
+    }
+
+    /** The title's link to the system chooser. */
+    fun onShare() {
+        val anime = viewModel.details.value.anime?.anime ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, viewModel.images.map(anime.url))
+        fragment.startActivity(Intent.createChooser(send, null as CharSequence?))
+    }
+
+    /** The viewer over all the screenshots, at the one tapped. */
+    fun onScreenshot(index: Int) {
+        val links = viewModel.details.value.anime?.details?.screenshots.orEmpty().map { viewModel.images.map(it.originalUrl) }
+        fragment.startActivity(
+            Intent(fragment.requireContext(), ScreenshotsViewerActivity::class.java)
+                .putExtra("current_index", index)
+                .putStringArrayListExtra("screenshots", ArrayList(links)),
+        )
+    }
+
+    /** Another anime's page, or (by [action]) this anime's chronology, similar or stats page. */
+    fun onOpen(animeId: Long, action: Int = R.id.animeDetailsFragment) =
+        fragment.findNavController().navigate(action, bundleOf("animeId" to animeId))
+}

@@ -1,0 +1,34 @@
+package com.nortevik.presentation.features.details
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.fragment.app.viewModels
+import app.details.DetailsViewModel
+import app.di.AppComponent
+import app.notifications.BaseFragment
+import app.presentation.details.AnimeDetailsCallback
+import app.ui.components.DetailsComposables
+import com.google.common.collect.ImmutableMap
+import di.Presenter
+import ui.theme.AppTheme
+
+/** An anime's page (destination animeDetailsFragment of details_nav_graph, argument animeId). */
+class AnimeDetailsFragment : BaseFragment() {
+    /** viewModelFactory is assigned in injectComponent, before anything reads viewModel. */
+    internal val viewModel: DetailsViewModel by viewModels { viewModelFactory }
+
+    fun getViewModel() = viewModel
+
+    @Composable
+    override fun renderContent() {
+        AppTheme {
+            // ScreenContent's else branch.
+            DetailsComposables.AnimeDetailsContent(null, viewModel.details, remember { AnimeDetailsCallback(this) })
+        }
+    }
+
+    override fun injectComponent(component: AppComponent) {
+        val animeId = requireArguments().getLong("animeId")
+        viewModelFactory = Presenter(ImmutableMap.of(DetailsViewModel::class.java, component.detailsViewModelProvider(animeId)))
+    }
+}

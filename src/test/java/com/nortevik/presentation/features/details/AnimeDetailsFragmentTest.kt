@@ -1,0 +1,127 @@
+package com.nortevik.presentation.features.details
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
+import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/** The anime details as the tabs open them (navigateToAnimeDetails), with the stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AnimeDetailsFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var root: View
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        ApplicationProvider.getApplicationContext<ShikimoriApp>().component.configManagerProvider.get()
+            .set(ConfigKey.BASE_URL, server.baseUrl())
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun settle() = repeat(10) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(40) { if (!done()) settle() }
+        assertTrue(allTexts(root).toString(), done())
+    }
+
+    /** Clicks what shows [text] or is described by it. */
+    private fun click(text: String) {
+        fun SemanticsNode.says() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
+        await { semanticsNodes(root).any { it.says() } }
+        var node = semanticsNodes(root).last { it.says() }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun open(animeId: Long): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
+        val activity = controller.setup().get()
+        root = activity.window.decorView
+        activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+        host.navController.navigate(R.id.navigateToAnimeDetails, bundleOf("animeId" to animeId))
+        settle()
+        return activity
+    }
+
+    @Test
+    fun showsEachAnimesOwnPageOpensScreenshotsSharesAndRelated() {
+        val activity = open(101)
+        await { "Бастиан Грелл" in allTexts(root) }
+        assertTrue(allTexts(root).toString(), allTexts(root).containsAll(listOf("Фонари гавани Велл", "Мира Окконен", "Фонари гавани Велл: Будни гавани")))
+        saveScreenshot(root, "anime-details")
+
+        click(activity.getString(R.string.anime_details_screenshots_title) + " 2")
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(ScreenshotsViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals(1, viewer.getIntExtra("current_index", 0))
+        assertEquals(2, viewer.getStringArrayListExtra("screenshots")!!.size)
+
+        click(activity.getString(R.string.share_title))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(server.baseUrl()))
+
+        click("Фонари гавани Велл: Будни гавани")
+        await { "Фонари гавани Велл: Будни гавани" in allTexts(root) && "Мира Окконен" in allTexts(root) }
+        assertFalse("Бастиан Грелл" in allTexts(root))
+    }
+
+    @Test
+    fun anUnknownIdOrAnUnreachableServiceShowsRetryAndRetryLoads() {
+        open(999)
+        val retry = root.context.getString(R.string.retry_button_title)
+        await { retry in allTexts(root) }
+
+        val port = server.port()
+        server.close()
+        open(106)
+        await { retry in allTexts(root) }
+        server = StubServer.start(port)
+        click(retry)
+        await { "Эльза Коррин" in allTexts(root) }
+    }
+}
