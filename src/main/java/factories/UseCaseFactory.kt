@@ -4,6 +4,9 @@ import javax.inject.Provider
 
 /** The search use case: the bound search source. */
 class UseCaseFactory<T>(private val binding: Provider<T>) : Provider<T> {
+    /** The chronology's form: the module and the binding's number are not needed. */
+    constructor(module: Any, binding: Provider<T>, kind: Int) : this(binding)
+
     override fun get(): T = binding.get()
 }
 

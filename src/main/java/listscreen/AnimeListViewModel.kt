@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The catalog search, one page at a time. */
-class AnimeSearchSource(private val api: AnimesApi) {
+class AnimeSearchSource(val api: AnimesApi) {
     fun page(filters: SearchFilters, page: Int): List<AnimeBriefRemote> =
         api.getAnimes(filters.toQuery(page, PAGE_SIZE)).execute().body().orEmpty()
 

@@ -239,11 +239,20 @@ final class Store {
                 "anons", "anons".equals(a.get("status")), "ongoing", "ongoing".equals(a.get("status")), "next_episode_at", ts(t.nextAt()),
                 "season", season(t.aired()), "genres", genresOf(a), "studios", studiosOf(a), "videos", videos(a),
                 "screenshots", screenshots(a).stream().limit(2).collect(Collectors.toList()), "user_rate", null));
+        // The anime's rates by score and by status, as its stats page lists them.
+        List<Map<String, Object>> own = rates.values().stream().filter(x -> num(x.get("target_id")) == num(a.get("id"))).collect(Collectors.toList());
+        r.put("rates_scores_stats", tally(own.stream().filter(x -> num(x.get("score")) > 0).map(x -> x.get("score"))));
+        r.put("rates_statuses_stats", tally(own.stream().map(x -> x.get("status"))));
         if (userId != null) {
             Map<String, Object> rate = rateFor(userId, num(a.get("id")));
             if (rate != null) r.put("user_rate", rateView(rate, false));
         }
         return r;
+    }
+
+    static List<Map<String, Object>> tally(java.util.stream.Stream<Object> names) {
+        return names.collect(Collectors.groupingBy(String::valueOf, java.util.TreeMap::new, Collectors.counting())).entrySet().stream()
+                .map(e -> m("name", e.getKey(), "value", e.getValue())).collect(Collectors.toList());
     }
 
     List<Map<String, Object>> genresOf(Map<String, Object> a) {

@@ -1,11 +1,8 @@
 package app.details
 
-import app.anime.entity.AnimeDetailsFullEntity
 import app.network.AppLogger
 import app.notifications.CoroutineDispatcherProvider
 import app.notifications.StatefulViewModel
-import app.usecase.GetAnimeDetailsUseCase
-import app.utils.LocalizedTextMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -13,17 +10,18 @@ import kotlinx.coroutines.withContext
 /** Initial and Loading show the progress, Error the retry view, Loaded the page. */
 enum class LoadState { Initial, Loading, Error, Loaded }
 
-data class DetailsUiState(val status: LoadState = LoadState.Initial, val anime: AnimeDetailsFullEntity? = null)
+data class DetailsUiState<T>(val status: LoadState = LoadState.Initial, val page: T? = null)
 
-/** One anime's page: loaded on start and again on retry; [images] makes the service's paths full links. */
-class DetailsViewModel(
-    val animeId: Long,
-    private val getAnimeDetailsUseCase: GetAnimeDetailsUseCase,
-    val images: LocalizedTextMapper,
+/**
+ * One anime's page (its details, similar titles or chronology): [loader] runs on start and again on
+ * retry.
+ */
+open class DetailsViewModel<T : Any>(
+    private val loader: suspend () -> T,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     appLogger: AppLogger,
 ) : StatefulViewModel(coroutineDispatcherProvider, appLogger) {
-    val details = MutableStateFlow(DetailsUiState())
+    val details = MutableStateFlow(DetailsUiState<T>())
 
     init {
         load()
@@ -34,8 +32,8 @@ class DetailsViewModel(
     private fun load() {
         details.update { it.copy(status = LoadState.Loading) }
         launch {
-            val result = runCatching { withContext(coroutineDispatcherProvider.io) { getAnimeDetailsUseCase(animeId) } }
-            result.exceptionOrNull()?.let { AppLogger.log(tag(), "details of $animeId", it) }
+            val result = runCatching { withContext(coroutineDispatcherProvider.io) { loader() } }
+            result.exceptionOrNull()?.let { AppLogger.log(tag(), "page load", it) }
             details.value = result.fold({ DetailsUiState(LoadState.Loaded, it) }, { details.value.copy(status = LoadState.Error) })
         }
     }

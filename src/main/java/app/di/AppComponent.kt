@@ -155,11 +155,10 @@ class AppComponent(context: Context) {
     // The daily notification (issue 15)
     val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
 
-    // issue 9: the anime details; the view model is built for the id the fragment is opened with
+    // issue 9: the anime details and their similar and chronology pages, each built for the id it is opened with
     val getAnimeDetailsUseCaseProvider: Provider<app.usecase.GetAnimeDetailsUseCase> =
         Provider { app.usecase.GetAnimeDetailsUseCase(animesApiProvider.get(), apolloClientProvider.get()) }
-    fun detailsViewModelProvider(animeId: Long): Provider<app.details.DetailsViewModel> = Provider {
-        app.details.DetailsViewModel(animeId, getAnimeDetailsUseCaseProvider.get(),
-            app.utils.LocalizedTextMapper(configManagerProvider.get()), dispatcherProvider.get(), app.network.AppLogger())
+    fun <T : Any> pageViewModelProvider(loader: suspend () -> T): Provider<app.details.DetailsViewModel<T>> = Provider {
+        app.details.DetailsViewModel(loader, dispatcherProvider.get(), app.network.AppLogger())
     }
 }

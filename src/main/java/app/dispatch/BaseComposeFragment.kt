@@ -2,54 +2,52 @@ package app.dispatch
 
 import android.os.Bundle
 import android.view.View
-import app.callback.FragmentCallback
-import app.events.Event
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.notifications.BaseFragment
-import app.screen.ScreenState
+import app.ui.components.DetailsComposables
+import base.AnimeChronologyViewModel
+import chronology.ScreenState
+import di.Presenter
+import events.AuthEffect
+import kotlinx.coroutines.launch
+import ui.theme.AppTheme
 
+/** A list page of an anime (the chronology): its title is the string [layoutResId], its effects go to [handleEvent]. */
 abstract class BaseComposeFragment : BaseFragment() {
+    /** Set in injectComponent, before anything reads viewModel. */
+    var presenter: Presenter
+        get() = viewModelFactory
+        set(value) {
+            viewModelFactory = value
+        }
 
-    /**
-     * Default lazy mode synchronizes, so the first access computes this once.
-     */
-    val viewModel: Lazy<Any?> = lazy(FragmentLambda(this, 0))
+    val viewModel: AnimeChronologyViewModel by viewModels { viewModelFactory }
 
-    val viewModelLazy: R0.q_2
+    abstract val screenState: ScreenState
 
-    init {
-        val factoryProducer = FragmentLambda(this, 1)
-        // Index 0 returns this fragment, so the fragment is its own view model store owner.
-        val ownerProducer = DispatchingLambda(this, 0)
-        // NONE mode: no locking. The owner is computed once and shared by the store and extras
-        // producers.
-        val owner = lazy(LazyThreadSafetyMode.NONE, DispatchingLambda(ownerProducer, 1))
-        val viewModelClass = BaseViewModel::class
-        val storeProducer = ViewModelValueLambda(owner, 0)
-        val extrasProducer = ViewModelValueLambda(owner, 1)
-        viewModelLazy = R0.q_2(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    abstract val layoutResId: Int
+
+    open fun handleEvent(event: AuthEffect): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiEvents.collect { if (it is AuthEffect) handleEvent(it) } }
     }
 
-    /**
-     * Final, so subclasses cannot change this setup.
-     */
-    final override fun D(bundle: Bundle?) {
-        super.D(bundle)
-        com.google.common.util.concurrent.b_2.r(d0().a(), this, FragmentCallback(this, 3))
+    @Composable
+    override fun renderContent() {
+        AppTheme {
+            DetailsComposables.PageFrame(null, viewModel.details.collectAsState().value, stringResource(layoutResId),
+                { findNavController().popBackStack() }, viewModel::onRetryClicked, null) { nodes ->
+                for (node in nodes) {
+                    DetailsComposables.Entry(listOfNotNull(node.year, node.kind).joinToString(" · "), node.name) { viewModel.onEntryClicked(node) }
+                }
+            }
+        }
     }
-
-    final override fun onViewReady(view: View) {
-        W6.v_2.w(androidx.lifecycle.U_2.h(s()), null, ViewLifecycleBlock(this, null), 3)
-    }
-
-    final override fun renderContent(composer: V.n_2) {
-        composer.S(1702242496)
-        n0.j_2.a(null, null, null, null, d0.i.d(-1184348313, ContentLambda(this, 1), composer), composer, 24576)
-        composer.p(false)
-    }
-
-    open fun handleEvent(event: Event): Boolean = false
-
-    abstract fun getScreenState(): ScreenState
-
-    abstract fun getLayoutResId(): Int
 }

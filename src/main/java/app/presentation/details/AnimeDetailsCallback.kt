@@ -19,14 +19,14 @@ class AnimeDetailsCallback(val fragment: AnimeDetailsFragment) {
 
     /** The title's link to the system chooser. */
     fun onShare() {
-        val anime = viewModel.details.value.anime?.anime ?: return
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, viewModel.images.map(anime.url))
+        val anime = viewModel.details.value.page?.anime ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, fragment.images.map(anime.url))
         fragment.startActivity(Intent.createChooser(send, null as CharSequence?))
     }
 
     /** The viewer over all the screenshots, at the one tapped. */
     fun onScreenshot(index: Int) {
-        val links = viewModel.details.value.anime?.details?.screenshots.orEmpty().map { viewModel.images.map(it.originalUrl) }
+        val links = viewModel.details.value.page?.details?.screenshots.orEmpty().map { fragment.images.map(it.originalUrl) }
         fragment.startActivity(
             Intent(fragment.requireContext(), ScreenshotsViewerActivity::class.java)
                 .putExtra("current_index", index)

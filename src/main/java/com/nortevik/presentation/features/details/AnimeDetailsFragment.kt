@@ -3,10 +3,12 @@ package com.nortevik.presentation.features.details
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
+import app.anime.entity.AnimeDetailsFullEntity
 import app.details.DetailsViewModel
 import app.di.AppComponent
 import app.notifications.BaseFragment
 import app.presentation.details.AnimeDetailsCallback
+import app.utils.LocalizedTextMapper
 import app.ui.components.DetailsComposables
 import com.google.common.collect.ImmutableMap
 import di.Presenter
@@ -15,9 +17,12 @@ import ui.theme.AppTheme
 /** An anime's page (destination animeDetailsFragment of details_nav_graph, argument animeId). */
 class AnimeDetailsFragment : BaseFragment() {
     /** viewModelFactory is assigned in injectComponent, before anything reads viewModel. */
-    internal val viewModel: DetailsViewModel by viewModels { viewModelFactory }
+    internal val viewModel: DetailsViewModel<AnimeDetailsFullEntity> by viewModels { viewModelFactory }
 
     fun getViewModel() = viewModel
+
+    /** Makes the service's image and page paths full links. */
+    lateinit var images: LocalizedTextMapper
 
     @Composable
     override fun renderContent() {
@@ -29,6 +34,7 @@ class AnimeDetailsFragment : BaseFragment() {
 
     override fun injectComponent(component: AppComponent) {
         val animeId = requireArguments().getLong("animeId")
-        viewModelFactory = Presenter(ImmutableMap.of(DetailsViewModel::class.java, component.detailsViewModelProvider(animeId)))
+        images = LocalizedTextMapper(component.configManagerProvider.get())
+        viewModelFactory = Presenter(ImmutableMap.of(DetailsViewModel::class.java, component.pageViewModelProvider { component.getAnimeDetailsUseCaseProvider.get()(animeId) }))
     }
 }

@@ -88,7 +88,7 @@ class AnimeDetailsFragmentTest {
     }
 
     @Test
-    fun showsEachAnimesOwnPageOpensScreenshotsSharesAndRelated() {
+    fun showsEachAnimesOwnPageOpensScreenshotsSharesStatsChronologyAndSimilar() {
         val activity = open(101)
         await { "Бастиан Грелл" in allTexts(root) }
         assertTrue(allTexts(root).toString(), allTexts(root).containsAll(listOf("Фонари гавани Велл", "Мира Окконен", "Фонари гавани Велл: Будни гавани")))
@@ -105,9 +105,22 @@ class AnimeDetailsFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(server.baseUrl()))
 
-        click("Фонари гавани Велл: Будни гавани")
-        await { "Фонари гавани Велл: Будни гавани" in allTexts(root) && "Мира Окконен" in allTexts(root) }
+        // The stats list the anime's rates by score and by status (the stand-in's one user rated it 9, completed).
+        click(activity.getString(R.string.anime_toolbar_stats))
+        await { allTexts(root).containsAll(listOf("9: 1", "completed: 1")) }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // The chronology lists the franchise in the order it aired; an entry opens its own page, whose similar titles list.
+        val api = ApplicationProvider.getApplicationContext<ShikimoriApp>().component.animesApiProvider.get()
+        val franchise = api.getFranchise(101).execute().body()!!.nodes.map { it.name }
+        click(activity.getString(R.string.anime_toolbar_chronology))
+        await { allTexts(root).filter { it in franchise } == franchise }
+        click("Фонари гавани Велл: Сезон углей")
+        await { "Рен Холлоуэй" in allTexts(root) }
         assertFalse("Бастиан Грелл" in allTexts(root))
+        val similar = api.getSimilar(105).execute().body()!!
+        click(activity.getString(R.string.anime_toolbar_similar))
+        await { similar.first().russian in allTexts(root) }
     }
 
     @Test
