@@ -38,3 +38,6 @@ object c_2 {
     @JvmStatic fun <T : Any> a(adapter: Adapter<T>): a_2<T?> = Wrapped(adapter.nullable())
     @JvmStatic fun <T> b(adapter: Adapter<T>, buffered: Boolean): a_2<T> = Wrapped(adapter.obj(buffered))
 }
+
+// issue 6: the data of a fragment (HomeAnime)
+typealias k_2 = com.apollographql.apollo.api.Fragment.Data

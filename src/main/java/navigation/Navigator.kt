@@ -3,6 +3,7 @@ package navigation
 import android.app.Activity
 import android.content.Intent
 import com.nortevik.presentation.MainActivity
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Moves between the app's activities. */
 class Navigator {
@@ -10,5 +11,13 @@ class Navigator {
     fun logout(activity: Activity) {
         activity.startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.finish()
+    }
+
+    // issue 6: the home tab's profile click shows the profile tab
+    /** The bottom-navigation tabs asked for; the main screen shows each. */
+    val tabs = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    fun navigate(itemId: Int) {
+        tabs.tryEmit(itemId)
     }
 }

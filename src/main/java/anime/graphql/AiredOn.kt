@@ -6,3 +6,8 @@ package anime.graphql
 public data class AiredOn(
   public val `date`: Any?,
 )
+
+/** The release date, read the same way as [AiredOn]. */
+public data class ReleasedOn(
+  public val `date`: Any?,
+)

@@ -1,5 +1,7 @@
 package anime.graphql
 
+import f3.W
+
 public object AiredOnAdapter : b3.a_2<AiredOn> {
   public val KEYS: List<String> = listOf(
     "date"

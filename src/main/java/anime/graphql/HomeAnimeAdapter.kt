@@ -1,6 +1,8 @@
 package anime.graphql
 
-import adapters.EnumAdapters
+import f3.W
+
+import app.typeadapter.AnimeEnumAdapters
 import types.AnimeKind
 import types.AnimeStatus
 
@@ -61,9 +63,9 @@ public object HomeAnimeAdapter : b3.a_2<HomeAnime> {
         3 -> english = b3.c_2.e.d(reader, customScalarAdapters)
         4 -> url = b3.c_2.a.d(reader, customScalarAdapters)
         // kind and status are decoded via EnumAdapters rather than read directly.
-        5 -> kind = b3.c_2.a(EnumAdapters.animeKind)
+        5 -> kind = b3.c_2.a(AnimeEnumAdapters.kind)
             .d(reader, customScalarAdapters)
-        6 -> status = b3.c_2.a(EnumAdapters.animeStatus)
+        6 -> status = b3.c_2.a(AnimeEnumAdapters.status)
             .d(reader, customScalarAdapters)
         7 -> score = b3.c_2.f.d(reader, customScalarAdapters)
         8 -> episodes = b3.c_2.b.d(reader, customScalarAdapters)

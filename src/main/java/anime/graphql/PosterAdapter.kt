@@ -1,5 +1,7 @@
 package anime.graphql
 
+import f3.W
+
 public object PosterAdapter : b3.a_2<Poster> {
   public val KEYS: List<String> = listOf(
     "id",

@@ -1,5 +1,7 @@
 package anime.graphql
 
+import f3.W
+
 public object ReleasedOnAdapter : b3.a_2<ReleasedOn> {
   public val KEYS: List<String> = listOf(
     "date"

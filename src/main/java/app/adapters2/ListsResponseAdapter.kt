@@ -1,7 +1,8 @@
 package app.adapters2
 
-import anime.graphql.HomeAnime
+import app.anime.HomeAnimeContainer
 import app.anime.HomeAnimeHolder
+import f3.W
 import app.anime.HomeAnimeRef
 import app.anime.HomeAnimeValue
 import app.anime.MultiQueryData
@@ -21,7 +22,7 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         reader: f3.e_2,
         customScalarAdapters: b3.h,
     ): MultiQueryData {
-        var characters: List<HomeAnime>? = null
+        var characters: List<HomeAnimeContainer>? = null
         var queryOne: List<HomeAnimeHolder>? = null
         var queryTwo: List<HomeAnimeValue>? = null
         var queryThree: List<HomeAnimeRef>? = null
@@ -75,10 +76,10 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         }
 
         return MultiQueryData(
-            c = characters,
-            q1 = queryOne,
-            q2 = queryTwo,
-            q3 = queryThree,
+            characters = characters,
+            queryOne = queryOne,
+            queryTwo = queryTwo,
+            queryThree = queryThree,
         )
     }
 }

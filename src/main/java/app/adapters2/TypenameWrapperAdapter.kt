@@ -1,5 +1,7 @@
 package app.adapters2
 
+import f3.W
+
 import anime.graphql.HomeAnimeAdapter
 import app.anime.HomeAnimeHolder
 

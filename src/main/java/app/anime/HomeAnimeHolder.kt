@@ -11,3 +11,7 @@ data class HomeAnimeHolder(
      */
     override fun toString(): String = "Q1(__typename=$typename, homeAnime=$homeAnime)"
 }
+
+// The three seasons' lists (q1, q2, q3) share this shape.
+typealias HomeAnimeValue = HomeAnimeHolder
+typealias HomeAnimeRef = HomeAnimeHolder

@@ -154,4 +154,16 @@ class AppComponent(context: Context) {
 
     // The daily notification (issue 15)
     val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
+
+    // issue 6: the home tab
+    val homeViewModelProvider: Provider<app.home.HomeViewModel> = Provider {
+        app.home.HomeViewModel(
+            app.remote.AnimeSource(apolloClientProvider.get(), app.mapper.AnimeMapper()),
+            accountRepositoryProvider.get(),
+            profileApiProvider.get(),
+            userRatesApiProvider.get(),
+            app.utils.LocalizedTextMapper(configManagerProvider.get()),
+            dispatcherProvider.get(),
+        )
+    }
 }

@@ -27,7 +27,7 @@ class HomeStateLambda(val type: Int, val viewModel: HomeViewModel) : (Any?) -> A
             } else {
               animeBriefEntity.name
             }
-            SectionAnimeUiModel(name, animeBriefEntity.kind.value, id)
+            SectionAnimeUiModel(id, name, animeBriefEntity.image.url)
           }
           // Only sections already present in state are kept, reusing their id, key and title.
           // Entries with unknown keys are dropped.

@@ -10,4 +10,7 @@ open class AppLogger {
             Log.e(tag, message, error)
         }
     }
+
+    // issue 6: the home view model logs through an instance (SyncSuspendLambda)
+    fun logError(key: String, tag: String, error: Throwable) = log(key, tag, error)
 }

@@ -1,5 +1,8 @@
 package app.remote
 
+import a3.a
+import a3.c
+import a3.d
 import app.anime.FetchAnimeQuery
 import app.anime.entity.Anime
 import app.anime.entity.AnimeBundle

@@ -7,3 +7,5 @@ data class HomeCalendarSectionUiModel(
     val items: List<HomeCalendarUiModel>,
     val status: LoadStatus,
 )
+
+typealias HomeCalendarSection = HomeCalendarSectionUiModel

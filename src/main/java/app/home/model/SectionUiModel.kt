@@ -1,12 +1,14 @@
 package app.home.model
 
 /**
- * Holds both a string id and numericId, which is also kept as a String.
+ * Holds both a string id and key, which is also kept as a String.
  */
 data class SectionUiModel(
     val id: String,
-    val numericId: String,
+    val key: String,
     val title: String,
     val items: List<SectionAnimeUiModel>,
     val status: LoadStatus,
-)
+) {
+    fun copyWithStatus(status: LoadStatus) = copy(status = status)
+}

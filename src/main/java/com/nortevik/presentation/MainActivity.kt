@@ -61,6 +61,8 @@ class MainActivity : BaseActivity(), MainHost {
         )
 
         analyticsManager = appComponent.analyticsTrackerProvider.get()
+        // The tab another screen asks for (the home tab's profile click).
+        lifecycleScope.launch { appComponent.navigatorProvider.get().tabs.collect { binding.bottomNav.selectedItemId = it } }
 
         lifecycleScope.launch(block = StartupCheckCoroutine(this, null))
 

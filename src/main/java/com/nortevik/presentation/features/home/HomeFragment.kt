@@ -2,23 +2,21 @@ package com.nortevik.presentation.features.home
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.notifications.BaseFragment
 import com.google.common.collect.ImmutableMap
-import di.AppComponent
+import com.nortevik.R
+import app.di.AppComponent
 import di.ViewModelFactory
-import factory.HomeRepositoryFactory
 import app.home.HomeViewModel
-import home.HomeViewModelFactory
 import kotlinx.coroutines.launch
-import module.CombinedFactory
 import navigation.Navigator
-import personallist.ProviderFactory
-import theme.AppTheme
-import usecase.WrappingFactory
+import ui.theme.AppTheme
 
 class HomeFragment : BaseFragment() {
     /**
@@ -43,6 +41,10 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
+        // A tapped anime opens its details.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.openDetails.collect { findNavController().navigate(R.id.navigateToAnimeDetails, bundleOf("animeId" to it)) }
+        }
     }
 
     @Composable
@@ -54,31 +56,10 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    // Builds the view model provider directly from the component's bindings.
+    // The component builds the view model from the web service's sources and the account.
     override fun injectComponent(component: AppComponent) {
         val appComponent = component.appComponent
-        val homeRepositoryFactory = HomeRepositoryFactory(
-            appComponent.scheduleProvider,
-            appComponent.recommendationProvider,
-            appComponent.configProvider,
-        )
-        val homeUseCaseFactory = WrappingFactory(homeRepositoryFactory, 3)
-        val accountFactory = ProviderFactory(appComponent.accountProvider, 18)
-        val userRatesFactory = ProviderFactory(appComponent.userRatesProvider, 17)
-        // Account and user-rate providers are merged into one factory argument for the view model.
-        val combinedFactory = CombinedFactory(accountFactory, userRatesFactory)
-        val sectionsFactory = ProviderFactory(appComponent.sectionsProvider, 13)
-        val sectionsUseCaseFactory = WrappingFactory(sectionsFactory, 5)
-        val viewModelProvider = HomeViewModelFactory(
-            homeUseCaseFactory,
-            appComponent.dataModule,
-            combinedFactory,
-            sectionsFactory,
-            appComponent.coreModule,
-            sectionsUseCaseFactory,
-            appComponent.dispatcherProvider,
-            appComponent.mainDispatcherProvider,
-        )
+        val viewModelProvider = appComponent.homeViewModelProvider
         viewModelFactory = ViewModelFactory(ImmutableMap.of(HomeViewModel::class.java, viewModelProvider))
         navigator = appComponent.navigatorProvider.get()
     }

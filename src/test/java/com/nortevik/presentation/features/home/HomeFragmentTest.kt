@@ -1,0 +1,109 @@
+package com.nortevik.presentation.features.home
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import app.home.HomeViewModel
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.click
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import com.nortevik.saveScreenshot
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h2400dp")
+class HomeFragmentTest {
+    private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
+    private val server = StubServer.start(0)
+
+    @After
+    fun stop() {
+        runBlocking { component.preferencesProvider.get().saveToken(null) }
+        server.close()
+    }
+
+    private fun settle(done: () -> Boolean = { false }) = repeat(40) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        if (done()) return
+        Thread.sleep(30)
+    }
+
+    /** The main screen, which opens on the home tab. */
+    private fun launch(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
+        return controller.setup().get()
+    }
+
+    @Test
+    fun feedShowsSeasonsAndWatchingCardsCountsEpisodesAndOpensDetails() {
+        // Frames advance only as the looper's clock does, so the loading spinner cannot spin forever.
+        ShadowChoreographer.setPaused(true)
+        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+        val activity = launch()
+        val root = activity.window.decorView
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val viewModel = ViewModelProvider(fragment, fragment.viewModelFactory)[HomeViewModel::class.java]
+        settle { viewModel.userRates.value.isNotEmpty() && "Airing soon" in allTexts(root) }
+        saveScreenshot(root, "home-tab")
+
+        // Each season's row holds the anime that the web service lists for that season.
+        val texts = allTexts(root)
+        val api = component.animesApiProvider.get()
+        val seasons = viewModel.stateFlow.value.sectionsState.sections
+        for (season in seasons) {
+            val names = api.getAnimes(mapOf("season" to season.key, "order" to "popularity", "limit" to "10")).execute().body()!!.map { it.russian!! }
+            assertEquals(names, season.items.map { it.title })
+            // The row scrolls sideways: its first cards show.
+            assertTrue(season.title, names.isEmpty() || texts.containsAll(names.take(2) + season.title))
+        }
+        assertTrue(seasons.sumOf { it.items.size } >= 3)
+
+        // The signed-in user's "watching" rates; +1 episode counts on the web service and in the card.
+        val userRates = component.userRatesApiProvider.get()
+        val rate = viewModel.userRates.value.first()
+        assertTrue(texts.containsAll(listOf(rate.title, "${rate.watched}/${rate.total}")))
+        root.click("+1")
+        settle { "${rate.watched + 1}/${rate.total}" in allTexts(root) }
+        assertTrue("${rate.watched + 1}/${rate.total}" in allTexts(root))
+        assertEquals(rate.watched + 1, userRates.getUserRates(1, "watching", 1, 50).execute().body()!!.first { it.id == rate.id }.episodes)
+
+        // The avatar shows the profile tab; tapping an anime opens its details.
+        root.click(activity.getString(R.string.bottom_navigation_profile))
+        settle()
+        assertEquals(R.id.profile_nav_graph, activity.binding.bottomNav.selectedItemId)
+        activity.binding.bottomNav.selectedItemId = R.id.home_nav_graph
+        settle()
+        val anime = seasons.first { it.items.isNotEmpty() }.items.first()
+        root.click(anime.title)
+        settle()
+        assertEquals(R.id.animeDetailsFragment, host.navController.currentDestination!!.id)
+        assertEquals(anime.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("animeId"))
+
+        // With the web service gone, the feed gives way to the error placeholder.
+        server.close()
+        val offline = launch().window.decorView
+        settle { "Something went wrong" in allTexts(offline) }
+        assertTrue(activity.getString(R.string.error_state_title) in allTexts(offline))
+    }
+}
