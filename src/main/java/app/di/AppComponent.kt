@@ -161,4 +161,16 @@ class AppComponent(context: Context) {
     fun <T : Any> pageViewModelProvider(loader: suspend () -> T): Provider<app.details.DetailsViewModel<T>> = Provider {
         app.details.DetailsViewModel(loader, dispatcherProvider.get(), app.network.AppLogger())
     }
+
+    // issue 6: the home tab
+    val homeViewModelProvider: Provider<app.home.HomeViewModel> = Provider {
+        app.home.HomeViewModel(
+            app.remote.AnimeSource(apolloClientProvider.get(), app.mapper.AnimeMapper()),
+            accountRepositoryProvider.get(),
+            profileApiProvider.get(),
+            userRatesApiProvider.get(),
+            app.utils.LocalizedTextMapper(configManagerProvider.get()),
+            dispatcherProvider.get(),
+        )
+    }
 }
