@@ -154,4 +154,6 @@ class AppComponent(context: Context) {
 
     // The daily notification (issue 15)
     val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
+    // The settings screen (issue 15): its profile use case wraps the settings kept in DataStore.
+    val profileRepositoryProvider get() = settingsRepositoryProvider
 }

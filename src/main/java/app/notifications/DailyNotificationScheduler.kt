@@ -48,4 +48,7 @@ class DailyNotificationScheduler @Inject constructor(
         // scheduleDaily runs again.
         am.set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pi)
     }
+
+    /** The settings' name for it: a new time replaces the alarm set before. */
+    suspend fun rescheduleNotifications() = scheduleDaily()
 }

@@ -1,7 +1,10 @@
 package app.preferences
 
 import android.content.Context
+import app.anime.entity.MainTab
 import app.anime.entity.NotificationTime
+import com.google.android.material.shape.e_2
+import mapper.SettingsFlowMapper
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -43,7 +46,30 @@ class SettingsStore(val context: Context) {
         }
     }
 
+    /** The dark-theme setting under the name the settings screen and the launcher read. */
+    suspend fun isDarkThemeEnabled(): Boolean = isRefreshTokenExpired()
+
+    suspend fun setDarkThemeEnabled(isEnabled: Boolean) {
+        context.dataStore.edit { it[K_DARK_THEME] = isEnabled }
+    }
+
+    /** The tab the main screen opens on, as the main shell reads it. */
+    suspend fun getSelectedTab(): MainTab = SettingsFlowMapper(context.dataStore.data, 4).first() as MainTab
+
+    suspend fun setSelectedTab(tab: MainTab) {
+        context.dataStore.edit { it[SettingsFlowMapper.SELECTED_TAB] = tab.key }
+    }
+
+    /** The personal lists' statuses by grouped id, in the order the user chose; the statuses' own order until then. */
+    suspend fun getStatusOrder(): List<String> =
+        context.dataStore.data.first()[K_STATUS_ORDER]?.split(',') ?: e_2().q().map { it.groupedId }
+
+    suspend fun setStatusOrder(groupedIds: List<String>) {
+        context.dataStore.edit { it[K_STATUS_ORDER] = groupedIds.joinToString(",") }
+    }
+
     companion object {
+        private val K_STATUS_ORDER = stringPreferencesKey("status_order")
         private val K_SORT = stringPreferencesKey("sort")
         private val K_DARK_THEME = booleanPreferencesKey("dark_theme")
         private val K_NOTIFICATIONS = booleanPreferencesKey("notifications_enabled")

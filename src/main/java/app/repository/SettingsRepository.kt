@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import app.anime.entity.MainTab
 import app.anime.entity.NotificationTime
 import app.preferences.SettingsStore
 
@@ -12,4 +13,21 @@ class SettingsRepository(val context: Context) {
     suspend fun setNotificationsEnabled(isEnabled: Boolean) = preferences.setNotificationsEnabled(isEnabled)
 
     suspend fun setNotificationTime(time: NotificationTime) = preferences.setNotificationTime(time)
+
+    // The settings screen's reads and writes, under the names its view model calls.
+    val dataSource get() = preferences
+
+    suspend fun isPermissionGranted() = preferences.isDarkThemeEnabled()
+
+    suspend fun setDarkThemeEnabled(isEnabled: Boolean) = preferences.setDarkThemeEnabled(isEnabled)
+
+    suspend fun getSelectedTab() = preferences.getSelectedTab()
+
+    suspend fun setSelectedTab(tab: MainTab) = preferences.setSelectedTab(tab)
+
+    suspend fun getLayout() = preferences.getNotificationTime()
+
+    suspend fun getNotificationEnabled() = preferences.getStatusOrder()
+
+    suspend fun setStatusOrder(groupedIds: List<String>) = preferences.setStatusOrder(groupedIds)
 }

@@ -10,7 +10,7 @@ import wheelpicker.WheelPickerData
 data class SettingsState(
     val isDarkThemeEnabled: Boolean,
     val selectedSection: SettingsSection,
-    val personalRibbonStatuses: com.google.common.collect.h,
+    val personalRibbonStatuses: com.google.common.collect.ImmutableList<app.ribbon.RibbonItem>,
     val isSelectInitialSectionDialogShown: Boolean,
     val isStatusReorderDialogShown: Boolean,
     val isAuthorized: Boolean,

@@ -3,7 +3,7 @@ package app.settings
 import app.anime.entity.MainTab
 import app.anime.entity.NotificationTime
 import app.library.PermissionCheckProvider
-import app.navigation.settingsSectionOf
+import app.sections.settingsSectionOf
 import app.network.AppLogger
 import app.notifications.CoroutineDispatcherProvider
 import app.notifications.StatefulViewModel
@@ -11,10 +11,12 @@ import app.notifications.WorkSchedulerManager
 import app.personallist.RibbonMapper
 import app.repository.AccountRepository
 import app.repository.SettingsRepository
-import app.settings.section.SettingsSection
+import app.ribbon.RibbonItem
+import app.sections.SettingsSection
 import app.time.NotificationTimeData
 import com.google.android.material.shape.e_2
 import com.google.common.collect.ImmutableList
+import effect.ToggleEffect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -27,7 +29,7 @@ class SettingsViewModel(
     private val workSchedulerManager: WorkSchedulerManager,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     appLogger: AppLogger,
-) : StatefulViewModel<SettingsState>(
+) : StatefulViewModel(
     coroutineDispatcherProvider, appLogger,
 ) {
 
@@ -47,10 +49,10 @@ class SettingsViewModel(
             ).first(),
             personalRibbonStatuses = ImmutableList.of(),
             isStatusReorderDialogShown = false,
-            isLogoutDialogShown = false,
+            isSelectInitialSectionDialogShown = false,
             isAuthorized = false,
             isNotificationsEnabled = false,
-            isNotificationPermissionGranted = false,
+            isNotificationsTurnOn = false,
             isNotificationTimePickerDialogShown = false,
             notificationTimeData = NotificationTimeData(
                 hour = 19, minute = 0,
@@ -62,7 +64,7 @@ class SettingsViewModel(
         launchLoadState()
     }
 
-    override val tag: String = "SettingsViewModel"
+    override fun tag() = "SettingsViewModel"
 
     private fun launchLoadState() = launch {
         loadState()
@@ -88,11 +90,11 @@ class SettingsViewModel(
                 isDarkThemeEnabled = usernameHash,
                 selectedSection = settingsSectionOf(selectedTab.key),
                 personalRibbonStatuses = ImmutableList.copyOf(
-                    ribbonStatuses.map { status -> ribbonMapper.map(status) },
+                    ribbonStatuses.map { status -> ribbonMapper.mapToRibbon(status) },
                 ),
                 isAuthorized = isAuthorized,
                 isNotificationsEnabled = isNotificationsEnabled,
-                isNotificationPermissionGranted = permissionCheckProvider.checkAsync(),
+                isNotificationsTurnOn = permissionCheckProvider.checkAsync(),
                 notificationTimeData = NotificationTimeData(
                     hour = notificationTime.hour, minute = notificationTime.minute,
                 ),
@@ -102,6 +104,18 @@ class SettingsViewModel(
 
     fun onDarkThemeChanged(isEnabled: Boolean) = launch {
         settingsRepository.setDarkThemeEnabled(isEnabled)
+        state.update { it.copy(isDarkThemeEnabled = isEnabled) }
+        uiEvents.emit(ToggleEffect(isEnabled))
+    }
+
+    fun onSectionSelected(section: SettingsSection) = launch {
+        settingsRepository.setSelectedTab(section.destination)
+        state.update { it.copy(selectedSection = section, isSelectInitialSectionDialogShown = false) }
+    }
+
+    fun onStatusesReordered(statuses: List<RibbonItem>) = launch {
+        settingsRepository.setStatusOrder(statuses.map { it.id })
+        state.update { it.copy(personalRibbonStatuses = ImmutableList.copyOf(statuses), isStatusReorderDialogShown = false) }
     }
 
     /**

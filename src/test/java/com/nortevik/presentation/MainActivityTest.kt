@@ -46,7 +46,7 @@ class MainActivityTest {
     fun stop() = server.close()
 
     /** The tabs' own screens come with their issues: a class that is not there yet shows its name. */
-    class StandIn(private val name: String) : Fragment() {
+    class StandIn(private val name: String = "") : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
             TextView(inflater.context).apply { text = name }
     }

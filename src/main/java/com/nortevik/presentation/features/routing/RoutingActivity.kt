@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.repository.SettingsRepository
+import app.routing.applyNightMode
 import assembly.SevenDependencyFactory
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
@@ -22,6 +24,8 @@ class RoutingActivity : h() {
     lateinit var viewModelFactory: ViewModelFactory
 
     lateinit var sessionStore: SessionStore
+
+    lateinit var settingsRepository: SettingsRepository
 
     /**
      * Registered as a property initializer so it happens before the activity is started, as the
@@ -58,6 +62,9 @@ class RoutingActivity : h() {
         preferences = appComponent.preferencesProvider.get()
         viewModelFactory = ViewModelFactory(j_2.f(RoutingViewModel::class.java, routingViewModelProvider))
         sessionStore = appComponent.sessionStoreProvider.get()
+        settingsRepository = appComponent.settingsRepositoryProvider.get()
+        // The night mode follows the dark-theme setting from the first screen on.
+        lifecycleScope.launch { applyNightMode(this@RoutingActivity) }
 
         // Each value the token flow emits runs handleAuth again.
         lifecycleScope.launch {

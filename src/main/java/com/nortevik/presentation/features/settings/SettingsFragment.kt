@@ -2,6 +2,7 @@ package com.nortevik.presentation.features.settings
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -10,13 +11,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import assembly.SevenDependencyFactory
 import app.notifications.BaseFragment
 import com.google.common.collect.j_2
-import di.AppComponentImpl
+import app.di.AppComponent as AppComponentImpl
 import di.ViewModelFactory
 import factory.SingleDependencyFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.settings.SettingsViewModel
-import theme.AppTheme
+import effect.ToggleEffect
+import ui.theme.AppTheme
 
 class SettingsFragment : BaseFragment() {
 
@@ -53,8 +55,9 @@ class SettingsFragment : BaseFragment() {
         // collectLatest cancels a running handleResult when a newer state arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.state.collectLatest {
-                    it.handleResult()
+                // The dark-theme switch: the night mode follows at once (mode 2 on, 1 off).
+                viewModel.uiEvents.collectLatest {
+                    if (it is ToggleEffect) AppCompatDelegate.setDefaultNightMode(if (it.enabled) 2 else 1)
                 }
             }
         }

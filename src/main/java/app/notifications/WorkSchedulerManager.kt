@@ -1,0 +1,4 @@
+package app.notifications
+
+/** What the settings call to reschedule the daily notification. */
+typealias WorkSchedulerManager = DailyNotificationScheduler

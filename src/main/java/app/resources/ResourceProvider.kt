@@ -1,0 +1,4 @@
+package app.resources
+
+/** The strings looked up by resource name. */
+typealias ResourceProvider = app.strings.StringProvider

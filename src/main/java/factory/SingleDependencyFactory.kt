@@ -1,0 +1,11 @@
+package factory
+
+import javax.inject.Provider
+
+/** Builds what [kind] selects from one provider; kind 0 hands on the provider's own value. */
+class SingleDependencyFactory(private val source: Provider<*>, private val kind: Int) : Provider<Any?> {
+    override fun get(): Any? = when (kind) {
+        0 -> source.get()
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

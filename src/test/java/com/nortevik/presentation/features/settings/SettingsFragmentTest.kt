@@ -1,0 +1,132 @@
+package com.nortevik.presentation.features.settings
+
+import android.app.AlarmManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.anime.entity.MainTab
+import app.config.ConfigKey
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import com.nortevik.saveScreenshot
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/** The settings screen, opened from the profile: dark theme, the start tab, the notification time. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsFragmentTest {
+    private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
+    private val settings get() = app.component.settingsRepositoryProvider.get()
+    private val server = StubServer.start(0)
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        server.close()
+    }
+
+    private fun settle(done: () -> Boolean = { false }) = repeat(40) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        if (done()) return
+        Thread.sleep(30)
+    }
+
+    private fun launch(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
+        return controller.setup().get().also { settle() }
+    }
+
+    private fun MainActivity.shownHost() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+
+    /** The Compose nodes of the activity's window and of the dialogs shown over it. */
+    private fun MainActivity.nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun View.roots(): List<ViewRootForTest> = (if (this is ViewRootForTest) listOf(this) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
+        val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return windows.flatMap { it.roots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    /** Clicks the innermost clickable node that shows the string [label]. */
+    private fun MainActivity.click(label: Int) {
+        val text = getString(label)
+        fun SemanticsNode.shows(): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            children.any { it.shows() }
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows() }.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    @Test
+    fun settingsSetTheStartTabTheNotificationTimeAndTheDarkTheme() {
+        val activity = launch()
+        activity.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
+        settle()
+        activity.shownHost().navController.navigate(R.id.navigateToSettings)
+        settle()
+        saveScreenshot(activity.window.decorView, "settings")
+
+        // The start tab: stored, and the next launch opens on it.
+        activity.click(R.string.settings_initial_tab_page)
+        activity.click(R.string.bottom_navigation_calendar)
+        settle { runBlocking { settings.getSelectedTab() } == MainTab.CALENDAR }
+        assertEquals(MainTab.CALENDAR, runBlocking { settings.getSelectedTab() })
+
+        // Notifications on, then 08:30 in the time picker: the alarm is set for the next 08:30.
+        activity.click(R.string.settings_notification_title)
+        activity.click(R.string.settings_notification_time_title)
+        val fields = activity.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("08"))
+        fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString("30"))
+        settle()
+        activity.click(R.string.timepicker_save_title)
+        settle { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty() }
+        assertTrue(runBlocking { settings.isNotificationsEnabled() })
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(listOf(8, 30), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
+        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 1..24 * 3600_000L)
+
+        // Dark theme: the night mode switches at once and the setting is stored.
+        // The switch recreates the activity; Robolectric's recreate ends on a window it has not
+        // attached (a NullPointerException once the new activity has resumed).
+        runCatching { activity.click(R.string.settings_dark_theme_title) }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(runBlocking { settings.isPermissionGranted() })
+
+        assertEquals(R.id.calendar_nav_graph, launch().binding.bottomNav.selectedItemId)
+    }
+}
