@@ -173,4 +173,7 @@ class AppComponent(context: Context) {
             dispatcherProvider.get(),
         )
     }
+
+    // The settings screen (issue 15): its profile use case wraps the settings kept in DataStore.
+    val profileRepositoryProvider get() = settingsRepositoryProvider
 }
