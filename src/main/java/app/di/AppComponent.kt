@@ -154,4 +154,10 @@ class AppComponent(context: Context) {
 
     // The daily notification (issue 15)
     val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
+
+    // issue 12: the rate editor's REST calls, its rates in Room and the mapping between them
+    val userRateRepositoryProvider get() = userRatesApiProvider
+    val rateRepositoryProvider get() = userRatesApiProvider
+    val mediaRepositoryProvider get() = shikimoriDaoProvider
+    val mediaMapperProvider: Provider<userrate.UserRateMapper> = DoubleCheck.provider(Provider { userrate.UserRateMapper() })
 }

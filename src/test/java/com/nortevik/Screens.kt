@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -38,3 +39,15 @@ fun saveScreenshot(root: View, name: String): File {
 fun browserRedirect(url: String): String =
     okhttp3.OkHttpClient.Builder().followRedirects(false).build()
         .newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
+
+/** Clicks the clickable Compose node that shows [label], as text or as its description. */
+fun View.click(label: String) {
+    fun SemanticsNode.labels(): List<String> = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) + children.flatMap { it.labels() }
+    fun SemanticsNode.find(): SemanticsNode? =
+        children.firstNotNullOfOrNull { it.find() } ?: takeIf { config.getOrNull(SemanticsActions.OnClick) != null && label in labels() }
+    fun View.roots(): List<ViewRootForTest> =
+        (if (this is ViewRootForTest) listOf(this) else emptyList()) +
+            (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
+    roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
+}

@@ -9,4 +9,5 @@ interface ShikimoriDao {
     suspend fun getUserRate(id: Long): UserRateLocal?
     suspend fun updateUserRate(score: Int, status: String, episodes: Int, text: String, userRateId: Int)
     suspend fun deleteUserRates(status: String)
+    suspend fun deleteUserRate(id: Long)
 }

@@ -32,4 +32,11 @@ public class ShikimoriDaoImpl(
     public override suspend fun deleteUserRates(status: String) {
         performSuspending(__db, false, true, UserRateQuery(status, 0))
     }
+
+    public override suspend fun deleteUserRate(id: Long) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM 'user_rate' WHERE id = ?")
+            try { _stmt.bindLong(1, id); _stmt.step() } finally { _stmt.close() }
+        }
+    }
 }

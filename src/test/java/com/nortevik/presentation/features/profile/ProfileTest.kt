@@ -1,18 +1,13 @@
 package com.nortevik.presentation.features.profile
 
-import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
+import com.nortevik.click
 import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.MainActivityTest
@@ -72,18 +67,6 @@ class ProfileTest {
 
     private fun MainActivity.destination() =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }.navController.currentDestination!!.id
-
-    /** Clicks the clickable Compose node that shows [label], as text or as its description. */
-    private fun View.click(label: String) {
-        fun SemanticsNode.labels(): List<String> = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) + children.flatMap { it.labels() }
-        fun SemanticsNode.find(): SemanticsNode? =
-            children.firstNotNullOfOrNull { it.find() } ?: takeIf { config.getOrNull(SemanticsActions.OnClick) != null && label in labels() }
-        fun View.roots(): List<ViewRootForTest> =
-            (if (this is ViewRootForTest) listOf(this) else emptyList()) +
-                (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
-        roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
-    }
 
     @Test
     fun profileShowsTheAccountOpensItsEntriesAndLogsOut() {

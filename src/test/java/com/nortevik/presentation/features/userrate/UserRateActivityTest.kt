@@ -1,0 +1,97 @@
+package com.nortevik.presentation.features.userrate
+
+import android.app.Activity
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.click
+import com.nortevik.saveScreenshot
+import contract.ResultContract
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import userrate.UserRateParams
+import java.util.concurrent.TimeUnit
+
+/** The rate editor against the web service's stand-in: create, show, the counter's floor and a failed save. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UserRateActivityTest {
+    private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
+    private val server = StubServer.start(0)
+
+    @Before
+    fun signIn() {
+        ShadowChoreographer.setPaused(true)
+        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+    }
+
+    @After
+    fun stop() {
+        runBlocking { component.preferencesProvider.get().saveToken(null) }
+        server.close()
+    }
+
+    /** Runs the main looper a while, or until [done] (the machine may be slow). */
+    private fun settle(done: (() -> Boolean)? = null) = repeat(if (done == null) 10 else 400) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        if (done?.invoke() == true) return
+        Thread.sleep(30)
+    }
+
+    private fun open(rateId: Long?, shown: Int): Activity {
+        val intent = ResultContract().createIntent(ApplicationProvider.getApplicationContext(), UserRateParams("Clockwork Heron", 117, rateId))
+        return Robolectric.buildActivity(UserRateActivity::class.java, intent).setup().get().also {
+            settle { it.getString(shown) in allTexts(it.window.decorView) }
+        }
+    }
+
+    @Test
+    fun savesANewRateShowsItAgainAndKeepsTheEditorOpenWhenTheSaveFails() {
+        val activity = open(null, R.string.edit_rate_status_no_status)
+        val root = activity.window.decorView
+        root.click(activity.getString(R.string.edit_rate_status_no_status))
+        settle { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.click(activity.getString(R.string.edit_rate_status_planned))
+        root.click("7")
+        settle()
+        saveScreenshot(root, "user-rate-new")
+        root.click(activity.getString(R.string.edit_rate_create_title))
+        settle { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val remote = component.userRatesApiProvider.get().getUserRates(1, "planned", 1, 50).execute().body()!!.single { it.targetId == 117L }
+        assertEquals(7, remote.score)
+        val local = runBlocking { component.shikimoriDaoProvider.get().getUserRate(remote.id)!! }
+        assertEquals(listOf("planned", 7L), listOf(local.status, local.score))
+
+        val again = open(remote.id, R.string.edit_rate_status_planned)
+        val texts = allTexts(again.window.decorView)
+        assertTrue(texts.containsAll(listOf(again.getString(R.string.edit_rate_status_planned), again.getString(R.string.edit_rate_reset_title))))
+        // The counter stops at zero.
+        again.window.decorView.click("-")
+        settle()
+        assertTrue("0" in allTexts(again.window.decorView))
+
+        server.close()
+        again.window.decorView.click(again.getString(R.string.edit_rate_update_title))
+        settle { again.getString(R.string.edit_rate_error) in allTexts(again.window.decorView) }
+        assertTrue(again.getString(R.string.edit_rate_error) in allTexts(again.window.decorView))
+        assertFalse(again.isFinishing)
+    }
+}
