@@ -176,4 +176,10 @@ class AppComponent(context: Context) {
 
     // The settings screen (issue 15): its profile use case wraps the settings kept in DataStore.
     val profileRepositoryProvider get() = settingsRepositoryProvider
+
+    // issue 12: the rate editor's REST calls, its rates in Room and the mapping between them
+    val userRateRepositoryProvider get() = userRatesApiProvider
+    val rateRepositoryProvider get() = userRatesApiProvider
+    val mediaRepositoryProvider get() = shikimoriDaoProvider
+    val mediaMapperProvider: Provider<userrate.UserRateMapper> = DoubleCheck.provider(Provider { userrate.UserRateMapper() })
 }
