@@ -161,4 +161,10 @@ class AppComponent(context: Context) {
     fun <T : Any> pageViewModelProvider(loader: suspend () -> T): Provider<app.details.DetailsViewModel<T>> = Provider {
         app.details.DetailsViewModel(loader, dispatcherProvider.get(), app.network.AppLogger())
     }
+
+    // issue 12: the rate editor's REST calls, its rates in Room and the mapping between them
+    val userRateRepositoryProvider get() = userRatesApiProvider
+    val rateRepositoryProvider get() = userRatesApiProvider
+    val mediaRepositoryProvider get() = shikimoriDaoProvider
+    val mediaMapperProvider: Provider<userrate.UserRateMapper> = DoubleCheck.provider(Provider { userrate.UserRateMapper() })
 }

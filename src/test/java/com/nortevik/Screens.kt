@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -50,4 +51,16 @@ fun semanticsNodes(root: View): List<SemanticsNode> {
     }
     walkView(root)
     return out
+}
+
+/** Clicks the clickable Compose node that shows [label], as text or as its description. */
+fun View.click(label: String) {
+    fun SemanticsNode.labels(): List<String> = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) + children.flatMap { it.labels() }
+    fun SemanticsNode.find(): SemanticsNode? =
+        children.firstNotNullOfOrNull { it.find() } ?: takeIf { config.getOrNull(SemanticsActions.OnClick) != null && label in labels() }
+    fun View.roots(): List<ViewRootForTest> =
+        (if (this is ViewRootForTest) listOf(this) else emptyList()) +
+            (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
+    roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
 }
