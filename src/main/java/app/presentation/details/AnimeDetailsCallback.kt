@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.nortevik.R
 import com.nortevik.presentation.features.details.AnimeDetailsFragment
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
+import userrate.UserRateParams
 
 /** Hands the details screen's clicks to its fragment. */
 class AnimeDetailsCallback(val fragment: AnimeDetailsFragment) {
@@ -32,6 +33,12 @@ class AnimeDetailsCallback(val fragment: AnimeDetailsFragment) {
                 .putExtra("current_index", index)
                 .putStringArrayListExtra("screenshots", ArrayList(links)),
         )
+    }
+
+    /** The rate editor for this anime, with its rate when the user has one. */
+    fun onRate() {
+        val anime = viewModel.details.value.page?.anime ?: return
+        fragment.rateLauncher.launch(UserRateParams(anime.russian ?: anime.name, anime.id, anime.userRate?.id))
     }
 
     /** Another anime's page, or (by [action]) this anime's chronology, similar or stats page. */

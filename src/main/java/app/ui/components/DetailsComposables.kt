@@ -53,6 +53,10 @@ object DetailsComposables {
                     Text(stringResource(R.string.anime_details_status, anime.status.orEmpty()))
                     anime.airedOn?.let { Text(stringResource(R.string.anime_details_date, it)) }
                     Text("★ ${anime.score}")
+                    // ScreenComposable's details branch: the label tells whether the anime is in the user's list.
+                    Button(callback::onRate) {
+                        Text(stringResource(if (anime.userRate != null) R.string.edit_rate_update_title else R.string.edit_rate_create_title))
+                    }
                 }
             }
             Row(Modifier.horizontalScroll(rememberScrollState())) {

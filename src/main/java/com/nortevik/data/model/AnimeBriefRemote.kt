@@ -16,4 +16,6 @@ data class AnimeBriefRemote(
     @JsonName(name = "episodes_aired") val episodesAired: Int = 0,
     @JsonName(name = "aired_on") val airedOn: String? = null,
     @JsonName(name = "released_on") val releasedOn: String? = null,
+    /** The signed-in user's rate of it, in the answer about one anime. */
+    @JsonName(name = "user_rate") val userRate: UserRateRemote? = null,
 )

@@ -11,6 +11,7 @@ import app.presentation.details.AnimeDetailsCallback
 import app.utils.LocalizedTextMapper
 import app.ui.components.DetailsComposables
 import com.google.common.collect.ImmutableMap
+import contract.ResultContract
 import di.Presenter
 import ui.theme.AppTheme
 
@@ -20,6 +21,9 @@ class AnimeDetailsFragment : BaseFragment() {
     internal val viewModel: DetailsViewModel<AnimeDetailsFullEntity> by viewModels { viewModelFactory }
 
     fun getViewModel() = viewModel
+
+    /** The rate editor; a saved or removed rate reloads the page, so its button reads add or edit anew. */
+    internal val rateLauncher = registerForActivityResult(ResultContract()) { if (it) viewModel.onRetryClicked() }
 
     /** Makes the service's image and page paths full links. */
     lateinit var images: LocalizedTextMapper

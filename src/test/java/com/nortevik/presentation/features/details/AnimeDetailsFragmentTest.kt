@@ -4,8 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -19,6 +17,8 @@ import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
+import com.nortevik.click
+import userrate.UserRateParams
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,14 +63,11 @@ class AnimeDetailsFragmentTest {
         assertTrue(allTexts(root).toString(), done())
     }
 
-    /** Clicks what shows [text] or is described by it. */
+    /** Clicks what shows [text] or is described by it, once it shows. */
     private fun click(text: String) {
-        fun SemanticsNode.says() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
-        await { semanticsNodes(root).any { it.says() } }
-        var node = semanticsNodes(root).last { it.says() }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        await { semanticsNodes(root).any { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        root.click(text)
         settle()
     }
 
@@ -104,6 +101,11 @@ class AnimeDetailsFragmentTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(server.baseUrl()))
+
+        // Not signed in, the anime has no rate of the user's: the editor opens to add one.
+        click(activity.getString(R.string.edit_rate_create_title))
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(UserRateParams("Фонари гавани Велл", 101, null), editor.getParcelableExtra<UserRateParams>("user_rate_params"))
 
         // The stats list the anime's rates by score and by status (the stand-in's one user rated it 9, completed).
         click(activity.getString(R.string.anime_toolbar_stats))
