@@ -66,8 +66,9 @@ class UserRateViewModel(
 
     fun save() = run {
         val state = uiState.value
+        // A rate without a status yet is sent without one (the service then keeps or picks its own).
         val fields = mapOf("status" to state.status, "score" to state.score, "episodes" to state.count, "text" to state.comment)
-            .filterValues { it != "" }
+            .filter { it.key != "status" || it.value != "" }
         interactor.account.safeCall {
             interactor.repository.save(interactor.account.sessionStore.getUserIdOnce()?.toLongOrNull(), animeId, rateId, fields)
         }

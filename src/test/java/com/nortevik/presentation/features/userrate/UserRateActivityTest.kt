@@ -28,7 +28,7 @@ import stubs.server.StubServer
 import userrate.UserRateParams
 import java.util.concurrent.TimeUnit
 
-/** The rate editor against the web service's stand-in: create, show, the counter's floor and a failed save. */
+/** The rate editor against the web service's stand-in: create, show and update, remove, and a failed save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserRateActivityTest {
@@ -63,7 +63,7 @@ class UserRateActivityTest {
     }
 
     @Test
-    fun savesANewRateShowsItAgainAndKeepsTheEditorOpenWhenTheSaveFails() {
+    fun createsUpdatesAndRemovesARateAndStaysOpenWhenTheSaveFails() {
         val activity = open(null, R.string.edit_rate_status_no_status)
         val root = activity.window.decorView
         root.click(activity.getString(R.string.edit_rate_status_no_status))
@@ -81,17 +81,26 @@ class UserRateActivityTest {
         assertEquals(listOf("planned", 7L), listOf(local.status, local.score))
 
         val again = open(remote.id, R.string.edit_rate_status_planned)
-        val texts = allTexts(again.window.decorView)
-        assertTrue(texts.containsAll(listOf(again.getString(R.string.edit_rate_status_planned), again.getString(R.string.edit_rate_reset_title))))
-        // The counter stops at zero.
+        assertTrue(again.getString(R.string.edit_rate_reset_title) in allTexts(again.window.decorView))
+        // The counter stops at zero; one episode then moves the planned rate to watching on the service.
         again.window.decorView.click("-")
-        settle()
-        assertTrue("0" in allTexts(again.window.decorView))
-
-        server.close()
+        again.window.decorView.click("+")
         again.window.decorView.click(again.getString(R.string.edit_rate_update_title))
-        settle { again.getString(R.string.edit_rate_error) in allTexts(again.window.decorView) }
-        assertTrue(again.getString(R.string.edit_rate_error) in allTexts(again.window.decorView))
-        assertFalse(again.isFinishing)
+        settle { again.isFinishing }
+        val updated = runBlocking { component.shikimoriDaoProvider.get().getUserRate(remote.id)!! }
+        assertEquals(listOf("watching", 1L, 7L), listOf(updated.status, updated.episodes, updated.score))
+
+        val removing = open(remote.id, R.string.edit_rate_status_watching)
+        removing.window.decorView.click(removing.getString(R.string.edit_rate_reset_title))
+        settle { removing.isFinishing }
+        assertTrue(component.userRatesApiProvider.get().getUserRates(1, null, 1, 50).execute().body()!!.none { it.targetId == 117L })
+        assertEquals(null, runBlocking { component.shikimoriDaoProvider.get().getUserRate(remote.id) })
+
+        val failing = open(null, R.string.edit_rate_status_no_status)
+        server.close()
+        failing.window.decorView.click(failing.getString(R.string.edit_rate_create_title))
+        settle { failing.getString(R.string.edit_rate_error) in allTexts(failing.window.decorView) }
+        assertTrue(failing.getString(R.string.edit_rate_error) in allTexts(failing.window.decorView))
+        assertFalse(failing.isFinishing)
     }
 }
