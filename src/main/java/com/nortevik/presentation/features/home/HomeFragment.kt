@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.notifications.BaseFragment
 import com.google.common.collect.ImmutableMap
 import com.nortevik.R
+import contract.ResultContract
 import app.di.AppComponent
 import di.ViewModelFactory
 import app.home.HomeViewModel
@@ -26,6 +27,9 @@ class HomeFragment : BaseFragment() {
     private val viewModel: HomeViewModel by viewModels { viewModelFactory }
     lateinit var navigator: Navigator
 
+    // The rate editor; a saved or removed rate reloads the feed and the cards.
+    private val rateEditor = registerForActivityResult(ResultContract()) { if (it) viewModel.initialize() }
+
     override fun onViewCreated(view: View) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the lifecycle is at least STARTED. Collection stops
@@ -38,6 +42,7 @@ class HomeFragment : BaseFragment() {
                         // first OnProfileClick arrives, or this access throws.
                         navigator.navigate(itemId = it.id)
                     }
+                    is HomeEffect.OnEditRate -> rateEditor.launch(it.params)
                 }
             }
         }

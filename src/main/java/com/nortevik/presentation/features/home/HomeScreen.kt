@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,11 +40,15 @@ import app.home.model.UserRateUiModel
 import coil.compose.AsyncImage
 import com.nortevik.R
 import ui.design.LocalAppColors
+import userrate.UserRateParams
 
 /** What the home screen asks its fragment to do. */
 sealed interface HomeEffect {
     /** Show the tab [id] of the bottom navigation. */
     data class OnProfileClick(val id: Int) : HomeEffect
+
+    /** Open the rate editor for the card's rate. */
+    data class OnEditRate(val params: UserRateParams) : HomeEffect
 }
 
 /**
@@ -112,7 +117,7 @@ private fun <T> LazyListScope.section(title: Any, items: List<T>, card: @Composa
     }
 }
 
-/** One "watching" rate: poster, title, kind, episodes watched of all, +1 episode until the last. */
+/** One "watching" rate: poster, title, kind, episodes watched of all, +1 episode until the last, edit. */
 @Composable
 private fun UserRateCard(rate: UserRateUiModel, viewModel: HomeViewModel) {
     val text = LocalAppColors.current.text
@@ -126,6 +131,7 @@ private fun UserRateCard(rate: UserRateUiModel, viewModel: HomeViewModel) {
                 if (rate.total == 0 || rate.total != rate.watched) {
                     IconButton({ viewModel.onIncrement(rate) }) { Icon(Icons.Default.Add, "+1") }
                 }
+                IconButton({ viewModel.effect.tryEmit(HomeEffect.OnEditRate(UserRateParams(rate.title, rate.animeId, rate.id))) }) { Icon(Icons.Default.Edit, "Edit") }
             }
             LinearProgressIndicator({ if (rate.total == 0) 0f else rate.watched.toFloat() / rate.total }, Modifier.fillMaxWidth())
         }

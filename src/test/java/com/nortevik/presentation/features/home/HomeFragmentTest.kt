@@ -11,6 +11,7 @@ import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.MainActivityTest
+import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,12 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import userrate.UserRateParams
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +90,13 @@ class HomeFragmentTest {
         settle { "${rate.watched + 1}/${rate.total}" in allTexts(root) }
         assertTrue("${rate.watched + 1}/${rate.total}" in allTexts(root))
         assertEquals(rate.watched + 1, userRates.getUserRates(1, "watching", 1, 50).execute().body()!!.first { it.id == rate.id }.episodes)
+
+        // Edit opens the rate editor for the card's rate.
+        root.click("Edit")
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(UserRateActivity::class.java.name, editor.component!!.className)
+        assertEquals(UserRateParams(rate.title, rate.animeId, rate.id), editor.getParcelableExtra<UserRateParams>("user_rate_params"))
 
         // The avatar shows the profile tab; tapping an anime opens its details.
         root.click(activity.getString(R.string.bottom_navigation_profile))
