@@ -154,4 +154,13 @@ class AppComponent(context: Context) {
 
     // The daily notification (issue 15)
     val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
+
+    // issue 14: the profile's history and statistics screens
+    internal val historyViewModelProvider: Provider<history.HistoryViewModel> = Provider {
+        history.HistoryViewModel(accountDaoProvider.get(), profileApiProvider.get(),
+            app.presentation.screens.HistoryItemMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())), dispatcherProvider.get())
+    }
+    val statsViewModelProvider: Provider<stats.StatsViewModel> = Provider {
+        stats.StatsViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources)
+    }
 }

@@ -2,7 +2,7 @@ package app.presentation.screens
 
 import android.text.Html
 import app.anime.entity.HistoryEntry
-import app.localization.LocalizedTextMapper
+import app.utils.LocalizedTextMapper
 import auth.provider.DateHeaderItem
 import auth.provider.HistoryRowItem
 import java.text.SimpleDateFormat
@@ -32,7 +32,7 @@ internal class HistoryItemMapper(private val imageUrlUtils: LocalizedTextMapper)
             // HTML in the description is reduced to plain text. Compact mode separates block
             // elements with single line breaks.
             val description = Html.fromHtml(it.description, Html.FROM_HTML_MODE_COMPACT).toString()
-            val url = imageUrlUtils.localize(it.imageUrl)
+            val url = imageUrlUtils.map(it.imageUrl)
             items += HistoryRowItem(
                 title = title,
                 description = description,

@@ -10,4 +10,5 @@ data class UserRemote(
     @JsonName(name = "name") val name: String? = null,
     @JsonName(name = "sex") val sex: String? = null,
     @JsonName(name = "last_online") val lastOnline: String? = null,
+    @JsonName(name = "stats") val stats: Stats? = null,
 )

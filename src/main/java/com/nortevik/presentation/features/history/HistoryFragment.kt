@@ -4,14 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.notifications.BaseFragment
 import com.google.common.collect.ImmutableMap
-import di.AppComponent
+import app.di.AppComponent
 import di.ViewModelFactory
-import history.HistorySourceFactory
 import history.HistoryViewModel
-import module.ModuleFactory
-import personallist.ProviderFactory
-import theme.AppTheme
-import viewmodel.HistoryViewModelFactory
+import ui.theme.AppTheme
 
 class HistoryFragment : BaseFragment() {
     /**
@@ -32,17 +28,9 @@ class HistoryFragment : BaseFragment() {
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
         val appComponent = component.appComponent
-        val moduleFactory = ModuleFactory(appComponent.coreModule, 4)
-        val accountFactory = ProviderFactory(appComponent.accountProvider, 18)
-        val historySourceFactory = HistorySourceFactory(accountFactory, 0)
-        val viewModelProvider = HistoryViewModelFactory(
-            moduleFactory,
-            historySourceFactory,
-            appComponent.refreshEventProvider,
-            appComponent.updateEventProvider,
-            appComponent.dispatcherProvider,
-            appComponent.mainDispatcherProvider,
-        )
+        // HistoryViewModelFactory and its source factories join the compile with the view models of
+        // their other kinds, so the component builds this one.
+        val viewModelProvider = appComponent.historyViewModelProvider
         // The map has a single entry, so this factory only has a provider for HistoryViewModel.
         viewModelFactory = ViewModelFactory(ImmutableMap.of(HistoryViewModel::class.java, viewModelProvider))
     }

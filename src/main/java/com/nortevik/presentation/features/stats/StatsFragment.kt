@@ -4,12 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.notifications.BaseFragment
 import com.google.common.collect.j_2
-import di.AppComponentImpl
+import app.di.AppComponent
 import di.ViewModelFactory
-import factory.FourDependencyFactory
-import factory.SingleDependencyFactory
 import stats.StatsViewModel
-import theme.AppTheme
+import ui.theme.AppTheme
 
 class StatsFragment : BaseFragment() {
     private val viewModel: StatsViewModel by viewModels {
@@ -20,19 +18,12 @@ class StatsFragment : BaseFragment() {
      * This must set viewModelFactory before renderContent first reads viewModel, since the
      * delegate resolves the factory lazily.
      */
-    override fun injectComponent(component: AppComponentImpl) {
-        // The view model factory is wired by hand from the application component's providers
+    override fun injectComponent(component: AppComponent) {
+        // The view model factory is wired by hand from the application component's providers;
+        // SingleDependencyFactory kind 16 and FourDependencyFactory kind 2 join the compile with
+        // the view models of their other kinds, so the component builds this one.
         val appComponent = component.appComponentImpl
-        val statsUseCaseProvider = SingleDependencyFactory(appComponent.profileRepositoryProvider, 16)
-        // Dependencies are passed by position, so swapping the account and stats providers would
-        // change which slot each one fills.
-        val statsViewModelProvider = FourDependencyFactory(
-            appComponent.accountRepositoryProvider,
-            statsUseCaseProvider,
-            appComponent.dispatcherProvider,
-            appComponent.errorHandlerProvider,
-            2,
-        )
+        val statsViewModelProvider = appComponent.statsViewModelProvider
         viewModelFactory = ViewModelFactory(j_2.f(StatsViewModel::class.java, statsViewModelProvider))
     }
 

@@ -1,0 +1,4 @@
+package auth.provider
+
+/** The day above the history entries of that day. */
+data class DateHeaderItem(val date: String)
