@@ -8,17 +8,17 @@ import serialization.JsonName
 class ImageRemote {
 
     @JsonName(name = "original")
-    val original: String = ""
+    var original: String = ""
 
     @JsonName(name = "preview")
-    val preview: String = ""
+    var preview: String = ""
 
     @JsonName(name = "x160")
-    val x160: String = ""
+    var x160: String = ""
 
     @JsonName(name = "x96")
-    val x96: String = ""
+    var x96: String = ""
 
     @JsonName(name = "x48")
-    val x48: String = ""
+    var x48: String = ""
 }
