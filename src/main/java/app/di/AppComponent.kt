@@ -182,4 +182,13 @@ class AppComponent(context: Context) {
     val rateRepositoryProvider get() = userRatesApiProvider
     val mediaRepositoryProvider get() = shikimoriDaoProvider
     val mediaMapperProvider: Provider<userrate.UserRateMapper> = DoubleCheck.provider(Provider { userrate.UserRateMapper() })
+
+    // issue 14: the profile's history and statistics screens
+    internal val historyViewModelProvider: Provider<history.HistoryViewModel> = Provider {
+        history.HistoryViewModel(accountDaoProvider.get(), profileApiProvider.get(),
+            app.presentation.screens.HistoryItemMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())), dispatcherProvider.get())
+    }
+    val statsViewModelProvider: Provider<stats.StatsViewModel> = Provider {
+        stats.StatsViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources)
+    }
 }
