@@ -160,4 +160,23 @@ class AppComponent(context: Context) {
     val rateRepositoryProvider get() = userRatesApiProvider
     val mediaRepositoryProvider get() = shikimoriDaoProvider
     val mediaMapperProvider: Provider<userrate.UserRateMapper> = DoubleCheck.provider(Provider { userrate.UserRateMapper() })
+
+    // issue 11: the personal lists tab (SourceFactory kinds 2 and 4 build the source and the repository the same way)
+    val messageConsumerProvider: Provider<app.messages.MessageConsumer> = DoubleCheck.provider(Provider { app.messages.MessageConsumer() })
+    val userRatesSourceProvider: Provider<app.remote.UserRatesSource> = DoubleCheck.provider(Provider {
+        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser()))
+    })
+    val userRatesRepositoryProvider: Provider<app.repository.UserRatesRepository> = DoubleCheck.provider(Provider {
+        app.repository.UserRatesRepository(accountRepositoryProvider.get(), userRatesSourceProvider.get(), shikimoriDaoProvider.get())
+    })
+    val personalListViewModelProvider: Provider<app.personallist.PersonalListViewModel> = Provider {
+        app.personallist.PersonalListViewModel(
+            userRatesRepositoryProvider.get(), settingsRepositoryProvider.get().preferences,
+            app.personallist.RibbonMapper(stringProviderProvider.get()), messageConsumerProvider.get(),
+            context.getString(com.nortevik.R.string.general_no_internet_error),
+        )
+    }
+    val personalHostViewModelProvider: Provider<personalhost.PersonalHostViewModel> = Provider {
+        personalhost.PersonalHostViewModel(accountRepositoryProvider.get(), messageConsumerProvider.get())
+    }
 }

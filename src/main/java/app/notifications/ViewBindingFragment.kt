@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.H_2
 import androidx.fragment.app.M_2
-import app.adapter.CallbackAdapter
 import app.di.AppComponent
-import app.di.Presenter
+import databinding.FragmentPersonalHostBinding
+import di.Presenter
 import com.nortevik.ShikimoriApp
 import javax.inject.Inject
 
 /* ---------------------------------------------------------
  * 1. Fragment без Compose
  * --------------------------------------------------------- */
-abstract class ViewBindingFragment<V : CallbackAdapter> : H_2() {
+abstract class ViewBindingFragment<V : FragmentPersonalHostBinding> : H_2() {
 
     abstract fun injectComponent(component: AppComponent)
 

@@ -1,111 +1,135 @@
 package app.personallist
 
-import app.adapter.CallbackAdapter
-import app.anime.entity.PersonalListData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.anime.entity.StatusEntity
-import app.callbacks.StatusCallback
-import app.network.AppLogger
+import app.anime.entity.UserRateEntity
 import app.messages.MessageConsumer
-import app.network.AccountRepository
-import app.network.AccountRequest
-import app.network.PersonalListFilterRepository
-import app.network.ProfileRepository
-import app.network.UserRatesRepository
-import app.network.UserRatesRequest
-import app.notifications.CoroutineDispatcherProvider
-import app.notifications.MessageProvider
-import app.support.ResponseAdapter
-import app.notifications.ScreenCallbacks
-import app.notifications.StatefulViewModel
+import app.network.AppLogger
+import app.preferences.SettingsStore
+import app.preferences.setSort
+import app.repository.UserRatesRepository
+import app.ribbon.RibbonItem
+import com.nortevik.presentation.features.personallist.OnClickedEffect
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import userrate.UserRateParams
+import v5.f
+
+/** The personal list screen: chips, the list of the selected status and its loading, error and empty states. */
+data class ListUiState(
+    val filters: List<RibbonItem>,
+    val selectedFilter: String,
+    val items: List<UserRateEntity>,
+    val sort: String,
+    val refreshing: Boolean,
+    val loadingMore: Boolean,
+    val finished: Boolean,
+    val status: f,
+)
 
 /**
- * Holds the list screen state. Creation starts a PersonalListTask with 0, and refresh starts one
- * with 3.
+ * The user's rates of the selected status, fetched from the web service into the database and shown
+ * from there, narrowed by [title] and ordered by the stored sort.
  */
 class PersonalListViewModel(
-    userRatesRepository: UserRatesRepository, personalListComposer: PersonalListComposer,
-    personalListFilterRepository: PersonalListFilterRepository,
-    accountRepository: AccountRepository,
-    actionConsumer: CallbackAdapter, messageConsumer: MessageConsumer, messageProvider: MessageProvider,
-    settingsRepository: ProfileRepository,
-    coroutineDispatcherProvider: CoroutineDispatcherProvider, appLogger: AppLogger,
-) : StatefulViewModel(coroutineDispatcherProvider, appLogger), ScreenCallbacks, ResponseAdapter {
+    val userRatesRepository: UserRatesRepository,
+    val settingsStore: SettingsStore,
+    ribbonMapper: RibbonMapper,
+    val messageConsumer: MessageConsumer,
+    private val errorMessage: String,
+) : ViewModel() {
 
-    var title: String? = null
-    var sortOrder: String? = null
+    var title: String = ""
     var statusJob: Job? = null
-    val userRatesRepository = userRatesRepository
-    val personalListComposer = personalListComposer
-    val personalListFilterRepository = personalListFilterRepository
-    val accountRepository = accountRepository
-    val actionConsumer = actionConsumer
-    val messageConsumer = messageConsumer
-    val messageProvider = messageProvider
-    val settingsRepository = settingsRepository
-    var listData = PersonalListData(emptyList())
-    var items: List<StatusEntity> = emptyList()
+    var items: List<UserRateEntity> = emptyList()
+    private val effects = Channel<OnClickedEffect>(Channel.BUFFERED)
+    val effect = effects.receiveAsFlow()
+
     /**
-     * Starts unloaded: empty lists, all three flags false and no empty state shown.
+     * Starts unloaded: the chips of every status in the default order, no items, nothing loaded.
      */
     val uiState = MutableStateFlow(
-        ListUiState(emptyList(), "", emptyList(), "name", false, false, false, NoneState)
+        ListUiState(STATUSES.map { ribbonMapper.mapToRibbon(StatusEntity(0, it, it, 0, "Anime")) }, "", emptyList(), "name", false, false, false, NoneState.INSTANCE)
     )
 
     init {
-        // Routes adapter callbacks here. release() clears the target so the adapter stops calling
-        // into this view model.
-        actionConsumer.target = this
-        launchLoader(PersonalListTask(this, null, 0))
+        viewModelScope.launch {
+            uiState.update { it.copy(sort = settingsStore.readSortOrDefault("name")) }
+            requestStatus(uiState.value.filters.first().name)
+        }
     }
-
-    override val tag: String = "PersonalListViewModel"
 
     /**
      * Only one status request runs at a time. A still-active earlier job is cancelled before the
      * new one replaces statusJob, so a stale status cannot arrive after a newer one.
      */
     fun requestStatus(status: String) {
-        val job = statusJob
-        if (job != null && job.isActive) {
-            statusJob?.cancel(null)
-        }
-        val repository = userRatesRepository
-        val request = UserRatesRequest(repository, false, status, null)
-        statusJob = collectRequest(
-            G1.t_2(request),
-            StatusRequestHandler(this, null),
-            StatusCallback(3, this, status)
-        )
+        statusJob?.cancel()
+        uiState.update { it.copy(selectedFilter = status, items = emptyList(), finished = false) }
+        statusJob = viewModelScope.launch { load(status) }
     }
 
-    /**
-     * copy keeps every other field, and the flow emits the new state.
-     */
-    override fun setLoading(isLoading: Boolean) {
-        uiState.value = uiState.value.copy(isLoading = isLoading)
-    }
-
-    override fun setRefreshing(isRefreshing: Boolean) {
-        uiState.value = uiState.value.copy(isRefreshing = isRefreshing)
-    }
-
-    override fun release() {
-        actionConsumer.target = null
-    }
-
-    /**
-     * The loader and the account request are started independently; neither waits for the other.
-     */
+    /** Pull-to-refresh and the return from the rate editor: the selected status again from the web service. */
     fun refresh() {
-        launchLoader(PersonalListTask(this, null, 3))
-        val repository = accountRepository
-        val request = AccountRequest(repository, null)
-        collectRequest(
-            G1.t_2(request),
-            AccountRequestHandler(this, null),
-            PersonalListCallback(this, 4)
-        )
+        uiState.update { it.copy(refreshing = true) }
+        statusJob?.cancel()
+        statusJob = viewModelScope.launch { load(uiState.value.selectedFilter) }
+    }
+
+    private suspend fun load(status: String) {
+        val result = runCatching { userRatesRepository.refresh(status) }
+        result.onFailure { AppLogger.log(TAG, "Error during fetch of category with status: $status of personal list", it) }
+        items = userRatesRepository.getUserRates(status)
+        show(if (result.isFailure) ErrorState.INSTANCE else NoneState.INSTANCE)
+    }
+
+    fun search(text: String) {
+        title = text
+        show(uiState.value.status)
+    }
+
+    /** The sort is kept in the settings, so it survives a restart. */
+    fun sort(order: String) = viewModelScope.launch {
+        settingsStore.setSort(order)
+        uiState.update { it.copy(sort = order) }
+        show(uiState.value.status)
+    }
+
+    /** +1 episode on the web service; a failure shows the internet error and leaves the list as it was. */
+    fun increment(rate: UserRateEntity) = viewModelScope.launch {
+        runCatching { userRatesRepository.increment(rate.id) }.onFailure {
+            AppLogger.log(TAG, "Error during user rate changes of personal list(increment)", it)
+            messageConsumer.showMessage(errorMessage)
+        }
+        items = userRatesRepository.getUserRates(uiState.value.selectedFilter)
+        show(uiState.value.status)
+    }
+
+    fun onClick(rate: UserRateEntity) {
+        val anime = rate.anime ?: return
+        effects.trySend(OnClickedEffect(UserRateParams(anime.russianName.ifEmpty { anime.name }, anime.id, rate.id)))
+    }
+
+    private fun show(status: f) {
+        val query = title.trim()
+        val shown = items.filter { query.isEmpty() || it.anime?.let { a -> a.name.contains(query, true) || a.russianName.contains(query, true) } == true }
+        uiState.update {
+            it.copy(items = shown.sortedWith(ItemComparator(ORDERS.getValue(it.sort))), refreshing = false, finished = true, status = status)
+        }
+    }
+
+    companion object {
+        private const val TAG = "PersonalListViewModel"
+
+        /** The statuses in the web service's order, until the settings give another. */
+        val STATUSES = listOf("planned", "watching", "rewatching", "completed", "on_hold", "dropped")
+
+        /** The sort orders and the ItemComparator kind of each. */
+        val ORDERS = mapOf("name" to 1, "progress" to 0, "score" to 3, "episodes" to 4)
     }
 }

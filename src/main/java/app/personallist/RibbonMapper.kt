@@ -1,10 +1,10 @@
 package app.personallist
 
 import app.anime.entity.StatusEntity
-import app.resources.ResourceProvider
+import app.strings.StringProvider
 import app.ribbon.RibbonItem
 
-class RibbonMapper(private val resourceProvider: ResourceProvider) {
+class RibbonMapper(private val resourceProvider: StringProvider) {
 
     fun mapToRibbon(item: StatusEntity): RibbonItem {
         // The key follows the status name; a status named planned reads

@@ -51,3 +51,8 @@ class SettingsStore(val context: Context) {
         private val K_MINUTE = intPreferencesKey("notification_minute")
     }
 }
+
+// issue 11: the personal list's sort order
+suspend fun SettingsStore.setSort(sort: String) {
+    context.dataStore.edit { it[stringPreferencesKey("sort")] = sort }
+}

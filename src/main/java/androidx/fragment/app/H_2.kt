@@ -26,4 +26,7 @@ abstract class H_2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = onViewCreated(view)
 
     open fun onViewCreated(view: View) {}
+
+    // issue 11
+    fun k(): LayoutInflater = layoutInflater
 }

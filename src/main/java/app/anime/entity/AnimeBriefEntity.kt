@@ -8,6 +8,7 @@ data class AnimeBriefEntity(
     val image: ImageEntity,
     val kind: AnimeKind,
     val score: Float,
+    val episodes: Int = 0,
 )
 
 data class ImageEntity(val url: String)

@@ -5,14 +5,14 @@ data class UserRateEntity(
     val score: Long,
     val status: String,
     val text: String,
-    val episodes: Long,
+    @JvmField val episodes: Long,
     val chapters: Long,
     val volumes: Long,
     val textHTML: String,
     val rewatches: Long,
     val createdAtTimestamp: Long,
     val updatedAtTimestamp: Long,
-    val anime: AnimeBriefEntity?,
+    @JvmField val anime: AnimeBriefEntity?,
 ) {
     companion object {
         /**

@@ -39,4 +39,8 @@ public class ShikimoriDaoImpl(
             try { _stmt.bindLong(1, id); _stmt.step() } finally { _stmt.close() }
         }
     }
+
+    // issue 11: StateUpdateAdapter case 6, the bulk insert of a status's rates in one transaction
+    public override suspend fun insertUserRates(rates: List<UserRateLocal>): Unit =
+        performSuspending(__db, false, true) { _connection -> insertAdapter.insert(_connection, rates) }
 }

@@ -18,14 +18,14 @@ import com.nortevik.R
 object SearchComposables {
     /** A one-line search field; every change of its text, clearing included, goes to [onQueryChange]. */
     @Composable
-    fun SearchBarLayout(modifier: Modifier, onQueryChange: (String) -> Unit) {
+    fun SearchBarLayout(modifier: Modifier, onQueryChange: (String) -> Unit, hint: Int = R.string.calendar_search_placeholder_hint) {
         var text by rememberSaveable { mutableStateOf("") }
         val change = { value: String -> text = value; onQueryChange(value) }
         OutlinedTextField(
             value = text,
             onValueChange = change,
             modifier = modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.calendar_search_placeholder_hint)) },
+            placeholder = { Text(stringResource(hint)) },
             leadingIcon = { Icon(painterResource(R.drawable.ic_search), null) },
             trailingIcon = {
                 if (text.isNotEmpty()) IconButton({ change("") }) { Icon(painterResource(R.drawable.ic_close), null) }

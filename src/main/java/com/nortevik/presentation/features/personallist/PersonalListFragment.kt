@@ -9,21 +9,17 @@ import androidx.lifecycle.lifecycleScope
 import app.notifications.BaseFragment
 import com.google.common.collect.ImmutableMap
 import contract.ResultContract
-import di.AppComponent
+import app.di.AppComponent
+import com.nortevik.ShikimoriApp
 import di.ViewModelFactory
-import factory.CompositeFactory
-import filter.ListSourceFactory
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import personallist.PersonalListMapperFactory
 import app.personallist.PersonalListViewModel
-import personallist.PersonalListViewModelFactory
-import personallist.ProviderFactory
-import theme.AppTheme
+import ui.theme.AppTheme
 
 class PersonalListFragment : BaseFragment() {
     lateinit var navigator: Navigator
-    private val sharedComponent by lazy { (requireActivity().application as App).component }
+    private val sharedComponent by lazy { (requireActivity().application as ShikimoriApp).component }
 
     /**
      * This is registered in a property initializer, which runs before the fragment is created, as
@@ -63,40 +59,9 @@ class PersonalListFragment : BaseFragment() {
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
         val appComponent = component.appComponent
-        val listFactory = ProviderFactory(appComponent.listProvider, 14)
-        val filterProvider = appComponent.filterProvider
-        // filterProvider is shared by the list repository and the list source, so both see the
-        // same filters.
-        val listRepositoryFactory = CompositeFactory(listFactory, filterProvider, appComponent.configProvider, 2)
-        val searchFactory = ProviderFactory(appComponent.searchProvider, 15)
-        val listSourceFactory = ListSourceFactory(filterProvider, searchFactory, 1)
-        val coreModule = appComponent.coreModule
-        // The use case combines the core module with both the repository and the source factories
-        // built above.
-        val listUseCaseFactory = CompositeFactory(coreModule, listRepositoryFactory, listSourceFactory)
-        val accountFactory = ProviderFactory(appComponent.accountProvider, 18)
-        val userRatesProvider = appComponent.userRatesProvider
-        val userRatesFactory = ProviderFactory(userRatesProvider, 17)
-        // The same userRatesProvider is wrapped twice with different arguments, giving the mapper
-        // two separate factories.
-        val userRatesUpdateFactory = ProviderFactory(userRatesProvider, 0)
-        // One errorProvider instance feeds both the mapper and the view model.
-        val errorProvider = appComponent.errorProvider
-        val mapperFactory = PersonalListMapperFactory(accountFactory, userRatesFactory, userRatesUpdateFactory, errorProvider)
-        val sortFactory = ProviderFactory(appComponent.sortProvider, 5)
-        val viewModelProvider = PersonalListViewModelFactory(
-            listUseCaseFactory,
-            mapperFactory,
-            sortFactory,
-            coreModule,
-            appComponent.dataModule,
-            appComponent.refreshEventProvider,
-            appComponent.updateEventProvider,
-            errorProvider,
-            appComponent.dispatcherProvider,
-            appComponent.mainDispatcherProvider,
-        )
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalListViewModel::class.java, viewModelProvider))
+        // The view model's factories (PersonalListViewModelFactory and the ones it takes) join the
+        // compile with their other kinds, so the component builds this one.
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalListViewModel::class.java, appComponent.personalListViewModelProvider))
         navigator = appComponent.navigatorProvider.get()
     }
 }

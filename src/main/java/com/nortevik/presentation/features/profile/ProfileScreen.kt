@@ -72,14 +72,14 @@ private fun Entry(icon: Int?, label: Int, onClick: () -> Unit) {
     }
 }
 
-/** ComposeHelpers.LoginPrompt: the message and the sign-in and sign-up buttons. */
+/** ComposeHelpers.LoginPrompt: the message and the sign-in and sign-up buttons (the sign-in prompt of the lists has no sign-up). */
 @Composable
-fun LoginPrompt(onLoginClick: () -> Unit, onRegisterClick: () -> Unit, modifier: Modifier) {
+fun LoginPrompt(onLoginClick: () -> Unit, onRegisterClick: (() -> Unit)?, modifier: Modifier, message: String = stringResource(R.string.unauthorized_title_profile)) {
     Column(modifier.fillMaxWidth().background(LocalAppColors.current.background).padding(vertical = 24.dp)) {
-        Text(stringResource(R.string.unauthorized_title_profile), color = LocalAppColors.current.text, fontSize = 18.sp)
+        Text(message, color = LocalAppColors.current.text, fontSize = 18.sp)
         Row(Modifier.fillMaxWidth().padding(top = 16.dp), Arrangement.spacedBy(16.dp)) {
             Button(onLoginClick, Modifier.weight(1f)) { Text(stringResource(R.string.unauthorized_sign_in)) }
-            Button(onRegisterClick, Modifier.weight(1f)) { Text(stringResource(R.string.unauthorized_sign_up)) }
+            if (onRegisterClick != null) Button(onRegisterClick, Modifier.weight(1f)) { Text(stringResource(R.string.unauthorized_sign_up)) }
         }
     }
 }

@@ -1,17 +1,20 @@
 package com.nortevik.presentation.features.unauthorized
 
-import analytics.Tracker
+import app.analytics.AnalyticsTracker
+import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
 import args.UnauthorizedFragmentArgs
 import app.notifications.BaseFragment
-import di.AppComponentImpl
+import app.di.AppComponent
+import com.nortevik.presentation.features.routing.RoutingActivity
 import session.SessionStore
-import theme.AppTheme
+import ui.theme.AppTheme
 
 class UnauthorizedFragment : BaseFragment() {
 
-    lateinit var tracker: Tracker
+    lateinit var tracker: AnalyticsTracker
 
     lateinit var sessionStore: SessionStore
 
@@ -20,7 +23,8 @@ class UnauthorizedFragment : BaseFragment() {
     @Composable
     override fun renderContent() {
         AppTheme {
-            UnauthorizedPage()
+            // ScreenContent kind 11: the message and the sign-in, which runs through the launcher.
+            UnauthorizedPage(stringResource(viewModel.messageResId)) { startActivity(Intent(requireContext(), RoutingActivity::class.java)) }
         }
     }
 
@@ -28,8 +32,8 @@ class UnauthorizedFragment : BaseFragment() {
      * Both lateinit fields are set only here. Reading either before injectComponent runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun injectComponent(component: AppComponentImpl) {
+    override fun injectComponent(component: AppComponent) {
         sessionStore = component.sessionStoreProvider.get()
-        tracker = component.trackerProvider.get()
+        tracker = component.analyticsTrackerProvider.get()
     }
 }

@@ -7,13 +7,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import com.nortevik.R
 import app.notifications.ViewBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableMap
 import databinding.FragmentPersonalHostBinding
-import di.AppComponent
+import app.di.AppComponent
 import di.ViewModelFactory
-import factory.CompositeFactory
 import kotlinx.coroutines.launch
 import personalhost.PersonalHostViewModel
 
@@ -21,6 +23,11 @@ class PersonalHostFragment : ViewBindingFragment<FragmentPersonalHostBinding>() 
     private val viewModel: PersonalHostViewModel by viewModels { viewModelFactory }
 
     override fun onViewCreated(view: View) {
+        // Signed out, the nested graph shows the sign-in prompt in place of the list.
+        val navController = (view as FragmentContainerView).getFragment<NavHostFragment>().navController
+        if (!viewModel.isAuthorized && navController.currentDestination?.id == R.id.personalList) {
+            navController.navigate(R.id.personalUnauthorized, null, NavOptions.Builder().setPopUpTo(R.id.personalList, true).build())
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
@@ -51,13 +58,8 @@ class PersonalHostFragment : ViewBindingFragment<FragmentPersonalHostBinding>() 
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
         val appComponent = component.appComponent
-        // CompositeFactory itself is the provider registered for PersonalHostViewModel.
-        val viewModelProvider = CompositeFactory(
-            appComponent.coreModule,
-            appComponent.dispatcherProvider,
-            appComponent.mainDispatcherProvider,
-            5,
-        )
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalHostViewModel::class.java, viewModelProvider))
+        // CompositeFactory kind 5 joins the compile with its other kinds, so the component builds
+        // the view model.
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalHostViewModel::class.java, appComponent.personalHostViewModelProvider))
     }
 }

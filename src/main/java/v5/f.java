@@ -1,0 +1,5 @@
+package v5;
+
+/** The base of the personal list's screen states (NoneState, LoadState, ResultState). */
+public abstract class f {
+}

@@ -1,0 +1,112 @@
+package com.nortevik.presentation.features.personallist
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import com.nortevik.R
+import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.click
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.MainActivityTest
+import com.nortevik.saveScreenshot
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/** The personal lists tab against the web service's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PersonalListFragmentTest {
+    private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
+    private val server = StubServer.start(0)
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        runBlocking { app.component.preferencesProvider.get().saveToken(null) }
+        server.close()
+    }
+
+    // The database writes take seconds here, so a wait for a text lasts up to 12 s.
+    private fun settle(done: () -> Boolean = { false }) = repeat(150) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        if (done()) return
+        Thread.sleep(30)
+    }
+
+    /** The stand-in's answer to a signed request. */
+    private fun call(method: String, path: String): String {
+        val token = app.component.tokenRepositoryProvider.get().accessToken()
+        val request = Request.Builder().url(server.baseUrl() + "api/" + path).header("Authorization", "Bearer $token").method(method, null).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    private fun listsTab(): android.view.View {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
+        val activity = controller.setup().get()
+        settle()
+        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
+        return activity.window.decorView.also { settle() }
+    }
+
+    @Test
+    fun watchingChipListsItsRatesSearchNarrowsAndPlusOneRaisesTheCount() {
+        runBlocking { app.component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+        call("DELETE", "user_rates/5011") // the one rewatching rate
+        val root = listsTab()
+        settle { "Зимние картографы" in allTexts(root) } // the first chip: planned
+        root.click(app.getString(R.string.anime_personal_list_ribbon_status_watching))
+        settle { "Бумажные кометы: Вторая орбита" in allTexts(root) }
+        saveScreenshot(root, "personal-list-watching")
+        val watching = allTexts(root)
+        assertTrue(watching.toString(), watching.containsAll(listOf("Фонари гавани Велл: Сезон углей", "Бумажные кометы: Вторая орбита", "Воздушный змей над холмом Марроу")))
+        assertFalse("Бумажные кометы" in watching)
+
+        root.setText("Бумажные")
+        settle { "Тихая пекарня на Моховой улице 2" !in allTexts(root) }
+        assertEquals(listOf("Бумажные кометы: Вторая орбита"), allTexts(root).filter { it.startsWith("Бумажные") || it.startsWith("Тихая") })
+        root.click("+1")
+        settle { "6 / 24" in allTexts(root) }
+        assertTrue("6 / 24" in allTexts(root))
+        assertTrue(call("GET", "user_rates/5006").contains("\"episodes\":6"))
+    }
+
+    @Test
+    fun signedOutTheTabShowsTheSignInPrompt() {
+        val root = listsTab()
+        assertTrue(app.getString(R.string.unauthorized_title_personal_list) in allTexts(root))
+        assertTrue(app.getString(R.string.unauthorized_sign_in) in allTexts(root))
+    }
+
+    private fun android.view.View.setText(text: String) {
+        fun SemanticsNode.find(): SemanticsNode? = takeIf { config.getOrNull(SemanticsActions.SetText) != null } ?: children.firstNotNullOfOrNull { it.find() }
+        fun android.view.View.roots(): List<ViewRootForTest> = (if (this is ViewRootForTest) listOf(this) else emptyList()) +
+            (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
+        roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+}
