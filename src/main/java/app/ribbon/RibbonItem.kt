@@ -1,4 +1,4 @@
 package app.ribbon
 
-/** One status of the personal lists' ribbon: its grouped id and its shown name. */
-data class RibbonItem(val id: String, val title: String)
+/** One status chip of the personal lists: the status's name and its label. */
+data class RibbonItem(val name: String, val text: String)

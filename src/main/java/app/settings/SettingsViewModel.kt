@@ -114,7 +114,7 @@ class SettingsViewModel(
     }
 
     fun onStatusesReordered(statuses: List<RibbonItem>) = launch {
-        settingsRepository.setStatusOrder(statuses.map { it.id })
+        settingsRepository.setStatusOrder(statuses.map { it.name })
         state.update { it.copy(personalRibbonStatuses = ImmutableList.copyOf(statuses), isStatusReorderDialogShown = false) }
     }
 

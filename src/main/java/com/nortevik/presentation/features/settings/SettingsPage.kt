@@ -117,9 +117,9 @@ fun SettingsPage(viewModel: SettingsViewModel) {
                     Text(stringResource(R.string.settings_order_of_statuses), fontSize = 18.sp)
                     statuses.forEachIndexed { i, status ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(status.title, Modifier.weight(1f))
+                            Text(status.text, Modifier.weight(1f))
                             IconButton({ if (i > 0) statuses.add(i - 1, statuses.removeAt(i)) }) {
-                                Icon(Icons.Filled.KeyboardArrowUp, status.title)
+                                Icon(Icons.Filled.KeyboardArrowUp, status.text)
                             }
                         }
                     }
