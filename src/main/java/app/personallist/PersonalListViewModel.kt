@@ -51,7 +51,8 @@ class PersonalListViewModel(
     val effect = effects.receiveAsFlow()
 
     /**
-     * Starts unloaded: the chips of every status in the default order, no items, nothing loaded.
+     * Starts unloaded: the chips of every status in the default order (then in the order kept in the
+     * settings), no items, nothing loaded.
      */
     val uiState = MutableStateFlow(
         ListUiState(STATUSES.map { ribbonMapper.mapToRibbon(StatusEntity(0, it, it, 0, "Anime")) }, "", emptyList(), "name", false, false, false, NoneState.INSTANCE)
@@ -59,7 +60,8 @@ class PersonalListViewModel(
 
     init {
         viewModelScope.launch {
-            uiState.update { it.copy(sort = settingsStore.readSortOrDefault("name")) }
+            val order = settingsStore.getStatusOrder().map { ribbonMapper.mapToRibbon(StatusEntity(0, it, it, 0, "Anime")) }
+            uiState.update { it.copy(filters = order, sort = settingsStore.readSortOrDefault("name")) }
             requestStatus(uiState.value.filters.first().name)
         }
     }

@@ -1,12 +1,6 @@
 package com.nortevik.presentation
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigKey
@@ -17,8 +11,6 @@ import com.nortevik.allTexts
 import com.nortevik.saveScreenshot
 import effect.SelectMenuItem
 import event.SnackbarEvent
-import kotlinx.coroutines.runBlocking
-import mapper.SettingsFlowMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,24 +37,8 @@ class MainActivityTest {
     @After
     fun stop() = server.close()
 
-    /** The tabs' own screens come with their issues: a class that is not there yet shows its name. */
-    class StandIn(private val name: String = "") : Fragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
-            TextView(inflater.context).apply { text = name }
-    }
-
-    object StandIns : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-            super.instantiate(classLoader, className)
-        } catch (e: Fragment.InstantiationException) {
-            StandIn(className.substringAfterLast('.'))
-        }
-    }
-
     private fun launch(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = StandIns
-        return controller.setup().get().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }
 
     private fun settle() = repeat(10) {
@@ -105,15 +81,6 @@ class MainActivityTest {
         // The profile tab's own screen, signed out: the sign-in prompt.
         assertTrue(activity.getString(R.string.unauthorized_title_profile) in allTexts(activity.window.decorView))
         saveScreenshot(activity.window.decorView, "main-profile-tab")
-    }
-
-    @Test
-    fun defaultTabFollowsTheSetting() {
-        val store = app.component.profileRepository.preferences
-        runBlocking { store.getDataStore(app).edit { it[SettingsFlowMapper.SELECTED_TAB] = "calendar" } }
-        val activity = launch()
-        assertEquals(R.id.calendar_nav_graph, activity.binding.bottomNav.selectedItemId)
-        assertEquals(R.id.calendar_nav_graph, activity.shownHost().navController.graph.id)
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,7 +99,6 @@ class AnimeListFragmentTest {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         // The details screen comes with its own issue: until then a stand-in takes its place.
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         val activity = controller.setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.search_nav_graph
         fun host() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }

@@ -22,7 +22,6 @@ import app.utils.LocalizedTextMapper
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.flow.update
 import org.junit.After
@@ -98,7 +97,6 @@ class CalendarFragmentTest {
     fun calendarTabListsSearchesRefreshesAndOpensDetails() {
         val calendar = app.component.calendarApiProvider.get().getCalendar().execute().body()!!
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         val activity = controller.setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
         settle()

@@ -14,7 +14,6 @@ import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
 import com.nortevik.click
@@ -73,7 +72,6 @@ class AnimeDetailsFragmentTest {
 
     private fun open(animeId: Long): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         val activity = controller.setup().get()
         root = activity.window.decorView
         activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph

@@ -10,7 +10,6 @@ import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
@@ -52,7 +51,6 @@ class HomeFragmentTest {
     /** The main screen, which opens on the home tab. */
     private fun launch(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         return controller.setup().get()
     }
 

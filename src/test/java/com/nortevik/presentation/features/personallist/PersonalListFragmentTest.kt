@@ -12,7 +12,6 @@ import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -67,7 +66,6 @@ class PersonalListFragmentTest {
 
     private fun listsTab(): android.view.View {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         val activity = controller.setup().get()
         settle()
         activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
@@ -75,12 +73,11 @@ class PersonalListFragmentTest {
     }
 
     @Test
-    fun watchingChipListsItsRatesSearchNarrowsAndPlusOneRaisesTheCount() {
+    fun firstChipOfTheStoredOrderListsItsRatesSearchNarrowsAndPlusOneRaisesTheCount() {
         runBlocking { app.component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
         call("DELETE", "user_rates/5011") // the one rewatching rate
+        runBlocking { app.component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "planned", "rewatching", "completed", "on_hold", "dropped")) }
         val root = listsTab()
-        settle { "Зимние картографы" in allTexts(root) } // the first chip: planned
-        root.click(app.getString(R.string.anime_personal_list_ribbon_status_watching))
         settle { "Бумажные кометы: Вторая орбита" in allTexts(root) }
         saveScreenshot(root, "personal-list-watching")
         val watching = allTexts(root)

@@ -10,7 +10,6 @@ import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,7 +57,6 @@ class ProfileTest {
     /** The main screen on its profile tab; the tabs' screens that other issues bring show their names. */
     private fun profileTab(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         return controller.setup().get().also {
             settle()
             it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph

@@ -17,7 +17,6 @@ import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,7 +64,6 @@ class SettingsFragmentTest {
 
     private fun launch(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         return controller.setup().get().also { settle() }
     }
 

@@ -11,7 +11,6 @@ import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.MainActivityTest
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -64,7 +63,6 @@ class HistoryAndStatsTest {
     /** The main screen on its profile tab. */
     private fun profile(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = MainActivityTest.StandIns
         return controller.setup().get().also {
             settle { it.supportFragmentManager.fragments.isNotEmpty() }
             it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
