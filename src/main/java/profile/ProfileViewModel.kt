@@ -64,6 +64,7 @@ class ProfileViewModel(
     fun logout() {
         viewModelScope.launch {
             accountDao.deleteAccount()
+            accountRepository.sessionStore.clear()
             effects.send(LogoutEffect)
         }
     }

@@ -17,4 +17,8 @@ class SessionStore(val context: Context) {
     suspend fun saveUserId(id: String) {
         context.sessionStore.edit { it[USER_ID] = id }
     }
+
+    suspend fun clear() {
+        context.sessionStore.edit { it.remove(USER_ID) }
+    }
 }
