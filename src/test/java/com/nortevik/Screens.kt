@@ -9,7 +9,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import com.nortevik.presentation.MainActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
 
 /** The texts that the Compose views under [root] show. */
 fun allTexts(root: View): List<String> {
@@ -64,3 +74,32 @@ fun View.click(label: String) {
             (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
     roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
 }
+
+/** Starts the web service's stand-in and points the app at it (signed in if [signIn]); after the test clears the token and stops it. */
+class StubRule(private val paused: Boolean = false, private val signIn: Boolean = false) : ExternalResource() {
+    val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
+    var server: StubServer = StubServer.start(0)
+
+    override fun before() {
+        if (paused) ShadowChoreographer.setPaused(true)
+        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+        if (signIn) runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+    }
+
+    override fun after() {
+        runBlocking { component.preferencesProvider.get().saveToken(null) }
+        server.close()
+    }
+}
+
+/** Runs the main looper [times] steps of 50 ms, pausing [pause] ms between, until [done] holds; tells whether it did. */
+fun idleUntil(times: Int, pause: Long = 30, done: () -> Boolean = { false }): Boolean {
+    repeat(times) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        if (done()) return true
+        Thread.sleep(pause)
+    }
+    return false
+}
+
+fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

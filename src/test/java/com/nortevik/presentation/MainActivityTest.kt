@@ -3,48 +3,35 @@ package com.nortevik.presentation
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import com.google.android.material.snackbar.Snackbar
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
+import com.nortevik.idleUntil
+import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
 import effect.SelectMenuItem
 import event.SnackbarEvent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
 
-    private val server = StubServer.start(0)
+    @get:Rule
+    val stub = StubRule()
 
-    @Before
-    fun start() = app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
+    private fun launch() = launchMain().also { settle() }
 
-    @After
-    fun stop() = server.close()
-
-    private fun launch(): MainActivity {
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
-    }
-
-    private fun settle() = repeat(10) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
+    private fun settle() = idleUntil(10, 20)
 
     private fun MainActivity.shownHost() =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }

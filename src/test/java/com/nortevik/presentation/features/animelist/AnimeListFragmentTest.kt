@@ -10,43 +10,29 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.animelist.ui.SearchFilters
-import app.config.ConfigKey
 import app.welnodor.FilterCell
 import com.nortevik.R
-import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
-import com.nortevik.presentation.MainActivity
+import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnimeListFragmentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        ApplicationProvider.getApplicationContext<ShikimoriApp>().component.configManagerProvider.get()
-            .set(ConfigKey.BASE_URL, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.close()
+    @get:Rule
+    val stub = StubRule()
 
     private var shownRoot: View? = null
 
@@ -97,9 +83,8 @@ class AnimeListFragmentTest {
     @Test
     fun searchFilterPageAndOpen() {
         ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
         // The details screen comes with its own issue: until then a stand-in takes its place.
-        val activity = controller.setup().get()
+        val activity = launchMain()
         activity.binding.bottomNav.selectedItemId = R.id.search_nav_graph
         fun host() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
         await { host().navController.graph.id == R.id.search_nav_graph && host().childFragmentManager.primaryNavigationFragment is AnimeListFragment }

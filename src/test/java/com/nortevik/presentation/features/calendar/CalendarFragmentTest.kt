@@ -17,21 +17,20 @@ import app.anime.entity.AnimeCalendarEntity
 import app.anime.entity.AnimeKind
 import app.anime.entity.ImageEntity
 import app.calendar.CalendarUiMapper
-import app.config.ConfigKey
 import app.utils.LocalizedTextMapper
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
-import com.nortevik.presentation.MainActivity
+import com.nortevik.StubRule
+import com.nortevik.idleUntil
+import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.flow.update
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -47,21 +46,12 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalendarFragmentTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
-    private var server: StubServer = StubServer.start(0)
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
     private val dayFormat = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault())
 
-    @Before
-    fun start() {
-        app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.close()
-
-    private fun settle() = repeat(15) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
+    private fun settle() = idleUntil(15, 20)
 
     private lateinit var root: View
 
@@ -96,8 +86,7 @@ class CalendarFragmentTest {
     @Test
     fun calendarTabListsSearchesRefreshesAndOpensDetails() {
         val calendar = app.component.calendarApiProvider.get().getCalendar().execute().body()!!
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
+        val activity = launchMain()
         activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
         settle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
@@ -140,7 +129,7 @@ class CalendarFragmentTest {
         drag(x, h * 0.2f, h * 0.95f)
         val error = activity.getString(R.string.error_state_title)
         assertTrue(error in texts())
-        server = StubServer.start(port)
+        stub.server = StubServer.start(port)
         drag(x, h * 0.2f, h * 0.95f)
         assertFalse(error in texts())
         assertTrue(expected.first() in texts())

@@ -9,24 +9,23 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
+import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
 import com.nortevik.click
+import org.junit.Rule
 import userrate.UserRateParams
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -38,18 +37,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnimeDetailsFragmentTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
     private lateinit var root: View
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        ApplicationProvider.getApplicationContext<ShikimoriApp>().component.configManagerProvider.get()
-            .set(ConfigKey.BASE_URL, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.close()
 
     private fun settle() = repeat(10) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -71,8 +62,7 @@ class AnimeDetailsFragmentTest {
     }
 
     private fun open(animeId: Long): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
+        val activity = launchMain()
         root = activity.window.decorView
         activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
         settle()
@@ -133,7 +123,7 @@ class AnimeDetailsFragmentTest {
         server.close()
         open(106)
         await { retry in allTexts(root) }
-        server = StubServer.start(port)
+        stub.server = StubServer.start(port)
         click(retry)
         await { "Эльза Коррин" in allTexts(root) }
     }

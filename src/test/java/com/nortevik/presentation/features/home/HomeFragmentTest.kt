@@ -3,62 +3,47 @@ package com.nortevik.presentation.features.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import app.home.HomeViewModel
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
-import com.nortevik.presentation.MainActivity
+import com.nortevik.idleUntil
+import com.nortevik.launchMain
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import userrate.UserRateParams
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h2400dp")
 class HomeFragmentTest {
     private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
-    private val server = StubServer.start(0)
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
-    @After
-    fun stop() {
-        runBlocking { component.preferencesProvider.get().saveToken(null) }
-        server.close()
-    }
-
-    private fun settle(done: () -> Boolean = { false }) = repeat(40) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (done()) return
-        Thread.sleep(30)
-    }
+    private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
 
     /** The main screen, which opens on the home tab. */
-    private fun launch(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        return controller.setup().get()
-    }
+    private fun launch() = launchMain()
 
     @Test
     fun feedShowsSeasonsAndWatchingCardsCountsEpisodesAndOpensDetails() {
         // Frames advance only as the looper's clock does, so the loading spinner cannot spin forever.
         ShadowChoreographer.setPaused(true)
-        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
         runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
         val activity = launch()
         val root = activity.window.decorView

@@ -6,56 +6,37 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
-import com.nortevik.presentation.MainActivity
+import com.nortevik.idleUntil
+import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
-import java.util.concurrent.TimeUnit
 
 /** The personal lists tab against the web service's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PersonalListFragmentTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
-    private val server = StubServer.start(0)
-
-    @Before
-    fun start() {
-        ShadowChoreographer.setPaused(true)
-        app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        runBlocking { app.component.preferencesProvider.get().saveToken(null) }
-        server.close()
-    }
+    @get:Rule
+    val stub = StubRule(paused = true)
+    private val server get() = stub.server
 
     // The database writes take seconds here, so a wait for a text lasts up to 12 s.
-    private fun settle(done: () -> Boolean = { false }) = repeat(150) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (done()) return
-        Thread.sleep(30)
-    }
+    private fun settle(done: () -> Boolean = { false }) = idleUntil(150, done = done)
 
     /** The stand-in's answer to a signed request. */
     private fun call(method: String, path: String): String {
@@ -65,8 +46,7 @@ class PersonalListFragmentTest {
     }
 
     private fun listsTab(): android.view.View {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
+        val activity = launchMain()
         settle()
         activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
         return activity.window.decorView.also { settle() }

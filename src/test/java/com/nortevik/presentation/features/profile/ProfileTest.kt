@@ -3,61 +3,41 @@ package com.nortevik.presentation.features.profile
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.data.model.db.AccountLocal
+import com.nortevik.idleUntil
+import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
-import java.util.concurrent.TimeUnit
 
 /** The profile tab against the web service's stand-in: the account, its entries, logout and a failed load. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
     private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
-    private val server = StubServer.start(0)
+    @get:Rule
+    val stub = StubRule(paused = true, signIn = true)
+    private val server get() = stub.server
 
-    @Before
-    fun signIn() {
-        ShadowChoreographer.setPaused(true)
-        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
-    }
-
-    @After
-    fun stop() {
-        runBlocking { component.preferencesProvider.get().saveToken(null) }
-        server.close()
-    }
-
-    private fun settle(done: () -> Boolean = { false }) = repeat(40) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (done()) return
-        Thread.sleep(30)
-    }
+    private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
 
     /** The main screen on its profile tab; the tabs' screens that other issues bring show their names. */
     private fun profileTab(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        return controller.setup().get().also {
+        return launchMain().also {
             settle()
             it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
         }

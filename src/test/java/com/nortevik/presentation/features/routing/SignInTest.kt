@@ -3,21 +3,18 @@ package com.nortevik.presentation.features.routing
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import app.anime.entity.TokenEntity
-import app.config.ConfigKey
-import app.di.AppComponent
-import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.browserRedirect
+import com.nortevik.idleUntil
 import com.nortevik.presentation.features.authorization.AuthorizationActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,32 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Sign-in from the launcher against the web service's stand-in, and the token's rules. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest {
-    private lateinit var server: StubServer
-    private lateinit var component: AppComponent
-
-    @Before
-    fun start() {
-        ShadowChoreographer.setPaused(true)
-        server = StubServer.start(0)
-        component = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
-        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        runBlocking { component.preferencesProvider.get().saveToken(null) }
-        server.close()
-    }
+    @get:Rule
+    val stub = StubRule(paused = true)
+    private val server get() = stub.server
+    private val component get() = stub.component
 
     private fun launcher() = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
 
@@ -64,12 +45,7 @@ class SignInTest {
 
     /** Runs the main looper until [done] holds, letting the background work go on. */
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not settled")
+        if (!idleUntil(100, 50, done)) throw AssertionError("not settled")
     }
 
     private fun mainStarted(activity: Activity) = { shadowOf(activity).peekNextStartedActivity()?.component?.className == "com.nortevik.presentation.MainActivity" }

@@ -13,28 +13,26 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.anime.entity.MainTab
-import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
+import com.nortevik.idleUntil
+import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 /** The settings screen, opened from the profile: dark theme, the start tab, the notification time. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,29 +40,16 @@ import java.util.concurrent.TimeUnit
 class SettingsFragmentTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShikimoriApp>()
     private val settings get() = app.component.settingsRepositoryProvider.get()
-    private val server = StubServer.start(0)
-
-    @Before
-    fun start() {
-        ShadowChoreographer.setPaused(true)
-        app.component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-    }
+    @get:Rule
+    val stub = StubRule(paused = true)
 
     @After
-    fun stop() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        server.close()
-    }
+    fun stop() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
-    private fun settle(done: () -> Boolean = { false }) = repeat(40) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (done()) return
-        Thread.sleep(30)
-    }
+    private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
 
     private fun launch(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        return controller.setup().get().also { settle() }
+        return launchMain().also { settle() }
     }
 
     private fun MainActivity.shownHost() =

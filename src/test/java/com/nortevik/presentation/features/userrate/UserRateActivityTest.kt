@@ -2,58 +2,39 @@ package com.nortevik.presentation.features.userrate
 
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
+import com.nortevik.idleUntil
 import com.nortevik.saveScreenshot
 import contract.ResultContract
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import userrate.UserRateParams
-import java.util.concurrent.TimeUnit
 
 /** The rate editor against the web service's stand-in: create, show and update, remove, and a failed save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserRateActivityTest {
     private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
-    private val server = StubServer.start(0)
-
-    @Before
-    fun signIn() {
-        ShadowChoreographer.setPaused(true)
-        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
-    }
-
-    @After
-    fun stop() {
-        runBlocking { component.preferencesProvider.get().saveToken(null) }
-        server.close()
-    }
+    @get:Rule
+    val stub = StubRule(paused = true, signIn = true)
+    private val server get() = stub.server
 
     /** Runs the main looper a while, or until [done] (the machine may be slow). */
-    private fun settle(done: (() -> Boolean)? = null) = repeat(if (done == null) 10 else 400) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (done?.invoke() == true) return
-        Thread.sleep(30)
-    }
+    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 10 else 400) { done?.invoke() == true }
 
     private fun open(rateId: Long?, shown: Int): Activity {
         val intent = ResultContract().createIntent(ApplicationProvider.getApplicationContext(), UserRateParams("Clockwork Heron", 117, rateId))
