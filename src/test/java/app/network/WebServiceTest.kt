@@ -1,45 +1,29 @@
 package app.network
 
 import app.anime.entity.TokenEntity
-import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import app.anime.DetailsQuery
-import app.di.AppComponent
 import types.RelationKind
-import com.nortevik.ShikimoriApp
+import com.nortevik.StubRule
 import com.nortevik.data.model.UserRateRequest
 import com.nortevik.data.model.db.AnimeLocal
 import com.nortevik.data.model.db.ImageLocal
 import com.nortevik.data.model.db.UserRateLocal
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The app's REST layer, as its component builds it, against the web service's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebServiceTest {
-    private lateinit var server: StubServer
-    private lateinit var component: AppComponent
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        component = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
-        component.configManagerProvider.get().set(ConfigKey.BASE_URL, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        // The token store outlives the test's application; sign out for the next test.
-        runBlocking { component.preferencesProvider.get().saveToken(null) }
-        server.close()
-    }
+    // The rule signs out after each test: the token store outlives the test's application.
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
+    private val component get() = stub.component
 
     /** Signs the one user in on the stand-in, through the app's code exchange. */
     private fun signIn() {
