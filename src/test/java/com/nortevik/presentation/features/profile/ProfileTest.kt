@@ -66,11 +66,13 @@ class ProfileTest {
             settle()
         }
 
+        runBlocking { component.sessionStoreProvider.get().saveUserId("1") } // as the start-up routine keeps it
         root.click(activity.getString(R.string.profile_logout))
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(component.tokenRepositoryProvider.get().token())
         assertNull(runBlocking { component.accountDaoProvider.get().getAccount() })
+        assertNull(runBlocking { component.sessionStoreProvider.get().getUserIdOnce() })
         val again = profileTab().window.decorView
         settle()
         assertTrue(allTexts(again).contains(again.context.getString(R.string.unauthorized_title_profile)))
