@@ -10,6 +10,7 @@ import app.preferences.SettingsStore
 import app.preferences.setSort
 import app.repository.UserRatesRepository
 import app.ribbon.RibbonItem
+import com.google.android.material.shape.e_2
 import com.nortevik.presentation.features.personallist.OnClickedEffect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -55,7 +56,7 @@ class PersonalListViewModel(
      * settings), no items, nothing loaded.
      */
     val uiState = MutableStateFlow(
-        ListUiState(STATUSES.map { ribbonMapper.mapToRibbon(StatusEntity(0, it, it, 0, "Anime")) }, "", emptyList(), "name", false, false, false, NoneState.INSTANCE)
+        ListUiState(e_2().q().map(ribbonMapper::mapToRibbon), "", emptyList(), "name", false, false, false, NoneState.INSTANCE)
     )
 
     init {
@@ -127,9 +128,6 @@ class PersonalListViewModel(
 
     companion object {
         private const val TAG = "PersonalListViewModel"
-
-        /** The statuses in the web service's order, until the settings give another. */
-        val STATUSES = listOf("planned", "watching", "rewatching", "completed", "on_hold", "dropped")
 
         /** The sort orders and the ItemComparator kind of each. */
         val ORDERS = mapOf("name" to 1, "progress" to 0, "score" to 3, "episodes" to 4)

@@ -35,7 +35,7 @@ class ProfileTest {
 
     private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
 
-    /** The main screen on its profile tab; the tabs' screens that other issues bring show their names. */
+    /** The main screen on its profile tab. */
     private fun profileTab(): MainActivity {
         return launchMain().also {
             settle()
