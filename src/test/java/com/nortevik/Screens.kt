@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +22,15 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
+/**
+ * The Compose roots under [view], each laid out first: Robolectric draws no frame on an invalidate, so a
+ * change that only invalidates (rows of a list replaced) would not be laid out yet.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun composeRoots(view: View): List<ViewRootForTest> =
+    (if (view is ViewRootForTest) listOf(view.also { it.measureAndLayoutForTest() }) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+
 /** The texts that the Compose views under [root] show. */
 fun allTexts(root: View): List<String> {
     val out = mutableListOf<String>()
@@ -28,11 +38,7 @@ fun allTexts(root: View): List<String> {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { walk(it) }
     }
-    fun walkView(view: View) {
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
-    }
-    walkView(root)
+    composeRoots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return out
 }
 
@@ -55,11 +61,7 @@ fun browserRedirect(url: String): String =
 fun semanticsNodes(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
-    fun walkView(view: View) {
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
-    }
-    walkView(root)
+    composeRoots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return out
 }
 
@@ -69,10 +71,7 @@ fun View.click(label: String) {
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) + children.flatMap { it.labels() }
     fun SemanticsNode.find(): SemanticsNode? =
         children.firstNotNullOfOrNull { it.find() } ?: takeIf { config.getOrNull(SemanticsActions.OnClick) != null && label in labels() }
-    fun View.roots(): List<ViewRootForTest> =
-        (if (this is ViewRootForTest) listOf(this) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
-    roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
+    composeRoots(this).firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.OnClick].action!!()
 }
 
 /** Starts the web service's stand-in and points the app at it (signed in if [signIn]); after the test clears the token and stops it. */

@@ -1,6 +1,5 @@
 package com.nortevik.presentation.features.personallist
 
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +10,7 @@ import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
+import com.nortevik.composeRoots
 import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
@@ -53,10 +53,10 @@ class PersonalListFragmentTest {
     }
 
     @Test
-    fun firstChipOfTheStoredOrderListsItsRatesSearchNarrowsAndPlusOneRaisesTheCount() {
+    fun eachChipListsItsStatusSearchNarrowsPlusOneRaisesTheCountAndAnEmptyStatusShowsTheHint() {
         runBlocking { app.component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
         call("DELETE", "user_rates/5011") // the one rewatching rate
-        runBlocking { app.component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "planned", "rewatching", "completed", "on_hold", "dropped")) }
+        runBlocking { app.component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "completed", "rewatching", "planned", "on_hold", "dropped")) }
         val root = listsTab()
         settle { "Бумажные кометы: Вторая орбита" in allTexts(root) }
         saveScreenshot(root, "personal-list-watching")
@@ -71,6 +71,14 @@ class PersonalListFragmentTest {
         settle { "6 / 24" in allTexts(root) }
         assertTrue("6 / 24" in allTexts(root))
         assertTrue(call("GET", "user_rates/5006").contains("\"episodes\":6"))
+
+        // Another chip lists its status, still narrowed by the search; a status without rates shows the hint.
+        root.click(app.getString(R.string.anime_personal_list_ribbon_status_completed))
+        repeat(4) { settle { "Бумажные кометы" in allTexts(root) } } // a status's first load can outlast one wait
+        assertEquals(listOf("Бумажные кометы"), allTexts(root).filter { it.startsWith("Бумажные") || it.startsWith("Тихая") })
+        root.click(app.getString(R.string.anime_personal_list_ribbon_status_rewatching))
+        repeat(4) { settle { app.getString(R.string.personal_list_empty_state) in allTexts(root) } }
+        assertTrue(allTexts(root).toString(), app.getString(R.string.personal_list_empty_state) in allTexts(root))
     }
 
     @Test
@@ -82,8 +90,6 @@ class PersonalListFragmentTest {
 
     private fun android.view.View.setText(text: String) {
         fun SemanticsNode.find(): SemanticsNode? = takeIf { config.getOrNull(SemanticsActions.SetText) != null } ?: children.firstNotNullOfOrNull { it.find() }
-        fun android.view.View.roots(): List<ViewRootForTest> = (if (this is ViewRootForTest) listOf(this) else emptyList()) +
-            (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
-        roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        composeRoots(this).firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 }
