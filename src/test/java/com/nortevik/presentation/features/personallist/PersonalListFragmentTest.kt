@@ -1,5 +1,9 @@
 package com.nortevik.presentation.features.personallist
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -13,10 +17,13 @@ import com.nortevik.click
 import com.nortevik.composeRoots
 import com.nortevik.idleUntil
 import com.nortevik.launchMain
+import com.nortevik.presentation.MainActivity
+import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The personal lists tab against the web service's stand-in. */
@@ -41,15 +49,15 @@ class PersonalListFragmentTest {
     /** The stand-in's answer to a signed request. */
     private fun call(method: String, path: String): String {
         val token = app.component.tokenRepositoryProvider.get().accessToken()
-        val request = Request.Builder().url(server.baseUrl() + "api/" + path).header("Authorization", "Bearer $token").method(method, null).build()
+        val request = Request.Builder().url(server.baseUrl() + "api/" + path).header("Authorization", "Bearer $token").method(method, if (method == "POST") ByteArray(0).toRequestBody() else null).build()
         return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
-    private fun listsTab(): android.view.View {
+    private fun listsTab(): MainActivity {
         val activity = launchMain()
         settle()
         activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
-        return activity.window.decorView.also { settle() }
+        return activity.also { settle() }
     }
 
     @Test
@@ -57,7 +65,7 @@ class PersonalListFragmentTest {
         runBlocking { app.component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
         call("DELETE", "user_rates/5011") // the one rewatching rate
         runBlocking { app.component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "completed", "rewatching", "planned", "on_hold", "dropped")) }
-        val root = listsTab()
+        val root = listsTab().window.decorView
         settle { "Бумажные кометы: Вторая орбита" in allTexts(root) }
         saveScreenshot(root, "personal-list-watching")
         val watching = allTexts(root)
@@ -83,9 +91,57 @@ class PersonalListFragmentTest {
 
     @Test
     fun signedOutTheTabShowsTheSignInPrompt() {
-        val root = listsTab()
+        val root = listsTab().window.decorView
         assertTrue(app.getString(R.string.unauthorized_title_personal_list) in allTexts(root))
         assertTrue(app.getString(R.string.unauthorized_sign_in) in allTexts(root))
+    }
+
+    @Test
+    fun sortSurvivesARestartARowOpensTheEditorAndRefreshWithTheServiceStoppedShowsTheError() {
+        runBlocking { app.component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+        runBlocking { app.component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "completed", "rewatching", "planned", "on_hold", "dropped")) }
+        val byProgress = listOf("Воздушный змей над холмом Марроу", "Бумажные кометы: Вторая орбита", "Фонари гавани Велл: Сезон углей", "Тихая пекарня на Моховой улице 2")
+        fun shown(root: android.view.View) = allTexts(root).filter { it in byProgress }
+        val root = listsTab().window.decorView
+        settle { byProgress[1] in allTexts(root) }
+        assertEquals(byProgress.sorted(), shown(root))
+        root.click(app.getString(R.string.personal_list_select_order_name))
+        settle()
+        popups().last().click(app.getString(R.string.personal_list_select_order_progress))
+        settle { shown(root) == byProgress }
+        assertEquals(byProgress, shown(root))
+
+        val again = listsTab()
+        val root2 = again.window.decorView
+        settle { byProgress[1] in allTexts(root2) }
+        assertEquals(byProgress, shown(root2))
+        root2.click(byProgress[2])
+        settle()
+        val editor = shadowOf(again).nextStartedActivity
+        assertEquals(UserRateActivity::class.java.name, editor.component!!.className)
+        call("POST", "user_rates/5004/increment") // the change the editor saves
+        shadowOf(again).receiveResult(editor, Activity.RESULT_OK, null)
+        settle { "4 / 12" in allTexts(root2) }
+        assertTrue(allTexts(root2).toString(), "4 / 12" in allTexts(root2))
+
+        server.close()
+        root2.swipeDown()
+        settle { app.getString(R.string.error_state_title) in allTexts(root2) }
+        assertTrue(allTexts(root2).toString(), app.getString(R.string.error_state_title) in allTexts(root2))
+    }
+
+    /** The windows that popups (the sort menu) open above the activity. */
+    private fun popups(): List<android.view.View> =
+        WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<android.view.View>
+
+    /** A finger pulling the list down, as pull-to-refresh needs. */
+    private fun android.view.View.swipeDown() {
+        val x = width / 2f
+        val y = height / 2f
+        val start = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, y + 400f, 0))
     }
 
     private fun android.view.View.setText(text: String) {
