@@ -1,5 +1,6 @@
 package K
 
+import W0.a
 import kotlin.jvm.internal.Lambda
 
 class a_2(arity: Int, @JvmField val q: Int) : Lambda<Any>(arity), (Any?) -> Any {

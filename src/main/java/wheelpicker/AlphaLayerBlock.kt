@@ -1,6 +1,7 @@
 package wheelpicker
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.f
 
 /**
  * Hands itemOffset unchanged to the layer scope, one instance per remembered offset.

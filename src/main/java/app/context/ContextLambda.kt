@@ -1,7 +1,7 @@
 package app.context
 
 import android.content.Context
-import app.functions.UnaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class ContextLambda(arity: Int) : Lambda<Unit>(arity), UnaryFunction<Context, Unit> {

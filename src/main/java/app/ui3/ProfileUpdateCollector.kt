@@ -9,7 +9,7 @@ class ProfileUpdateCollector(
 ) : suspend (AccountEntity) -> Unit {
 
     override suspend fun invoke(userInfo: AccountEntity) {
-        val state = viewModel.profileStateFlow
+        val state = viewModel.viewState
         val description = userInfo.nickname
         val description2 = userInfo.avatar
         val description3 = AuthorizedState.Authorized

@@ -1,5 +1,7 @@
 package app.anime.entity
 
+import databinding.ActivityMainBinding
+
 /**
  * copy and the component functions still cover every field, though equality ignores the last
  * three.

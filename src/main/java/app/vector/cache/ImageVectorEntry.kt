@@ -1,6 +1,6 @@
 package app.vector.cache
 
-import app.vectors.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**
  * Data class, so two entries are equal only when both image and flag bits match.
