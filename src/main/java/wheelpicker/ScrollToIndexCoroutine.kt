@@ -1,6 +1,7 @@
 package wheelpicker
 
 import B.I_2
+import B.j
 import kotlinx.coroutines.CoroutineScope
 
 /**

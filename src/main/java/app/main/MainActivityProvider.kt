@@ -1,6 +1,8 @@
 package app.main
 
 import com.nortevik.presentation.MainActivity
+import g.f
+import g.o
 
 class MainActivityProvider(
     private val activity: MainActivity,

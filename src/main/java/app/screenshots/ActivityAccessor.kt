@@ -1,6 +1,8 @@
 package app.screenshots
 
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
+import g.f
+import g.o
 import kotlin.jvm.internal.Lambda
 
 /**
