@@ -40,18 +40,14 @@ class RoutingViewModel(
     val preloader get() = tokenRepository
     val accountStore get() = accountRepository
 
-    /**
-     * Runs on every token change: with a token, or one left by an earlier version, the start-up
-     * routine leads to the main screen; without one, the sign-in flow starts.
-     */
+    /** Runs on every token change: the start-up routine leads to the main screen, signed in or not. */
     fun handleAuth() {
-        viewModelScope.launch {
-            if (tokenRepository.token() != null || tokenRepository.legacyPreferences.contains("access_token")) {
-                startupSession(this@RoutingViewModel)
-            } else {
-                mutableState.value = RoutingState(authUrl = authRepository.authUrl())
-            }
-        }
+        viewModelScope.launch { startupSession(this@RoutingViewModel) }
+    }
+
+    /** Asked for by the sign-in prompt: the launcher starts the sign-in flow. */
+    fun signIn() {
+        mutableState.value = RoutingState(authUrl = authRepository.authUrl())
     }
 
     /** The sign-in flow's result: the authorization code, or null when it was cancelled. */

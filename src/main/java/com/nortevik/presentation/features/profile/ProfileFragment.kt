@@ -12,7 +12,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableMap
 import app.di.AppComponent
 import com.nortevik.presentation.features.routing.RoutingActivity
-import android.content.Intent
 import di.ViewModelFactory
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -48,7 +47,7 @@ class ProfileFragment : BaseFragment() {
                         navigator.logout(requireActivity())
                     }
                     is NavigationEffect -> findNavController().navigate(effect.actionId)
-                    SignInEffect -> startActivity(Intent(requireContext(), RoutingActivity::class.java))
+                    SignInEffect -> startActivity(RoutingActivity.signInIntent(requireContext()))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.routing
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -12,6 +13,7 @@ import com.nortevik.presentation.MainActivity
 import com.google.common.collect.j_2
 import di.ViewModelFactory
 import g.h
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import preferences.Preferences
 import routing.RoutingViewModel
@@ -66,9 +68,13 @@ class RoutingActivity : h() {
         // The night mode follows the dark-theme setting from the first screen on.
         lifecycleScope.launch { applyNightMode(this@RoutingActivity) }
 
+        // Started by the sign-in prompt, the launcher runs the sign-in flow first; the token it
+        // stores is the first value that runs handleAuth.
+        val signIn = intent.action == ACTION_SIGN_IN
+        if (signIn && savedInstanceState == null) viewModel.signIn()
         // Each value the token flow emits runs handleAuth again.
         lifecycleScope.launch {
-            preferences.getTokenAsFlow()
+            preferences.getTokenAsFlow().drop(if (signIn) 1 else 0)
                 .collect {
                     viewModel.handleAuth()
                 }
@@ -94,5 +100,10 @@ class RoutingActivity : h() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        private const val ACTION_SIGN_IN = "com.nortevik.action.SIGN_IN"
+
+        /** What the sign-in prompts start: the launcher, in a new task, running the sign-in flow. */
+        fun signInIntent(context: Context): Intent = Intent(context, RoutingActivity::class.java).setAction(ACTION_SIGN_IN)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 }

@@ -1,7 +1,6 @@
 package com.nortevik.presentation.features.unauthorized
 
 import app.analytics.AnalyticsTracker
-import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
@@ -24,7 +23,7 @@ class UnauthorizedFragment : BaseFragment() {
     override fun renderContent() {
         AppTheme {
             // ScreenContent kind 11: the message and the sign-in, which runs through the launcher.
-            UnauthorizedPage(stringResource(viewModel.messageResId)) { startActivity(Intent(requireContext(), RoutingActivity::class.java)) }
+            UnauthorizedPage(stringResource(viewModel.messageResId)) { startActivity(RoutingActivity.signInIntent(requireContext())) }
         }
     }
 
