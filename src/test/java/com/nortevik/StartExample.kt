@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.config.ConfigKey
+import com.nortevik.presentation.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The README's start command: plays the host's part. It starts the web service's stand-in
- * (stubs/), launches the launcher activity, follows the activities that the app starts itself, and
+ * (stubs/), launches the launcher activity, follows the activities that the app starts itself, presses the lists tab's sign-in, and
  * saves what shows into target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,14 @@ class StartExample {
             activity = controller.get()
             settle()
             saveScreenshot(activity.window.decorView, "${step++}-" + activity.javaClass.simpleName)
+            if (activity is MainActivity) {
+                // The user's part: the lists tab; signed out, its prompt's sign-in button.
+                activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
+                settle()
+                saveScreenshot(activity.window.decorView, "${step++}-lists")
+                val signIn = activity.getString(R.string.unauthorized_sign_in)
+                if (signIn in allTexts(activity.window.decorView)) activity.window.decorView.click(signIn)
+            }
         }
         println("screens: " + java.io.File("target/screens").list()?.sorted())
     }
