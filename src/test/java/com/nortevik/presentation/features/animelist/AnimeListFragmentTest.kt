@@ -3,9 +3,7 @@ package com.nortevik.presentation.features.animelist
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -17,6 +15,7 @@ import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,19 +48,8 @@ class AnimeListFragmentTest {
         assertTrue("${shownRoot?.let { allTexts(it) }}", done())
     }
 
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
-        fun walkView(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
-        }
-        walkView(root)
-        return out
-    }
-
     private fun click(root: View, text: String) {
-        fun find() = nodes(root).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun find() = semanticsNodes(root).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         await { find() != null }
         var node = find()
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -70,12 +58,12 @@ class AnimeListFragmentTest {
     }
 
     private fun type(root: View, text: String) {
-        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        semanticsNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     private fun scrollTo(root: View, index: Int) {
-        nodes(root).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        semanticsNodes(root).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
         settle()
     }

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +23,7 @@ import com.nortevik.StubRule
 import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,12 +55,7 @@ class CalendarFragmentTest {
 
     private lateinit var root: View
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
-        walk((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
+    private fun nodes(): List<SemanticsNode> = semanticsNodes(root)
 
     /** The texts on screen from top to bottom. */
     private fun texts() = nodes().sortedBy { it.boundsInRoot.top }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -14,12 +13,12 @@ import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
-import com.nortevik.composeRoots
 import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -145,7 +144,6 @@ class PersonalListFragmentTest {
     }
 
     private fun android.view.View.setText(text: String) {
-        fun SemanticsNode.find(): SemanticsNode? = takeIf { config.getOrNull(SemanticsActions.SetText) != null } ?: children.firstNotNullOfOrNull { it.find() }
-        composeRoots(this).firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        semanticsNodes(this).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 }

@@ -4,15 +4,13 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.nortevik.allTexts
 import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -116,16 +114,7 @@ class ScreenshotsViewerActivityTest {
 
     /** The toolbar's click actions, left to right: close, then share. */
     private fun buttons(root: View): Pair<() -> Unit, () -> Unit> {
-        val found = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsActions.OnClick) != null) found += node
-            node.children.forEach { walk(it) }
-        }
-        fun walkView(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
-        }
-        walkView(root)
+        val found = semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val clicks = found.sortedBy { it.boundsInRoot.left }.map { node -> { node.config[SemanticsActions.OnClick].action!!(); Unit } }
         return clicks.first() to clicks.last()
     }

@@ -1,7 +1,6 @@
 package com.nortevik.presentation.features.stats
 
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +9,7 @@ import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
 import com.nortevik.allTexts
+import com.nortevik.composeRoots
 import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
@@ -64,9 +64,7 @@ class HistoryAndStatsTest {
     /** Scrolls the screen's list to its end. */
     private fun View.scrollToEnd() {
         fun SemanticsNode.find(): SemanticsNode? = children.firstNotNullOfOrNull { it.find() } ?: takeIf { SemanticsActions.ScrollToIndex in config }
-        fun View.roots(): List<ViewRootForTest> = (if (this is ViewRootForTest) listOf(this) else emptyList()) +
-            (if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
-        val scrollTo = roots().firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.ScrollToIndex].action!!
+        val scrollTo = composeRoots(this).firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find() }.config[SemanticsActions.ScrollToIndex].action!!
         // The list's item count isn't in its semantics: the last index that it accepts.
         (100 downTo 0).first { runCatching { scrollTo(it) }.isSuccess }
         settle { false }
