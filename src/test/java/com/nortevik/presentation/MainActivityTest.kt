@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -80,5 +81,28 @@ class MainActivityTest {
         app.component.mainStateProvider.get().effects.tryEmit(SelectMenuItem)
         settle()
         assertEquals(R.id.calendar_nav_graph, activity.shownHost().navController.graph.id)
+    }
+
+    @Test
+    fun mainScreenEndsAndIsRecreatedOnAnyTab() {
+        // Back on the tab shown at start leaves the app.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+        first.get().onBackPressed()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+        // Recreated on the start tab, then deeper in the profile tab: the tab and its stack are kept.
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+        second.recreate().also { settle() }
+        second.get().select(R.id.profile_nav_graph)
+        second.get().shownHost().navController.navigate(R.id.navigateToHistory)
+        settle()
+        second.recreate().also { settle() }
+        val activity = second.get()
+        assertEquals(R.id.profile_nav_graph, activity.binding.bottomNav.selectedItemId)
+        assertEquals(R.id.history, activity.shownHost().navController.currentDestination!!.id)
+        activity.select(R.id.home_nav_graph)
+        activity.select(R.id.profile_nav_graph)
+        assertEquals(R.id.history, activity.shownHost().navController.currentDestination!!.id)
+        second.pause().stop().destroy()
     }
 }
