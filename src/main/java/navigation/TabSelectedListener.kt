@@ -12,7 +12,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Shows the selected tab's nav host and detaches the others. Leaving the default tab puts one
- * entry on the activity's back stack, so back returns to the default tab.
+ * entry on the activity's back stack, so back returns to the default tab. Each switch is then handed to
+ * [tabEvents], which logs it.
  */
 class TabSelectedListener(
     private val fragmentManager: FragmentManager,
@@ -21,6 +22,7 @@ class TabSelectedListener(
     private val defaultTabTag: String,
     private val isOnCorrectStackTab: Ref.BooleanRef,
     private val profileController: C_2,
+    private val tabEvents: NavigationBarView.OnItemSelectedListener,
 ) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         if (fragmentManager.isStateSaved) return false
@@ -41,6 +43,7 @@ class TabSelectedListener(
         currentTabTag.element = newTag
         isOnCorrectStackTab.element = newTag == defaultTabTag
         profileController.d(selected.k0())
+        tabEvents.onNavigationItemSelected(item)
         return true
     }
 }

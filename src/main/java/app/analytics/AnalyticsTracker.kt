@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
  * Logs Firebase Analytics events.
  */
 class AnalyticsTracker(
-    private val analytics: FirebaseAnalytics,
+    val analytics: FirebaseAnalytics,
     private val sessionStore: SessionStore,
 ) {
 
@@ -16,7 +16,7 @@ class AnalyticsTracker(
     fun logLogin(hasToken: Boolean) {
         // Each event bundle re-reads the stored user id, so a change shows up on the next event.
         val bundle = Bundle().apply {
-            putUserId(this)
+            addDefaultParams(this)
             putAll(commonParams)
             putBoolean("loginFlow", hasToken)
         }
@@ -26,7 +26,7 @@ class AnalyticsTracker(
     // Logs the "Details" event for an anime
     fun logAnimeDetails(animeId: String, animeTitle: String) {
         val bundle = Bundle().apply {
-            putUserId(this)
+            addDefaultParams(this)
             putAll(commonParams)
             putString("animeId", animeId)
             putString("animeTitle", animeTitle)
@@ -37,11 +37,11 @@ class AnalyticsTracker(
     // --- Helpers ---
 
     // Shared across all events, computed once
-    private val commonParams by lazy {
+    val commonParams by lazy {
         Bundle().apply {}
     }
 
-    private fun putUserId(bundle: Bundle) {
+    fun addDefaultParams(bundle: Bundle) {
         // Blocks the calling thread until the stored user id is read, once per logged event.
         bundle.putString("userId", runBlocking { sessionStore.getUserIdOnce() })
     }

@@ -9,6 +9,7 @@ import androidx.navigation.h
 import androidx.navigation.k
 import androidx.navigation.x
 import app.anime.entity.Section
+import app.ui.TabEventListener
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
@@ -75,7 +76,7 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
     val currentTabTag = Ref.ObjectRef<String>().apply { element = tags.get(bottomNav.selectedItemId) }
     val isOnCorrectStackTab = Ref.BooleanRef().apply { element = currentTabTag.element == defaultTabTag }
     bottomNav.setOnItemSelectedListener(
-        TabSelectedListener(fragmentManager, tags, currentTabTag, defaultTabTag, isOnCorrectStackTab, profileController)
+        TabSelectedListener(fragmentManager, tags, currentTabTag, defaultTabTag, isOnCorrectStackTab, profileController, TabEventListener(this))
     )
     bottomNav.setOnItemReselectedListener(ReselectListener(10, tags, fragmentManager))
 

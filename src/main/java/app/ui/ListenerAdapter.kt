@@ -8,9 +8,7 @@ import android.util.Log
 import android.view.MenuItem
 import app.abt.ExperimentsManager
 import app.actions.TaskLambda
-import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
-import app.bundles.BundleFactory
 import app.components.InstanceContainer
 import app.components.InstanceFactory
 import app.config.RemoteConfigFacade
@@ -37,7 +35,6 @@ import app.util2.ContentInfoBuilder
 import app.util2.ResultChecker
 import app.widget.ContentInputView
 import com.nortevik.presentation.MainActivity
-import com.nortevik.presentation.R
 import com.nortevik.presentation.features.details.AnimeDetailsFragment
 import com.nortevik.presentation.features.personallist.PersonalListFragment
 import com.nortevik.presentation.features.routing.RoutingActivity
@@ -75,55 +72,8 @@ class ListenerAdapter(
      */
     constructor(function: CallbackFunction) : this(function, 17)
 
-    override fun a(item: MenuItem): Boolean {
-        val main = this.target as MainActivity
-        when (item.itemId) {
-            R.id.calendarFragment -> {
-                val tracker: AnalyticsTracker = main.getAnalyticsManager()
-                val fromHome = main.restoring
-                val params = BundleFactory.create()
-                tracker.addDefaultParams(params)
-                // Common params are added after the defaults, so putAll overwrites any default
-                // with the same key.
-                params.putAll(tracker.getCommonParams())
-                params.putBoolean("fromHome", fromHome)
-                tracker.analytics.a.c(null, "Calendar", params, false, true, null)
-                // The flag is cleared after logging, so only the first Calendar event after it is
-                // set reports fromHome as true.
-                main.restoring = false
-            }
-            R.id.homeFragment -> {
-                val tracker: AnalyticsTracker = main.getAnalyticsManager()
-                val params = BundleFactory.create()
-                tracker.addDefaultParams(params)
-                params.putAll(tracker.getCommonParams())
-                tracker.analytics.a.c(null, "Home", params, false, true, null)
-            }
-            R.id.personalListFragment -> {
-                val tracker: AnalyticsTracker = main.getAnalyticsManager()
-                val params = BundleFactory.create()
-                tracker.addDefaultParams(params)
-                params.putAll(tracker.getCommonParams())
-                tracker.analytics.a.c(null, "PersonalList", params, false, true, null)
-            }
-            R.id.profileFragment -> {
-                val tracker: AnalyticsTracker = main.getAnalyticsManager()
-                val params = BundleFactory.create()
-                tracker.addDefaultParams(params)
-                params.putAll(tracker.getCommonParams())
-                tracker.analytics.a.c(null, "Profile", params, false, true, null)
-            }
-            R.id.searchFragment -> {
-                val tracker: AnalyticsTracker = main.getAnalyticsManager()
-                val params = BundleFactory.create()
-                tracker.addDefaultParams(params)
-                params.putAll(tracker.getCommonParams())
-                tracker.analytics.a.c(null, "Search", params, false, true, null)
-            }
-        }
-        // Every item is reported as handled, including ids with no branch.
-        return true
-    }
+    // Kind 19 lives in TabEventListener.
+    override fun a(item: MenuItem): Boolean = TabEventListener(this.target as MainActivity).onNavigationItemSelected(item)
 
     override fun apply(o: Any?): Any? {
         val event = o as X_2

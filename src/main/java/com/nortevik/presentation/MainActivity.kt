@@ -17,6 +17,7 @@ import databinding.ActivityMainBinding
 import di.Presenter
 import factories.ListUseCaseFactory
 import kotlinx.coroutines.launch
+import app.ui.TabEventListener
 import app.main.BottomNavSetup
 import app.main.ListUseCase
 import main.MainHost
@@ -86,6 +87,12 @@ class MainActivity : BaseActivity(), MainHost {
             if (navView != null) {
                 this.binding = ActivityMainBinding(24, coordinatorLayout, navView)
                 setContentView(coordinatorLayout)
+
+                // Logs the start tab's event; the tab setup then puts TabSelectedListener in its place,
+                // which logs each switch through its own TabEventListener.
+                (binding.navView as BottomNavigationView).setOnItemSelectedListener(
+                    TabEventListener(this)
+                )
 
                 // Runs only on first creation. On recreation onRestoreInstanceState calls
                 // updateMenuVisibility(true), so each creation sets up the menu once with the

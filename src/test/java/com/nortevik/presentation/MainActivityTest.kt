@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
@@ -14,6 +15,7 @@ import com.nortevik.saveScreenshot
 import effect.SelectMenuItem
 import event.SnackbarEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +47,10 @@ class MainActivityTest {
     @Test
     fun eachTabShowsItsGraphAndKeepsItsStack() {
         val activity = launch()
+        // The start tab's screen event, then one for each tab chosen.
+        val events = FirebaseAnalytics.getInstance(app).events
+        assertEquals("Home", events.last().first)
+        events.clear()
         val menu = activity.binding.bottomNav.menu
         val labels = (0 until menu.size()).map { menu.getItem(it).title.toString() }
         val names = listOf(R.string.bottom_navigation_personal_lists, R.string.bottom_navigation_home,
@@ -57,6 +63,9 @@ class MainActivityTest {
             assertEquals(labels[i], id, controller.graph.id)
             assertEquals(labels[i], controller.graph.startDestinationId, controller.currentDestination!!.id)
         }
+        assertEquals(listOf("PersonalList", "Home", "Calendar", "Search", "Profile"), events.map { it.first })
+        assertTrue(events.all { it.second.containsKey("userId") })
+        assertFalse(events[2].second.getBoolean("fromHome", true))
         // Deeper in the profile tab, away and back: the tab keeps its stack.
         activity.shownHost().navController.navigate(R.id.navigateToHistory)
         settle()

@@ -19,7 +19,17 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    /** The side that takes the events, which the app also calls directly (analytics.a.c(...)). */
+    public final Recorder a = new Recorder();
+
     public void logEvent(String name, Bundle params) {
-        events.add(new Pair<>(name, params));
+        a.c(null, name, params, false, true, null);
+    }
+
+    public final class Recorder {
+        /** Records the event [name] with [params]; the origin, the two flags and the time are not used here. */
+        public void c(String origin, String name, Bundle params, boolean custom, boolean checkParams, Long timestamp) {
+            events.add(new Pair<>(name, params));
+        }
     }
 }
