@@ -50,6 +50,9 @@ class UserRateRepository(val api: UserRatesApi, val cache: ShikimoriDao, val map
         }
         return mapper.toLocal(remote).also { cache.insertUserRate(it) }
     }
+
+    /** The rate as the web service has it, kept in Room as the lists keep theirs. */
+    suspend fun fetch(rateId: Long): UserRateLocal = mapper.toLocal(api.getUserRate(rateId).bodyOrThrow()).also { cache.insertUserRate(it) }
 }
 
 /** Removes a rate from the web service, then from Room. */

@@ -23,7 +23,7 @@ data class UserRateUiState(
     val isDone: Boolean = false,
 )
 
-/** The rate editor: loads the rate kept in Room, then creates, updates or removes it on the web service. */
+/** The rate editor: loads the rate kept in Room (or, when Room lacks it, from the web service), then creates, updates or removes it on the web service. */
 class UserRateViewModel(
     private val interactor: UserRateInteractor,
     val animeId: Long,
@@ -38,8 +38,12 @@ class UserRateViewModel(
 
     init {
         // HomeSuspendCoroutine case 4: the cached rate fills the fields; the anime id is set either way.
+        // A rate that Room lacks comes from the web service.
         launch {
-            val rate = rateId?.let { repository.cache.getUserRate(it) }
+            val rate = rateId?.let { id ->
+                repository.cache.getUserRate(id) ?: interactor.account.safeCall { repository.fetch(id) }
+                    .onFailure { AppLogger.log(tag(), "rate not loaded", it) }.getOrNull()
+            }
             userRate = rate
             uiState.update { it.copy(animeId = animeId) }
             if (rate != null) applyUserRate(rate)

@@ -22,6 +22,10 @@ interface UserRatesApi {
         @QueryParam("limit") limit: Int,
     ): ApiCall<List<UserRateRemote>>
 
+    /** One rate by its id. */
+    @HttpGet("user_rates/{id}")
+    fun getUserRate(@PathParam("id") id: Long): ApiCall<UserRateRemote>
+
     @HttpPost("user_rates")
     fun createUserRate(@RequestBody body: UserRateRequest): ApiCall<UserRateRemote>
 

@@ -1,6 +1,8 @@
 package com.nortevik.presentation.features.userrate
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
@@ -9,6 +11,7 @@ import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.idleUntil
 import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
 import contract.ResultContract
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import userrate.UserRateParams
 
-/** The rate editor against the web service's stand-in: create, show and update, remove, and a failed save. */
+/** The rate editor against the web service's stand-in: create, show and update, remove, a failed save, and a rate Room lacks. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserRateActivityTest {
@@ -83,5 +86,20 @@ class UserRateActivityTest {
         settle { failing.getString(R.string.edit_rate_error) in allTexts(failing.window.decorView) }
         assertTrue(failing.getString(R.string.edit_rate_error) in allTexts(failing.window.decorView))
         assertFalse(failing.isFinishing)
+    }
+
+    @Test
+    fun aRateThatRoomLacksOpensWithTheServiceValuesAndSavesThemUnchanged() {
+        // The service's rate 5001 (completed, 9, 12 episodes, a comment); no list has put it in Room.
+        val activity = open(5001, R.string.edit_rate_status_completed)
+        val root = activity.window.decorView
+        assertTrue("12" in allTexts(root))
+        assertTrue("Rewatch every spring." in semanticsNodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        val kept = runBlocking { component.shikimoriDaoProvider.get().getUserRate(5001)!! }
+        assertEquals(listOf("completed", 9L, 12L), listOf(kept.status, kept.score, kept.episodes))
+        root.click(activity.getString(R.string.edit_rate_update_title))
+        settle { activity.isFinishing }
+        val remote = component.userRatesApiProvider.get().getUserRate(5001).execute().body()!!
+        assertEquals(listOf("completed", 9, 12, "Rewatch every spring."), listOf(remote.status, remote.score, remote.episodes, remote.text))
     }
 }
