@@ -7,8 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.api.ProfileRequest
 import app.notifications.AuthorizedState
 import app.repository.AccountRepository
+import app.storage.dao.ShikimoriDao
 import app.storage.dao.ShikimoriExtraDaoImpl
 import app.ui3.ProfileState
+import com.google.android.material.shape.e_2
 import com.nortevik.R
 import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.presentation.features.profile.ErrorEffect
@@ -29,12 +31,15 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(
     private val accountRepository: AccountRepository,
     private val accountDao: ShikimoriExtraDaoImpl,
+    private val rateDao: ShikimoriDao,
     private val resources: Resources,
     private val baseUrl: () -> String,
 ) : ViewModel() {
     val viewState = MutableStateFlow(ProfileState(AuthorizedState.Pending, "", ""))
     private val effects = Channel<ProfileEffect>(Channel.BUFFERED)
     val effect = effects.receiveAsFlow()
+    /** The last load found no account, not even a stored one. */
+    private var missing = false
 
     init {
         viewModelScope.launch { load() }
@@ -51,9 +56,18 @@ class ProfileViewModel(
                 Log.e("ProfileViewModel", "Error during fetch of profile on profile page", it)
                 effects.send(ErrorEffect(resources.getString(R.string.issue_getting_profile_data)))
             }
-        // After a failed fetch the account stored earlier is shown.
-        val account = accountDao.getAccount() ?: return
+        // After a failed fetch the account stored earlier is shown; with none stored, the profile without it until a
+        // later visit loads it again.
+        val account = accountDao.getAccount() ?: return run {
+            missing = true
+            viewState.value = ProfileState(AuthorizedState.Authorized, "", "")
+        }
         viewState.value = ProfileState(AuthorizedState.Authorized, URI(baseUrl()).resolve(account.avatar).toString(), account.nickname)
+    }
+
+    /** A visit to the profile tab: loads the profile again when the last load left none. */
+    fun onVisit() {
+        if (missing) viewModelScope.launch { missing = false; load() }
     }
 
     /** One of the profile's actions: navigateToHistory, navigateToStatistics or navigateToSettings. */
@@ -64,6 +78,8 @@ class ProfileViewModel(
     fun logout() {
         viewModelScope.launch {
             accountDao.deleteAccount()
+            // The signed-out user's rates go too, status by status, so that the next user never sees them.
+            e_2().q().forEach { rateDao.deleteUserRates(it.groupedId) }
             accountRepository.sessionStore.clear()
             effects.send(LogoutEffect)
         }

@@ -114,7 +114,7 @@ class AppComponent(context: Context) {
     val navigatorProvider: Provider<navigation.Navigator> = DoubleCheck.provider(Provider { navigation.Navigator() })
     val accountDaoProvider: Provider<app.storage.dao.ShikimoriExtraDaoImpl> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().accountDao() })
     val profileViewModelProvider: Provider<profile.ProfileViewModel> = Provider {
-        profile.ProfileViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources) {
+        profile.ProfileViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), shikimoriDaoProvider.get(), context.resources) {
             configManagerProvider.get().get<String>(ConfigKey.BASE_URL)
         }
     }

@@ -6,11 +6,11 @@ import com.nortevik.data.model.db.StatusLocal;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import t6.JsonAdapter;
-import t6.Moshi;
-
-import u6.ParameterizedTypeImpl;
-import u6.d_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Holds one Moshi adapter for a List of local rows. Kind 1 picks StatusLocal elements, and every
@@ -23,22 +23,22 @@ public final class LocalListHolder {
         switch (kind) {
             case 1:
                 {
-                    O2.c_2 builder = new O2.c_2(3);
-                    Moshi moshi = new Moshi(builder);
+                    Moshi.Builder builder = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                    Moshi moshi = builder.build();
                     Class<List> listClass = List.class;
                     Type[] types = {StatusLocal.class};
                     // The two branches differ only in the element class, so keep their builder and
                     // adapter arguments in step.
-                    this.localEntries = moshi.adapter(new ParameterizedTypeImpl(null, listClass, types), d_2.a, null);
+                    this.localEntries = moshi.adapter(new ParameterizedTypeImpl(null, listClass, types), Util.NO_ANNOTATIONS, null);
                     return;
                 }
             default:
                 {
-                    O2.c_2 builder = new O2.c_2(3);
-                    Moshi moshi = new Moshi(builder);
+                    Moshi.Builder builder = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                    Moshi moshi = builder.build();
                     Class<List> listClass = List.class;
                     Type[] types = {StatsLocal.class};
-                    this.localEntries = moshi.adapter(new ParameterizedTypeImpl(null, listClass, types), d_2.a, null);
+                    this.localEntries = moshi.adapter(new ParameterizedTypeImpl(null, listClass, types), Util.NO_ANNOTATIONS, null);
                     return;
                 }
         }

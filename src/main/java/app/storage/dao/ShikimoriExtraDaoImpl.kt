@@ -5,10 +5,8 @@ import androidx.room.util.performSuspending
 import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.data.model.db.StatsLocal
 import com.nortevik.data.model.db.StatusLocal
+import app.database.shikimori.LocalListHolder
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import m2.C0
 import m2.k0
 import m2.p
@@ -20,13 +18,14 @@ public class ShikimoriExtraDaoImpl(
 ) {
     private val __db: RoomDatabase = __db
 
-    class ListConverter<T>(type: Class<T>) {
-        val adapter: JsonAdapter<List<T>> = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-            .adapter(Types.newParameterizedType(List::class.java, type))
+    /** The adapter of LocalListHolder [kind] (1 status rows, else stats rows) for the list of [T]. */
+    class ListConverter<T>(kind: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = LocalListHolder(kind).localEntries as JsonAdapter<List<T>>
     }
 
-    val statusConverter = ListConverter(StatusLocal::class.java)
-    val statsConverter = ListConverter(StatsLocal::class.java)
+    val statusConverter = ListConverter<StatusLocal>(1)
+    val statsConverter = ListConverter<StatsLocal>(0)
     private val insertAdapter = AccountInsertStatement(this)
 
     suspend fun insertAccount(account: AccountLocal): Unit =

@@ -25,6 +25,7 @@ class ProfileFragment : BaseFragment() {
     private val viewModel: ProfileViewModel by viewModels { viewModelFactory }
 
     override fun onViewCreated(view: View) {
+        viewModel.onVisit()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED. A LogoutEffect is therefore handled only while the
             // fragment is visible.

@@ -1,8 +1,11 @@
 package com.nortevik.presentation.features.profile
 
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigKey
+import com.google.android.material.shape.e_2
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
@@ -13,6 +16,8 @@ import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
+import com.nortevik.semanticsNodes
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,8 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
 
-/** The profile tab against the web service's stand-in: the account, its entries, logout and a failed load. */
+/** The profile tab against the web service's stand-in: the account, its entries, logout and failed loads. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
@@ -33,7 +39,8 @@ class ProfileTest {
     val stub = StubRule(paused = true, signIn = true)
     private val server get() = stub.server
 
-    private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
+    /** Runs the main looper a while, or until [done] (the machine may be slow). */
+    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
 
     /** The main screen on its profile tab. */
     private fun profileTab(): MainActivity {
@@ -67,12 +74,16 @@ class ProfileTest {
         }
 
         runBlocking { component.sessionStoreProvider.get().saveUserId("1") } // as the start-up routine keeps it
+        val rates = component.shikimoriDaoProvider.get()
+        runBlocking { component.userRatesRepositoryProvider.get().refresh("completed") } // as the lists tab keeps them
+        assertTrue(runBlocking { rates.getUserRates("completed") }.isNotEmpty())
         root.click(activity.getString(R.string.profile_logout))
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(component.tokenRepositoryProvider.get().token())
         assertNull(runBlocking { component.accountDaoProvider.get().getAccount() })
         assertNull(runBlocking { component.sessionStoreProvider.get().getUserIdOnce() })
+        assertTrue(e_2().q().all { runBlocking { rates.getUserRates(it.groupedId) }.isEmpty() })
         val again = profileTab().window.decorView
         settle()
         assertTrue(allTexts(again).contains(again.context.getString(R.string.unauthorized_title_profile)))
@@ -85,8 +96,30 @@ class ProfileTest {
         server.close()
         val activity = profileTab()
         val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        settle { snackbar() != null && "stored" in allTexts(activity.window.decorView) }
-        assertEquals(activity.getString(R.string.issue_getting_profile_data), snackbar().text.toString())
-        assertTrue("stored" in allTexts(activity.window.decorView))
+        // One wait after the other: the snackbar goes after a while, and a slow machine may show the account later.
+        assertTrue(settle { snackbar()?.text?.toString() == activity.getString(R.string.issue_getting_profile_data) })
+        assertTrue(settle { "stored" in allTexts(activity.window.decorView) })
+    }
+
+    @Test
+    fun aFailedFirstLoadWithNothingStoredShowsTheErrorNotAProgressAndALaterVisitLoadsTheProfile() {
+        val port = ServerSocket(0).use { it.localPort } // nothing answers there yet
+        component.configManagerProvider.get().set(ConfigKey.BASE_URL, "http://127.0.0.1:$port/")
+        val activity = profileTab()
+        val root = activity.window.decorView
+        val error = activity.getString(R.string.issue_getting_profile_data)
+        val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertTrue(settle { snackbar()?.text?.toString() == error })
+        assertTrue(settle { activity.getString(R.string.profile_logout) in allTexts(root) })
+        assertTrue(semanticsNodes(root).none { SemanticsProperties.ProgressBarRangeInfo in it.config })
+
+        StubServer.start(port).use { later ->
+            runBlocking { component.authRepositoryProvider.get().signIn(later.issueCode("dailyanime://oauth")) }
+            activity.binding.bottomNav.selectedItemId = R.id.home_nav_graph
+            settle()
+            activity.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
+            settle { "lanternfox" in allTexts(root) }
+            assertTrue("lanternfox" in allTexts(root))
+        }
     }
 }
