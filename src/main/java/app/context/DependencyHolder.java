@@ -4,21 +4,21 @@ import app.support.TaggedDelegate;
 
 import app.net.Repository;
 
-import M6.c_2;
+import kotlin.jvm.functions.Function1;
 
-import W6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DependencyHolder {
     public final TaggedDelegate config;
-    public final c_2 store;
-    public final t_2 session;
+    public final Function1 store;
+    public final CoroutineScope session;
     public final Object lock;
     /**
      * Volatile, so a value written by one thread is seen by readers on other threads.
      */
     public volatile Repository service;
 
-    public DependencyHolder(TaggedDelegate config, c_2 store, t_2 session) {
+    public DependencyHolder(TaggedDelegate config, Function1 store, CoroutineScope session) {
         this.config = config;
         this.store = store;
         this.session = session;

@@ -204,7 +204,7 @@ class AppComponent(context: Context) {
         app.personallist.PersonalListViewModel(
             userRatesRepositoryProvider.get(), settingsRepositoryProvider.get().preferences,
             app.personallist.RibbonMapper(stringProviderProvider.get()), messageConsumerProvider.get(),
-            context.getString(com.nortevik.R.string.general_no_internet_error),
+            app.notifications.MessageProvider(stringProviderProvider.get()),
         )
     }
     val personalHostViewModelProvider: Provider<personalhost.PersonalHostViewModel> = Provider {

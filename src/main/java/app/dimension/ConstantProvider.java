@@ -1,11 +1,12 @@
 package app.dimension;
 
-import app.resolve.ResolveContext;
+import coil.size.Size;
+import kotlin.coroutines.Continuation;
 
 public final class ConstantProvider implements ValueProvider {
    @Override
-   public final Object resolve(ResolveContext context) {
-      return DimensionSize.DEFAULT;
+   public final Object resolve(Continuation context) {
+      return Size.ORIGINAL;
    }
 
    @Override
@@ -18,8 +19,8 @@ public final class ConstantProvider implements ValueProvider {
          check: {
             // Every instance resolves to the same constant, so any two instances are equal.
             if (other instanceof ConstantProvider) {
-               DimensionSize left = DimensionSize.DEFAULT;
-               DimensionSize right = DimensionSize.DEFAULT;
+               Size left = Size.ORIGINAL;
+               Size right = Size.ORIGINAL;
                if (left.equals(right)) {
                   matches = true;
                   break check;
@@ -39,6 +40,6 @@ public final class ConstantProvider implements ValueProvider {
    public final int hashCode() {
       // Every instance returns this same hash, which matches equals treating all instances as
       // equal.
-      return DimensionSize.DEFAULT.hashCode();
+      return Size.ORIGINAL.hashCode();
    }
 }

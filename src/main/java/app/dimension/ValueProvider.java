@@ -1,10 +1,10 @@
 package app.dimension;
 
-import app.resolve.ResolveContext;
+import kotlin.coroutines.Continuation;
 
 public interface ValueProvider {
    /**
     * Computes a value from the given context. The result type is unconstrained.
     */
-   Object resolve(ResolveContext context);
+   Object resolve(Continuation context);
 }

@@ -1,6 +1,9 @@
 package app.dispatch
 
+import app.details.LoadState
+import com.google.common.collect.ImmutableList
+
 /**
  * Equality compares both list and status, so a change in status alone gives an unequal state.
  */
-data class GenericListableState(val list: com.google.common.collect.h, val status: ListableStatus)
+data class GenericListableState(val list: ImmutableList<*>, val status: LoadState)

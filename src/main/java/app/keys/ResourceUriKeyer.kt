@@ -3,12 +3,13 @@ package app.keys
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.options.KeyContext
+import coil.key.Keyer
+import coil.request.Options
 
 internal class ResourceUriKeyer : Keyer<Uri> {
     override fun key(
         data: Uri,
-        options: KeyContext,
+        options: Options,
     ): String {
         // Night bits only vary the key for resource URIs; other schemes never depend on UI mode.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {

@@ -1,15 +1,15 @@
 package app.notifications;
 
-import app.common.Result;
-import app.common.Failure;
-import y6.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.functions.Function1;
+import kotlin.Result;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import app.network.AppLogger;
 import app.personallist.RemoteFetcher;
 import app.personallist.StateCallbacks;
-import app.util2.ResultChecker;
 
 /**
  * Sets the loading state, runs the request once, then publishes either its value or its error.
@@ -37,7 +37,7 @@ public final class AuthorizeLoadingContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecker.check($result);
+        ResultKt.throwOnFailure($result);
         // Loading is switched on before the request so observers see it for the whole call.
         this.loadingState.set(Boolean.TRUE);
         Object value = ((Result)this.request.invoke()).value;
@@ -51,10 +51,10 @@ public final class AuthorizeLoadingContinuation extends SuspendLambda implements
         if (error != null) {
             this.loadingState.set(Boolean.FALSE);
             this.errorState.set(error);
-            String logTag = this.manager.getTag();
+            String logTag = this.manager.tag();
             // Calling getClass throws if the logger is null, after the error state has already
             // been set.
-            this.manager.logger.getClass();
+            this.manager.getAppLogger().getClass();
             AppLogger.log(logTag, this.tag, error);
         }
         return Unit.INSTANCE;

@@ -1,21 +1,20 @@
 package app.notifications;
 
-import app.common.Result;
-import app.common.Failure;
-import y6.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.functions.ActionCallback;
-import app.functions.Function1;
+import kotlin.Result;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import app.network.AppLogger;
-import app.util2.ResultChecker;
 
 /**
  * Wraps one request with optional loading and progress flags. Success goes to onSuccess; failure
  * goes to onError and the log.
  */
 public final class AuthorizeWithProgressContinuation extends SuspendLambda implements Function1 {
-    public AuthorizeWithProgressContinuation(boolean showLoading, StatefulViewModel manager, boolean showProgress, ActionCallback request, Function1 onSuccess, Function1 onError, String tag, Continuation completion) {
+    public AuthorizeWithProgressContinuation(boolean showLoading, StatefulViewModel manager, boolean showProgress, Function1 request, Function1 onSuccess, Function1 onError, String tag, Continuation completion) {
         super(1, completion);
         this.showLoading = showLoading;
         this.manager = manager;
@@ -36,27 +35,27 @@ public final class AuthorizeWithProgressContinuation extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecker.check($result);
+        ResultKt.throwOnFailure($result);
         StatefulViewModel manager = this.manager;
         // The flags are read once. Each indicator is switched off only if this call switched it
         // on, so a false flag never touches the view model.
         boolean showLoading = this.showLoading;
         if (showLoading) {
-            StatefulViewModel.loadingFlag(manager).set(true);
+            manager.getLoadingState().setLoading(true);
         }
         boolean showProgress = this.showProgress;
         if (showProgress) {
-            StatefulViewModel.progressFlag(manager).setVisible(true);
+            manager.getRefreshState().setRefreshing(true);
         }
-        Object value = ((Result)this.request.invoke()).value;
+        Object value = ((Result)this.request.invoke(this)).value;
         if (!(value instanceof Failure)) {
             // The callback runs before the indicators are cleared. If it throws, they stay on.
             this.onSuccess.invoke(value);
             if (showLoading) {
-                StatefulViewModel.loadingFlag(manager).set(false);
+                manager.getLoadingState().setLoading(false);
             }
             if (showProgress) {
-                StatefulViewModel.progressFlag(manager).setVisible(false);
+                manager.getRefreshState().setRefreshing(false);
             }
         }
         // Null for a non-Failure value, so the success path never logs.
@@ -66,15 +65,15 @@ public final class AuthorizeWithProgressContinuation extends SuspendLambda imple
             // comes last.
             this.onError.invoke(error);
             if (showLoading) {
-                StatefulViewModel.loadingFlag(manager).set(false);
+                manager.getLoadingState().setLoading(false);
             }
             if (showProgress) {
-                StatefulViewModel.progressFlag(manager).setVisible(false);
+                manager.getRefreshState().setRefreshing(false);
             }
-            String logTag = manager.getTag();
+            String logTag = manager.tag();
             String message = this.tag;
             // Throws if the logger is null, after onError has already run.
-            manager.logger.getClass();
+            manager.getAppLogger().getClass();
             AppLogger.log(logTag, message, error);
         }
         return Unit.INSTANCE;
@@ -83,7 +82,7 @@ public final class AuthorizeWithProgressContinuation extends SuspendLambda imple
     public final boolean showLoading;
     public final StatefulViewModel manager;
     public final boolean showProgress;
-    public final ActionCallback request;
+    public final Function1 request;
     public final Function1 onSuccess;
     public final Function1 onError;
     public final String tag;

@@ -1,16 +1,16 @@
 package app.notifications;
 
-import app.common.Result;
-import app.common.Failure;
-import y6.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.functions.Function1;
+import kotlin.Result;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import app.network.AppLogger;
 import app.presentation.screens.ScreenCallbacks;
 import app.presentation.screens.ScreenLoader;
 import app.presentation.screens.ScreenLogger;
-import app.util2.ResultChecker;
 
 /**
  * Runs one request with no loading indicator. The value goes to onSuccess; an error goes to
@@ -36,7 +36,7 @@ public final class LoadAndLogContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecker.check($result);
+        ResultKt.throwOnFailure($result);
         Object value = ((Result)this.request.invoke()).value;
         // Only a non-Failure value reaches onSuccess. exceptionOrNull extracts the error from a
         // Failure.

@@ -41,7 +41,7 @@ class LoadingStateCollector<T>(
             }
 
             // Logged after the caller's handler has run and the indicators are cleared.
-            state.logger.logError(state.logTag(), tag, error)
+            state.appLogger.logError(state.tag(), tag, error)
         }
     }
 }

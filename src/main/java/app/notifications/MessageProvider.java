@@ -1,14 +1,14 @@
 package app.notifications;
 
-import app.library.LibraryDataSource;
+import app.strings.StringProvider;
 
 /**
- * Holds the library data source given at construction. The reference never changes.
+ * Holds the string lookup given at construction. The reference never changes.
  */
 public final class MessageProvider {
-    public MessageProvider(LibraryDataSource source) {
-        this.source = source;
+    public MessageProvider(StringProvider stringProvider) {
+        this.stringProvider = stringProvider;
     }
 
-    public final LibraryDataSource source;
+    public final StringProvider stringProvider;
 }

@@ -1,8 +1,8 @@
 package app.notifications;
 
-import app.common.Result;
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
     public StateContinuation(LoadingStateCollector owner, Continuation completion) {

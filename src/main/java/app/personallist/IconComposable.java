@@ -2,10 +2,10 @@ package app.personallist;
 
 import S.z0_2;
 
-import V.n_2;
+import androidx.compose.runtime.Composer;
 
-import app.theme2.ThemeColors;
-import app.theme2.ThemeColorsLocal;
+import ui.design.AppColors;
+import ui.design.AppDesignKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,17 +17,17 @@ public final class IconComposable implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      n_2 composer = (n_2)first;
+      Composer composer = (Composer)first;
       // Skips drawing when nothing changed and the composer allows skipping.
-      if ((((Number)second).intValue() & 3) == 2 && composer.x()) {
-         composer.N();
+      if ((((Number)second).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          b_2 painter = v5.f.M(2131165358, 6, composer);
-         composer.S(1693237891);
+         composer.startReplaceGroup(1693237891);
          // Icon tint is read from the theme colors on every non-skipped call, so it follows theme
          // changes.
-         ThemeColors colors = (ThemeColors)composer.k(ThemeColorsLocal.local);
-         composer.p(false);
+         AppColors colors = (AppColors)composer.consume(AppDesignKt.getLocalAppColors());
+         composer.endReplaceGroup();
          z0_2.a(painter, null, null, colors.getIconColor(), composer, 48, 4);
       }
 

@@ -1,12 +1,12 @@
 package app.personallist;
 
-import d0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class IconLambdaHolder {
-   public static final d_2 iconLambda;
+   public static final ComposableLambdaImpl iconLambda;
 
    static {
       // Built once at class load and shared by every caller.
-      iconLambda = new d_2(1826235326, IconComposable.INSTANCE, false);
+      iconLambda = new ComposableLambdaImpl(1826235326, false, IconComposable.INSTANCE);
    }
 }

@@ -6,11 +6,13 @@ import app.anime.entity.StatusEntity
 import app.anime.entity.UserRateEntity
 import app.messages.MessageConsumer
 import app.network.AppLogger
+import app.notifications.MessageProvider
 import app.preferences.SettingsStore
 import app.preferences.setSort
 import app.repository.UserRatesRepository
 import app.ribbon.RibbonItem
 import com.google.android.material.shape.e_2
+import com.nortevik.R
 import com.nortevik.presentation.features.personallist.OnClickedEffect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -42,7 +44,7 @@ class PersonalListViewModel(
     val settingsStore: SettingsStore,
     ribbonMapper: RibbonMapper,
     val messageConsumer: MessageConsumer,
-    private val errorMessage: String,
+    val messageProvider: MessageProvider,
 ) : ViewModel() {
 
     var title: String = ""
@@ -107,7 +109,7 @@ class PersonalListViewModel(
     fun increment(rate: UserRateEntity) = viewModelScope.launch {
         runCatching { userRatesRepository.increment(rate.id) }.onFailure {
             AppLogger.log(TAG, "Error during user rate changes of personal list(increment)", it)
-            messageConsumer.showMessage(errorMessage)
+            messageConsumer.showMessage(messageProvider.stringProvider.getString(R.string.general_no_internet_error))
         }
         items = userRatesRepository.getUserRates(uiState.value.selectedFilter)
         show(uiState.value.status)

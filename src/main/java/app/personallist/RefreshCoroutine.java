@@ -1,10 +1,10 @@
 package app.personallist;
 
 import app.support.TaggedDelegate;
-import app.util2.ResultChecker;
 
 import com.nortevik.presentation.features.personallist.PersonalListFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,7 +25,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
       CoroutineScope scope = (CoroutineScope)first;
       // Each call makes a fresh instance so runs keep separate state, then starts it directly with
       // Unit.
-      RefreshCoroutine coroutine = (RefreshCoroutine)l((Continuation)second, scope);
+      RefreshCoroutine coroutine = (RefreshCoroutine)create(scope, (Continuation)second);
       Unit unit = Unit.INSTANCE;
       // The result of invokeSuspend is dropped, so invoke always returns Unit.
       coroutine.invokeSuspend(unit);
@@ -33,7 +33,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation l(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       // value is ignored; only holder carries over to the new instance.
       return new RefreshCoroutine(this.holder, completion);
    }
@@ -41,7 +41,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object value) {
       // Rethrows the failure when resumed with one, before the view model is touched.
-      ResultChecker.throwOnFailure(value);
+      ResultKt.throwOnFailure(value);
       ((PersonalListFragment)this.holder.payload).getViewModel().refresh();
       return Unit.INSTANCE;
    }

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import d0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class IconComposables {
     /**
      * Wraps the stateless IconLambda singleton, so every use shares one lambda instance.
      */
-    public static final d_2 iconComposable = new d_2(-1594728291, IconLambda.INSTANCE, false);
+    public static final ComposableLambdaImpl iconComposable = new ComposableLambdaImpl(-1594728291, false, IconLambda.INSTANCE);
 }
