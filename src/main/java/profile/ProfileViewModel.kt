@@ -1,11 +1,11 @@
 package profile
 
-import android.content.res.Resources
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ProfileRequest
 import app.notifications.AuthorizedState
+import app.notifications.MessageProvider
 import app.repository.AccountRepository
 import app.storage.dao.ShikimoriExtraDaoImpl
 import app.ui3.ProfileState
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(
     private val accountRepository: AccountRepository,
     private val accountDao: ShikimoriExtraDaoImpl,
-    private val resources: Resources,
+    private val messageProvider: MessageProvider,
     private val baseUrl: () -> String,
 ) : ViewModel() {
     val viewState = MutableStateFlow(ProfileState(AuthorizedState.Pending, "", ""))
@@ -49,7 +49,7 @@ class ProfileViewModel(
             .onSuccess { accountDao.insertAccount(AccountLocal(it.id, it.nickname, it.avatar, it.lastOnline ?: "", it.name ?: "", it.sex ?: "")) }
             .onFailure {
                 Log.e("ProfileViewModel", "Error during fetch of profile on profile page", it)
-                effects.send(ErrorEffect(resources.getString(R.string.issue_getting_profile_data)))
+                effects.send(ErrorEffect(messageProvider.stringProvider.getString(R.string.issue_getting_profile_data)))
             }
         // After a failed fetch the account stored earlier is shown.
         val account = accountDao.getAccount() ?: return

@@ -114,7 +114,7 @@ class AppComponent(context: Context) {
     val navigatorProvider: Provider<navigation.Navigator> = DoubleCheck.provider(Provider { navigation.Navigator() })
     val accountDaoProvider: Provider<app.storage.dao.ShikimoriExtraDaoImpl> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().accountDao() })
     val profileViewModelProvider: Provider<profile.ProfileViewModel> = Provider {
-        profile.ProfileViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources) {
+        profile.ProfileViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), messageProviderProvider.get()) {
             configManagerProvider.get().get<String>(ConfigKey.BASE_URL)
         }
     }
@@ -194,6 +194,8 @@ class AppComponent(context: Context) {
 
     // issue 11: the personal lists tab (SourceFactory kinds 2 and 4 build the source and the repository the same way)
     val messageConsumerProvider: Provider<app.messages.MessageConsumer> = DoubleCheck.provider(Provider { app.messages.MessageConsumer() })
+    val messageProviderProvider: Provider<app.notifications.MessageProvider> =
+        DoubleCheck.provider(Provider { app.notifications.MessageProvider(stringProviderProvider.get()) })
     val userRatesSourceProvider: Provider<app.remote.UserRatesSource> = DoubleCheck.provider(Provider {
         app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser()))
     })
@@ -204,7 +206,7 @@ class AppComponent(context: Context) {
         app.personallist.PersonalListViewModel(
             userRatesRepositoryProvider.get(), settingsRepositoryProvider.get().preferences,
             app.personallist.RibbonMapper(stringProviderProvider.get()), messageConsumerProvider.get(),
-            app.notifications.MessageProvider(stringProviderProvider.get()),
+            messageProviderProvider.get(),
         )
     }
     val personalHostViewModelProvider: Provider<personalhost.PersonalHostViewModel> = Provider {
