@@ -1,12 +1,14 @@
 package app.details
 
+import com.nortevik.presentation.features.details.AnimeDetailsFragment
+
 /**
- * Index 0 shows an error, index 1 shows a plain message, and any other index shows a third error
- * string.
+ * What the anime page shows when the rate editor returns: index 0 the create message, index 1 the
+ * error, any other index the update message.
  */
 internal class ErrorMessageLoader(
     private val messageIndex: Int,
-    private val viewModel: AnimeDetailsViewModel,
+    private val viewModel: AnimeDetailsFragment,
 ) {
     suspend fun load() {
         when (messageIndex) {

@@ -161,6 +161,10 @@ class AppComponent(context: Context) {
     fun <T : Any> pageViewModelProvider(loader: suspend () -> T): Provider<app.details.DetailsViewModel<T>> = Provider {
         app.details.DetailsViewModel(loader, dispatcherProvider.get(), app.network.AppLogger())
     }
+    // issue 26: the character page (SourceFactory kind 1 builds the source the same way)
+    val characterSourceProvider: Provider<app.remote.CharacterSource> = DoubleCheck.provider(Provider {
+        app.remote.CharacterSource(DoubleCheck.lazy(characterApiProvider), app.mapper.CharacterMapper(app.mapper.ImageMapper(), app.mapper.AnimeBriefMapper()))
+    })
 
     // issue 6: the home tab
     val homeViewModelProvider: Provider<app.home.HomeViewModel> = Provider {

@@ -1,8 +1,6 @@
 package app.personallist
 
 import app.anime.entity.AccountEntity
-import app.anime.entity.CharacterDetailsEntity
-import app.anime.entity.CharacterEntity
 import app.anime.entity.UserRateEntity
 import app.network.toException
 import app.remote.AccountSource
@@ -20,7 +18,8 @@ class RemoteFetcher(private val source: Any, private val index: Int, private val
     override fun invoke(): Any? = when (index) {
         0 -> doIncrement(source as PersonalListViewModel, targetId)
         1 -> doFetch(source as AccountSource, targetId)
-        2 -> doFetch(source as CharacterSource, targetId)
+        // The fetch lives in CharacterSource.getCharacter().
+        2 -> (source as CharacterSource).getCharacter(targetId)
         else -> doUpdate(source as UserRatesSource, targetId)
     }
 
@@ -43,37 +42,6 @@ class RemoteFetcher(private val source: Any, private val index: Int, private val
             throw response.toException()
         }
         return Result.success(source.accountMapper.toEntity(body))
-    }
-
-    private fun doFetch(source: CharacterSource, id: Long): Result<CharacterDetailsEntity> {
-        val response = source.client.get().getCharacter(id).execute()
-        val body = response.body()
-        if (!response.raw().isSuccessful || body == null) {
-            throw response.toException()
-        }
-        val mapper = source.characterMapper
-        // Seyu entries are built into CharacterEntity here with the shared image mapper, while
-        // anime entries go through animeMapper.
-        val details = CharacterDetailsEntity(
-            body.id,
-            body.name,
-            body.russian,
-            mapper.imageMapper.fromResponse(body.image),
-            body.url,
-            body.description,
-            body.descriptionHtml,
-            body.seyuList.map { characterRemote ->
-                CharacterEntity(
-                    characterRemote.id,
-                    characterRemote.name,
-                    characterRemote.russian,
-                    mapper.imageMapper.fromResponse(characterRemote.image),
-                    characterRemote.url,
-                )
-            },
-            body.animeList.map { mapper.animeMapper.fromResponse(it) },
-        )
-        return Result.success(details)
     }
 
     private fun doUpdate(source: UserRatesSource, id: Long): Result<UserRateEntity> {

@@ -1,12 +1,49 @@
 package app.remote
 
+import app.anime.CharacterApi
+import app.anime.entity.CharacterDetailsEntity
+import app.anime.entity.CharacterEntity
 import app.mapper.CharacterMapper
 import app.network.BaseSource
+import app.network.toException
 
 /**
  * Built by SourceFactory kind 1, which assigns sourceMapper right after construction.
  */
 class CharacterSource(
-    private val client: v6.a_2<*>,
-    private val characterMapper: CharacterMapper
-) : BaseSource(0)
+    val client: v6.a_2<CharacterApi>,
+    val characterMapper: CharacterMapper
+) : BaseSource(0) {
+
+    /** RemoteFetcher index 2: a character's page; a failed status or a missing body is thrown as the mapped error. */
+    fun getCharacter(id: Long): Result<CharacterDetailsEntity> {
+        val response = client.get().getCharacter(id).execute()
+        val body = response.body()
+        if (!response.raw().isSuccessful || body == null) {
+            throw response.toException()
+        }
+        val mapper = characterMapper
+        // Seyu entries are built into CharacterEntity here with the shared image mapper, while
+        // anime entries go through animeMapper.
+        val details = CharacterDetailsEntity(
+            body.id,
+            body.name,
+            body.russian.orEmpty(),
+            mapper.imageMapper.fromResponse(body.image),
+            body.url,
+            body.description,
+            body.descriptionHtml,
+            body.seyuList.map { characterRemote ->
+                CharacterEntity(
+                    characterRemote.id,
+                    characterRemote.name,
+                    characterRemote.russian.orEmpty(),
+                    mapper.imageMapper.fromResponse(characterRemote.image),
+                    characterRemote.url,
+                )
+            },
+            body.animeList.map { mapper.animeMapper.map(it) },
+        )
+        return Result.success(details)
+    }
+}

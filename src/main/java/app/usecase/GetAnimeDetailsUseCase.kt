@@ -3,6 +3,7 @@ package app.usecase
 import app.anime.AnimesApi
 import app.anime.DetailsQuery
 import app.anime.entity.AnimeDetailsFullEntity
+import app.anime.entity.VideoEntity
 import app.network.bodyOrThrow
 import com.apollographql.apollo.ApolloClient
 
@@ -11,6 +12,7 @@ class GetAnimeDetailsUseCase(private val animesApi: AnimesApi, private val apoll
     suspend operator fun invoke(animeId: Long): AnimeDetailsFullEntity {
         val anime = animesApi.getAnime(animeId).bodyOrThrow()
         val details = apolloClient.query(DetailsQuery(animeId.toString())).execute().dataOrThrow().animes.first()
-        return AnimeDetailsFullEntity(anime, details)
+        val videos = anime.videos.map { VideoEntity(it.id, it.name.orEmpty(), it.playerUrl.orEmpty(), it.url, it.imageUrl.orEmpty(), it.kind.orEmpty(), it.hosting.orEmpty()) }
+        return AnimeDetailsFullEntity(anime, details, videos)
     }
 }

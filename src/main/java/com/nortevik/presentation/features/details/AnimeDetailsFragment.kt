@@ -4,7 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import app.anime.entity.AnimeDetailsFullEntity
+import androidx.lifecycle.lifecycleScope
 import app.details.DetailsViewModel
+import app.details.ErrorMessageLoader
+import app.main.MainState
+import app.strings.StringProvider
 import app.di.AppComponent
 import app.notifications.BaseFragment
 import app.presentation.details.AnimeDetailsCallback
@@ -13,6 +17,7 @@ import app.ui.components.DetailsComposables
 import com.google.common.collect.ImmutableMap
 import contract.ResultContract
 import di.Presenter
+import kotlinx.coroutines.launch
 import ui.theme.AppTheme
 
 /** An anime's page (destination animeDetailsFragment of details_nav_graph, argument animeId). */
@@ -22,8 +27,21 @@ class AnimeDetailsFragment : BaseFragment() {
 
     fun getViewModel() = viewModel
 
-    /** The rate editor; a saved or removed rate reloads the page, so its button reads add or edit anew. */
-    internal val rateLauncher = registerForActivityResult(ResultContract()) { if (it) viewModel.onRetryClicked() }
+    /**
+     * The rate editor; a saved or removed rate shows ErrorMessageLoader's message (added, when the anime had no rate
+     * of the user's, else updated) and reloads the page, so its button reads add or edit anew.
+     */
+    internal val rateLauncher = registerForActivityResult(ResultContract()) { saved ->
+        if (saved) {
+            val messageIndex = if (viewModel.details.value.page?.anime?.userRate == null) 0 else 2
+            lifecycleScope.launch { ErrorMessageLoader(messageIndex, this@AnimeDetailsFragment).load() }
+            viewModel.onRetryClicked()
+        }
+    }
+
+    /** Where ErrorMessageLoader's messages go (the main screen's snackbar) and where their texts come from. */
+    lateinit var messageConsumer: MainState
+    lateinit var messageProvider: StringProvider
 
     /** Makes the service's image and page paths full links. */
     lateinit var images: LocalizedTextMapper
@@ -39,6 +57,8 @@ class AnimeDetailsFragment : BaseFragment() {
     override fun injectComponent(component: AppComponent) {
         val animeId = requireArguments().getLong("animeId")
         images = LocalizedTextMapper(component.configManagerProvider.get())
+        messageConsumer = component.mainStateProvider.get()
+        messageProvider = component.stringProviderProvider.get()
         viewModelFactory = Presenter(ImmutableMap.of(DetailsViewModel::class.java, component.pageViewModelProvider { component.getAnimeDetailsUseCaseProvider.get()(animeId) }))
     }
 }

@@ -1,9 +1,12 @@
 package com.nortevik.presentation.features.details
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /** The anime details as the tabs open them (navigateToAnimeDetails), with the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +65,26 @@ class AnimeDetailsFragmentTest {
         settle()
     }
 
+    private fun snackbar(activity: MainActivity) =
+        activity.binding.root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    private fun MainActivity.navController() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }.navController
+
+    /** Clicks the clickable node one of whose texts (its own or its children's) ends with [suffix]. */
+    private fun clickEndingWith(suffix: String) {
+        semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(suffix) } }
+        }.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
     private fun open(animeId: Long): MainActivity {
         val activity = launchMain()
         root = activity.window.decorView
         activity.binding.bottomNav.selectedItemId = R.id.calendar_nav_graph
         settle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
-        host.navController.navigate(R.id.navigateToAnimeDetails, bundleOf("animeId" to animeId))
+        activity.navController().navigate(R.id.navigateToAnimeDetails, bundleOf("animeId" to animeId))
         settle()
         return activity
     }
@@ -94,6 +111,9 @@ class AnimeDetailsFragmentTest {
         click(activity.getString(R.string.edit_rate_create_title))
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(UserRateParams("Фонари гавани Велл", 101, null), editor.getParcelableExtra<UserRateParams>("user_rate_params"))
+        // A rate saved there: the main screen's snackbar says it was added.
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, null)
+        await { snackbar(activity) == activity.getString(R.string.edit_rate_create_success) }
 
         // The stats list the anime's rates by score and by status (the stand-in's one user rated it 9, completed).
         click(activity.getString(R.string.anime_toolbar_stats))
@@ -111,6 +131,64 @@ class AnimeDetailsFragmentTest {
         val similar = api.getSimilar(105).execute().body()!!
         click(activity.getString(R.string.anime_toolbar_similar))
         await { similar.first().russian in allTexts(root) }
+    }
+
+    @Test
+    fun theSynopsisFoldsVideosOpenAndTheEditorsReturnSaysRatingUpdated() {
+        runBlocking { stub.component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
+        val activity = open(101)
+        val more = activity.getString(R.string.details_synopsis_label_show_more)
+        val less = activity.getString(R.string.details_synopsis_label_show_less)
+        val synopsis = stub.component.animesApiProvider.get().getAnime(101).execute().body()!!.description!!
+        await { allTexts(root).any { it.endsWith(more) } }
+        assertTrue(allTexts(root).none { synopsis in it })
+        clickEndingWith(more)
+        await { allTexts(root).any { it.startsWith(synopsis) && it.endsWith(less) } }
+        clickEndingWith(less)
+        await { allTexts(root).any { it.endsWith(more) } }
+
+        // The videos list; a tap opens the video's page.
+        assertTrue(allTexts(root).containsAll(listOf(activity.getString(R.string.anime_details_video_title), "PV 1", "Opening")))
+        click("Opening")
+        val video = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, video.action)
+        assertEquals("https://video.invalid/watch/9002", video.dataString)
+
+        // The signed-in user rated it: the editor's return says the rating was updated.
+        click(activity.getString(R.string.edit_rate_update_title))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, null)
+        await { snackbar(activity) == activity.getString(R.string.edit_rate_update_success) }
+
+        // An anime without a synopsis or videos shows neither.
+        open(117)
+        await { "Цапля" in allTexts(root) }
+        val texts = allTexts(root)
+        assertTrue(texts.toString(), listOf(more, activity.getString(R.string.anime_details_description_title),
+            activity.getString(R.string.anime_details_video_title)).none { label -> texts.any { it.endsWith(label) } })
+    }
+
+    @Test
+    fun aCharacterOpensItsOwnPageWhoseAnimeOpensItsPageAndAnUnknownOneShowsRetry() {
+        val activity = open(101)
+        click("Мира Окконен")
+        await { allTexts(root).containsAll(listOf("The youngest lamplighter of Vell Harbor.", "Хана Торрел", "Фонари гавани Велл: Будни гавани")) }
+        saveScreenshot(root, "character")
+        click(activity.getString(R.string.share_title))
+        val chooser = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(server.baseUrl().trimEnd('/') + "/characters/2001-mira-okkonen", chooser.getStringExtra(Intent.EXTRA_TEXT))
+
+        val other = open(106)
+        click("Эльза Коррин")
+        await { allTexts(root).containsAll(listOf("Writes letters to a stranger a century away.", "Петра Луун", "Бумажные кометы: После дождя")) }
+        assertFalse("Хана Торрел" in allTexts(root))
+        click("Бумажные кометы: После дождя")
+        val controller = other.navController()
+        assertEquals(R.id.animeDetailsFragment, controller.currentDestination!!.id)
+        assertEquals(107L, controller.currentBackStackEntry!!.arguments!!.getLong("animeId"))
+        await { other.getString(R.string.anime_toolbar_chronology) in allTexts(root) }
+
+        controller.navigate(R.id.navigateToCharacter, bundleOf("characterId" to 9999L))
+        await { other.getString(R.string.retry_button_title) in allTexts(root) }
     }
 
     @Test
