@@ -195,7 +195,7 @@ class AppComponent(context: Context) {
     // issue 11: the personal lists tab (SourceFactory kinds 2 and 4 build the source and the repository the same way)
     val messageConsumerProvider: Provider<app.messages.MessageConsumer> = DoubleCheck.provider(Provider { app.messages.MessageConsumer() })
     val userRatesSourceProvider: Provider<app.remote.UserRatesSource> = DoubleCheck.provider(Provider {
-        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser()))
+        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser(), app.utils.LocalizedTextMapper(configManagerProvider.get())))
     })
     val userRatesRepositoryProvider: Provider<app.repository.UserRatesRepository> = DoubleCheck.provider(Provider {
         app.repository.UserRatesRepository(accountRepositoryProvider.get(), userRatesSourceProvider.get(), shikimoriDaoProvider.get())

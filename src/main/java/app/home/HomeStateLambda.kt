@@ -27,7 +27,7 @@ class HomeStateLambda(val type: Int, val viewModel: HomeViewModel) : (Any?) -> A
             } else {
               animeBriefEntity.name
             }
-            SectionAnimeUiModel(id, name, animeBriefEntity.image.url)
+            SectionAnimeUiModel(id, name, animeBriefEntity.image.url, animeBriefEntity.kind.name)
           }
           // Only sections already present in state are kept, reusing their id, key and title.
           // Entries with unknown keys are dropped.

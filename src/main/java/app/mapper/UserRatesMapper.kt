@@ -4,14 +4,15 @@ import app.anime.entity.AnimeBriefEntity
 import app.anime.entity.AnimeKind
 import app.anime.entity.ImageEntity
 import app.anime.entity.UserRateEntity
+import app.utils.LocalizedTextMapper
 import com.nortevik.data.model.UserRateRemote
 import com.nortevik.data.model.db.AnimeLocal
 import com.nortevik.data.model.db.ImageLocal
 import com.nortevik.data.model.db.UserRateLocal
 import java.time.LocalDate
 
-/** The user's rates as the web service answers them, as the database keeps them and as the lists show them. */
-class UserRatesMapper(private val dateParser: DateParser) {
+/** The user's rates as the web service answers them, as the database keeps them and as the lists show them (posters under [imageUrls]' base URL). */
+class UserRatesMapper(private val dateParser: DateParser, private val imageUrls: LocalizedTextMapper) {
     fun toLocal(remote: UserRateRemote) = UserRateLocal(
         remote.id, remote.score.toLong(), remote.status, remote.text.orEmpty(), remote.episodes.toLong(), 0, 0,
         remote.textHtml.orEmpty(), remote.rewatches.toLong(), dateParser.parseMillis(remote.createdAt), dateParser.parseMillis(remote.updatedAt),
@@ -26,7 +27,7 @@ class UserRatesMapper(private val dateParser: DateParser) {
         local.id, local.score, local.status, local.text, local.episodes, local.chapters, local.volumes, local.textHTML,
         local.rewatches, local.createdAtTimestamp, local.updatedAtTimestamp,
         local.anime?.let {
-            AnimeBriefEntity(it.id, it.name, it.russian, ImageEntity(it.image?.original.orEmpty()), AnimeKind.fromValue(it.kind), it.score, it.episodes)
+            AnimeBriefEntity(it.id, it.name, it.russian, ImageEntity(imageUrls.map(it.image?.original.orEmpty())), AnimeKind.fromValue(it.kind), it.score, it.episodes)
         },
     )
 

@@ -1,9 +1,9 @@
 package app.ui4
 
-import app.ui.compose.ComposeHelpers
+import app.ui.components.SearchComposables
 import app.ui.shimmer.shimmerEffect
-import app.util.MiscHelpers
-import app.theme2.ThemeColorsLocal
+import toolbar.AppToolbars
+import ui.design.LocalAppColors
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -61,30 +61,8 @@ object ScreenHelpers {
         modifier: Modifier,
         onQueryChanged: (String) -> Unit
     ) {
-        val searchState = MiscHelpers.rememberSearchState()
-        MiscHelpers.SearchBar(
-            modifier,
-            searchState,
-            null,
-            onQueryChanged,
-            0L,
-            null,
-            { Icon(Icons.Filled.Search, contentDescription = null) },
-            {
-                // Clearing also reports an empty query, so listeners reset along with the field.
-                IconButton(onClick = {
-                    searchState.clear()
-                    onQueryChanged("")
-                }) {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                }
-            },
-            { Text(stringResource(android.R.string.search_go)) },
-            null,
-            null,
-            null,
-            false
-        )
+        // The search field with its search icon, a clear button that also reports an empty query, and the hint.
+        SearchComposables.SearchBarLayout(modifier, onQueryChanged, android.R.string.search_go)
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -102,13 +80,9 @@ object ScreenHelpers {
         ) {
         // The title is an empty string, so the bar shows only the back action and the optional
         // share button.
-        ComposeHelpers.TitleBar(
-            modifier,
+        AppToolbars.AppToolbar(
             "",
-            0L,
             TopAppBarDefaults.topAppBarColors(containerColor = containerColor),
-            null,
-            0L,
             onBackClick
         ) {
             if (showShareButton) {
@@ -140,7 +114,7 @@ object ScreenHelpers {
             Text(
                 text = stringResource(2131952005),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = ThemeColorsLocal.current.textColor,
+                color = LocalAppColors.current.text,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center

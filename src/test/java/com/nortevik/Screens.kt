@@ -1,6 +1,7 @@
 package com.nortevik
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +50,15 @@ fun saveScreenshot(root: View, name: String): File {
     val file = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
+}
+
+/** Whether [root] shows the image at [url] (the stand-in's images are one colour each) over 500 pixels or more. */
+fun showsImage(root: View, url: String): Boolean {
+    val bytes = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+    val colour = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(0, 0)
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+    return pixels.count { it == colour } >= 500
 }
 
 /** The browser's part of sign-in: opens the authorize [url] and returns the redirect it answers with. */

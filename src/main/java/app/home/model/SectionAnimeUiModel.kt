@@ -7,4 +7,6 @@ data class SectionAnimeUiModel(
     val id: Long,
     val title: String,
     val logoUrl: String,
+    /** The kind (TV, MOVIE, ...) that the card shows under the title. */
+    val kind: String,
 )

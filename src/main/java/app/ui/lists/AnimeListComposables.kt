@@ -6,11 +6,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -26,10 +28,14 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.filter
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.animelist.ui.AnimeListCallbacks
 import app.presentation.animelist.AnimeListCallback
+import app.ui4.ScreenHelpers
+import coil.compose.AsyncImage
 import com.nortevik.R
 import listscreen.AnimeListState
 
@@ -62,14 +68,14 @@ object AnimeListComposables {
                 )
                 TextButton(onClick = { onAction(ListAction.ShowFilter) }) { Text(stringResource(R.string.search_filter_title)) }
             }
-            if (state.items.isEmpty() && !state.loading) {
-                Text(stringResource(R.string.search_empty_state_title), Modifier.padding(16.dp))
-            }
+            if (state.items.isEmpty() && !state.loading) ScreenHelpers.showTitleSection(Modifier)
             LazyVerticalGrid(GridCells.Fixed(2), state = gridState) {
                 itemsIndexed(state.items, key = { _, item -> item.id }) { _, item ->
                     Card(Modifier.padding(4.dp).clickable { onAction(ListAction.Open(item.id, item.name)) }) {
+                        // CatalogItemCard: the poster above the title.
+                        AsyncImage(callback.fragment.images.map(item.image?.original.orEmpty()), null, Modifier.fillMaxWidth().height(120.dp).clip(RoundedCornerShape(6.dp)))
                         Column(Modifier.padding(8.dp)) {
-                            Text(item.name)
+                            Text(item.name, fontWeight = FontWeight.Bold, maxLines = 2)
                             Text(listOfNotNull(item.kind, item.airedOn?.take(4), item.score.toString()).joinToString(" · "))
                         }
                     }

@@ -31,6 +31,7 @@ import androidx.compose.runtime.remember
 import app.presentation.animelist.AnimeListCallback
 import app.ui.filter.SearchFilterComposables
 import app.ui.lists.AnimeListComposables
+import app.utils.LocalizedTextMapper
 
 class AnimeListFragment : BaseFragment() {
 
@@ -43,6 +44,9 @@ class AnimeListFragment : BaseFragment() {
     }
 
     lateinit var analyticsManager: AnalyticsTracker
+
+    /** Turns the service's image paths into addresses under the base URL. */
+    lateinit var images: LocalizedTextMapper
 
     override fun onViewCreated(
         view: View,
@@ -123,6 +127,7 @@ class AnimeListFragment : BaseFragment() {
         )
 
         analyticsManager = root.analyticsTrackerProvider.get()
+        images = LocalizedTextMapper(component.configManagerProvider.get())
     }
 
     /**

@@ -31,7 +31,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.HomeViewModel
@@ -39,6 +43,7 @@ import app.home.model.LoadStatus
 import app.home.model.UserRateUiModel
 import coil.compose.AsyncImage
 import com.nortevik.R
+import java.util.Locale
 import ui.design.LocalAppColors
 import userrate.UserRateParams
 
@@ -96,7 +101,8 @@ fun Screen(viewModel: HomeViewModel) {
             section(season.title, season.items) { anime ->
                 Column(Modifier.width(120.dp).clip(RoundedCornerShape(8.dp)).clickable { viewModel.onAnimeClick(anime.id) }) {
                     AsyncImage(anime.logoUrl, null, Modifier.size(120.dp, 170.dp))
-                    Text(anime.title, color = colors.text, maxLines = 2)
+                    Text(anime.title, Modifier.fillMaxWidth(), color = colors.text, textAlign = TextAlign.Center, maxLines = 2, minLines = 2)
+                    Text(anime.kind.uppercase(Locale.ROOT), Modifier.fillMaxWidth(), color = colors.text.copy(alpha = 0.7f), fontSize = 12.sp, textAlign = TextAlign.Center)
                 }
             }
         }
@@ -117,17 +123,21 @@ private fun <T> LazyListScope.section(title: Any, items: List<T>, card: @Composa
     }
 }
 
-/** One "watching" rate: poster, title, kind, episodes watched of all, +1 episode until the last, edit. */
+/** One "watching" rate: poster with the score, title, kind, episodes watched of all, +1 episode until the last, edit. */
 @Composable
 private fun UserRateCard(rate: UserRateUiModel, viewModel: HomeViewModel) {
     val text = LocalAppColors.current.text
     Row(Modifier.width(280.dp).clip(RoundedCornerShape(6.dp)).clickable { viewModel.onAnimeClick(rate.animeId) }) {
-        AsyncImage(rate.imageUrl, null, Modifier.size(64.dp, 90.dp))
+        Box {
+            AsyncImage(rate.imageUrl, null, Modifier.size(100.dp, 150.dp))
+            Text("${rate.score} \u2605", Modifier.align(Alignment.BottomStart).clip(RoundedCornerShape(6.dp))
+                .background(colorResource(R.color.background_shadow)).padding(8.dp, 4.dp), Color.White)
+        }
         Column(Modifier.padding(start = 8.dp).weight(1f)) {
-            Text(rate.title, color = text, maxLines = 2)
+            Text(rate.title, color = text, fontWeight = FontWeight.Bold, maxLines = 2)
             Text(rate.subtitle, color = text, fontSize = 12.sp)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("${rate.watched}/${rate.total}", Modifier.weight(1f), color = text)
+                Text("${rate.watched}/${rate.total}", Modifier.weight(1f), color = text, fontWeight = FontWeight.Bold)
                 if (rate.total == 0 || rate.total != rate.watched) {
                     IconButton({ viewModel.onIncrement(rate) }) { Icon(Icons.Default.Add, "+1") }
                 }

@@ -16,6 +16,7 @@ import com.nortevik.allTexts
 import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
+import com.nortevik.showsImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -82,6 +83,9 @@ class AnimeListFragmentTest {
         fun shown() = AnimeListFragment.getViewModel(fragment).state.value.items.map { it.name }
 
         await { shown().size == 20 && allTexts(root).contains(shown().first()) }
+        // Each result shows its poster above the title.
+        val poster = AnimeListFragment.getViewModel(fragment).state.value.items.first().image!!.original
+        await { showsImage(root, stub.server.baseUrl().trimEnd('/') + poster) }
         saveScreenshot(root, "search-first-page")
         scrollTo(root, 19)
         await { shown().size == 30 }
@@ -107,6 +111,7 @@ class AnimeListFragmentTest {
 
         type(root, "no such title")
         await { shown().isEmpty() && allTexts(root).contains(activity.getString(R.string.search_empty_state_title)) }
+        saveScreenshot(root, "search-empty")
 
         type(root, "")
         await { shown().size == 20 }

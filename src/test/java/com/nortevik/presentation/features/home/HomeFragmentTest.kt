@@ -13,6 +13,7 @@ import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
+import com.nortevik.showsImage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,8 @@ class HomeFragmentTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         val viewModel = ViewModelProvider(fragment, fragment.viewModelFactory)[HomeViewModel::class.java]
         settle { viewModel.userRates.value.isNotEmpty() && "Airing soon" in allTexts(root) }
+        // The "watching" card shows its anime's poster, fetched from the web service.
+        assertTrue(settle { showsImage(root, viewModel.userRates.value.first().imageUrl) })
         saveScreenshot(root, "home-tab")
 
         // Each season's row holds the anime that the web service lists for that season.
@@ -68,7 +71,9 @@ class HomeFragmentTest {
         // The signed-in user's "watching" rates; +1 episode counts on the web service and in the card.
         val userRates = component.userRatesApiProvider.get()
         val rate = viewModel.userRates.value.first()
-        assertTrue(texts.containsAll(listOf(rate.title, "${rate.watched}/${rate.total}")))
+        assertTrue(texts.containsAll(listOf(rate.title, "${rate.score} \u2605", "${rate.watched}/${rate.total}")))
+        // A season's card names the anime's kind under its title, upper-cased.
+        assertTrue(texts.containsAll(seasons.first { it.items.isNotEmpty() }.items.take(2).map { it.kind.uppercase() }))
         root.click("+1")
         settle { "${rate.watched + 1}/${rate.total}" in allTexts(root) }
         assertTrue("${rate.watched + 1}/${rate.total}" in allTexts(root))

@@ -19,6 +19,7 @@ import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
+import com.nortevik.showsImage
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -66,6 +67,9 @@ class PersonalListFragmentTest {
         runBlocking { app.component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "completed", "rewatching", "planned", "on_hold", "dropped")) }
         val root = listsTab().window.decorView
         settle { "Бумажные кометы: Вторая орбита" in allTexts(root) }
+        // Each row shows its anime's poster, fetched from the web service.
+        val poster = app.component.userRatesApiProvider.get().getUserRates(1, "watching", 1, 50).execute().body()!!.first().anime!!.image!!.original
+        assertTrue(settle { showsImage(root, server.baseUrl().trimEnd('/') + poster) })
         saveScreenshot(root, "personal-list-watching")
         val watching = allTexts(root)
         assertTrue(watching.toString(), watching.containsAll(listOf("Фонари гавани Велл: Сезон углей", "Бумажные кометы: Вторая орбита", "Воздушный змей над холмом Марроу")))

@@ -1,0 +1,8 @@
+package app.ui.shimmer
+
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** The surface of a loading placeholder (ScreenHelpers' placeholder rows): a plain light grey. */
+fun Modifier.shimmerEffect(): Modifier = background(Color.LightGray)
