@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import auth.provider.DateHeaderItem
+import app.screenshots.ui.TrailerItem
 import auth.provider.HistoryRowItem
 import coil.compose.AsyncImage
 import ui.design.LocalAppColors
@@ -40,7 +40,7 @@ fun HistoryList(modifier: Modifier?, items: List<Any?>, hasNextPage: Boolean, is
         }
         if (hasNextPage) item {
             LaunchedEffect(items.size) { onLoadMore() }
-            CircularProgressIndicator(Modifier.padding(16.dp))
+            TrailerItem()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.placeholder.placeholderEffect
+import app.ui.shimmer.shimmerEffect as placeholderEffect
 
 /**
  * Loading placeholder for one item of a horizontal list: a cover box followed by two text lines.

@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -29,10 +31,12 @@ import kotlinx.coroutines.flow.filter
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.animelist.ui.AnimeListCallbacks
+import app.pager.ItemSelectCallback
 import app.presentation.animelist.AnimeListCallback
 import app.ui4.ScreenHelpers
 import coil.compose.AsyncImage
@@ -45,6 +49,7 @@ object AnimeListComposables {
     fun AnimeListContent(modifier: Modifier?, state: AnimeListState, callback: AnimeListCallback) {
         val onQuery = remember(callback) { AnimeListCallbacks(callback, 0) }
         val onAction = remember(callback) { AnimeListCallbacks(callback, 1) }
+        val onSelect = remember(callback) { ItemSelectCallback(onAction, 0) }
         var query by remember { mutableStateOf(state.filters.query) }
         val gridState = rememberLazyGridState()
         val atEnd by remember {
@@ -65,13 +70,16 @@ object AnimeListComposables {
                     modifier = Modifier.weight(1f),
                     singleLine = true,
                     placeholder = { Text(stringResource(R.string.search_placeholder_hint)) },
+                    // SearchUiHelpers.SearchBar: the search icon, and a button that clears the query.
+                    leadingIcon = { Icon(painterResource(R.drawable.ic_search), null) },
+                    trailingIcon = { if (query.isNotEmpty()) IconButton({ query = ""; onQuery("") }) { Icon(painterResource(R.drawable.ic_close), null) } },
                 )
                 TextButton(onClick = { onAction(ListAction.ShowFilter) }) { Text(stringResource(R.string.search_filter_title)) }
             }
             if (state.items.isEmpty() && !state.loading) ScreenHelpers.showTitleSection(Modifier)
             LazyVerticalGrid(GridCells.Fixed(2), state = gridState) {
                 itemsIndexed(state.items, key = { _, item -> item.id }) { _, item ->
-                    Card(Modifier.padding(4.dp).clickable { onAction(ListAction.Open(item.id, item.name)) }) {
+                    Card(Modifier.padding(4.dp).clickable { onSelect(item.id, item.name) }) {
                         // CatalogItemCard: the poster above the title.
                         AsyncImage(callback.fragment.images.map(item.image?.original.orEmpty()), null, Modifier.fillMaxWidth().height(120.dp).clip(RoundedCornerShape(6.dp)))
                         Column(Modifier.padding(8.dp)) {

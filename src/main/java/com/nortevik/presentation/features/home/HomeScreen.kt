@@ -20,7 +20,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -41,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.home.HomeViewModel
 import app.home.model.LoadStatus
 import app.home.model.UserRateUiModel
+import app.pager.PlaceholderItemContent
 import coil.compose.AsyncImage
 import com.nortevik.R
 import java.util.Locale
@@ -82,7 +82,7 @@ fun Screen(viewModel: HomeViewModel) {
             item {
                 Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) {
                     if (calendar.status == LoadStatus.Error) Text(stringResource(R.string.error_state_title), color = colors.text)
-                    else CircularProgressIndicator()
+                    else LazyRow { items(4) { PlaceholderItemContent(this, it) } }
                 }
             }
             return@LazyColumn
