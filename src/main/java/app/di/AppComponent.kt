@@ -201,7 +201,7 @@ class AppComponent(context: Context) {
     val messageProviderProvider: Provider<app.notifications.MessageProvider> =
         DoubleCheck.provider(Provider { app.notifications.MessageProvider(stringProviderProvider.get()) })
     val userRatesSourceProvider: Provider<app.remote.UserRatesSource> = DoubleCheck.provider(Provider {
-        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser()))
+        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser(), app.utils.LocalizedTextMapper(configManagerProvider.get())))
     })
     val userRatesRepositoryProvider: Provider<app.repository.UserRatesRepository> = DoubleCheck.provider(Provider {
         app.repository.UserRatesRepository(accountRepositoryProvider.get(), userRatesSourceProvider.get(), shikimoriDaoProvider.get())
