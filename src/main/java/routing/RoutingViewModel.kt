@@ -3,8 +3,10 @@ package routing
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.navigation.LanguageNoticeDestination
 import app.navigation.MainDestination
 import app.notifications.CoroutineDispatcherProvider
+import app.presentation.screens.startupLocale
 import app.presentation.screens.startupSession
 import app.repository.AccountRepository
 import app.repository.AuthRepository
@@ -39,9 +41,21 @@ class RoutingViewModel(
     val tokenStorage get() = tokenRepository
     val preloader get() = tokenRepository
     val accountStore get() = accountRepository
+    val contextProvider get() = settingsRepository
 
-    /** Runs on every token change: the start-up routine leads to the main screen, signed in or not. */
+    /**
+     * Runs on every token change: the start-up routine leads to the main screen, signed in or not; on
+     * a first start the language notice comes first, and its button goes on.
+     */
     fun handleAuth() {
+        viewModelScope.launch {
+            startupLocale(this@RoutingViewModel)
+            if (state.value.destination != LanguageNoticeDestination) startupSession(this@RoutingViewModel)
+        }
+    }
+
+    /** The language notice's button: the start-up goes on. */
+    fun onLanguageNoticeClosed() {
         viewModelScope.launch { startupSession(this@RoutingViewModel) }
     }
 

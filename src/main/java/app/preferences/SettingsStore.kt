@@ -68,7 +68,11 @@ class SettingsStore(val context: Context) {
         context.dataStore.edit { it[K_STATUS_ORDER] = groupedIds.joinToString(",") }
     }
 
+    /** Whether the start-up's language notice was shown once already. */
+    suspend fun isLanguageNoticeShown(): Boolean = context.dataStore.data.first()[LANGUAGE_NOTICE_SHOWN] ?: false
+
     companion object {
+        val LANGUAGE_NOTICE_SHOWN = booleanPreferencesKey("language_notice_shown")
         private val K_STATUS_ORDER = stringPreferencesKey("status_order")
         private val K_SORT = stringPreferencesKey("sort")
         private val K_DARK_THEME = booleanPreferencesKey("dark_theme")

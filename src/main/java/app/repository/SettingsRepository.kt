@@ -14,6 +14,9 @@ class SettingsRepository(val context: Context) {
 
     suspend fun setNotificationTime(time: NotificationTime) = preferences.setNotificationTime(time)
 
+    /** The settings store under the name the start-up's language step reads. */
+    val appSettings get() = preferences
+
     // The settings screen's reads and writes, under the names its view model calls.
     val dataSource get() = preferences
 

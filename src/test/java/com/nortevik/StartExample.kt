@@ -45,6 +45,9 @@ class StartExample {
         settle()
         saveScreenshot(activity.window.decorView, "1-" + activity.javaClass.simpleName)
         var step = 2
+        // The user's part: a first start's language notice, its button.
+        val positive = launcher.getString(R.string.language_disclaimer_positive)
+        if (positive in allTexts(launcher.window.decorView)) launcher.window.decorView.click(positive).also { settle() }
         var caller: Activity? = null
         var started: Intent? = null
         var controller: ActivityController<out Activity>? = null

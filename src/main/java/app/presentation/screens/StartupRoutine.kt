@@ -2,7 +2,10 @@ package app.presentation.screens
 
 import app.anime.entity.TokenEntity
 import app.api.ProfileRequest
+import app.navigation.LanguageNoticeDestination
 import app.navigation.MainDestination
+import app.settings.MarkLanguageNoticeShown
+import java.util.Locale
 import routing.RoutingViewModel
 
 suspend fun startupSession(routine: RoutingViewModel) {
@@ -41,5 +44,21 @@ suspend fun startupSession(routine: RoutingViewModel) {
             }
     } else {
         routine.navigate(MainDestination)
+    }
+}
+
+suspend fun startupLocale(routine: RoutingViewModel) {
+    // Only the first configured locale is checked. A Russian first locale skips the notice
+    // entirely.
+    val locale: Locale = routine.contextProvider.context.resources.configuration.locales.get(0)
+    if (locale.language == "ru") {
+        return
+    }
+    val appSettings = routine.settingsRepository.appSettings
+    if (!appSettings.isLanguageNoticeShown()) {
+        // Navigation happens before the flag is written, so the notice shows again if the write
+        // does not complete.
+        routine.navigate(LanguageNoticeDestination)
+        v5.f.C(appSettings.getDataStore(appSettings.context), MarkLanguageNoticeShown(2, null))
     }
 }

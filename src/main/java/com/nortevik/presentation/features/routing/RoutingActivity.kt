@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.navigation.LanguageNoticeDestination
+import app.navigation.MainDestination
 import app.repository.SettingsRepository
 import app.routing.applyNightMode
 import assembly.SevenDependencyFactory
@@ -81,7 +85,8 @@ class RoutingActivity : h() {
         }
 
         c.c_2.a(this) {
-            SplashPage()
+            val state by viewModel.state.collectAsState()
+            if (state.destination == LanguageNoticeDestination) LanguageNoticePage(viewModel::onLanguageNoticeClosed) else SplashPage()
         }
 
         // The auth flow is launched only for states whose authUrl is non-null.
@@ -90,7 +95,7 @@ class RoutingActivity : h() {
                 .collect { state ->
                     state.authUrl?.let { resultLauncher.launch(it) }
                     // The end of start-up: the main screen takes over.
-                    if (state.destination != null) {
+                    if (state.destination == MainDestination) {
                         startActivity(Intent(this@RoutingActivity, MainActivity::class.java))
                         finish()
                     }

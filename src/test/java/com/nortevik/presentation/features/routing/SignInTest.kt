@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.anime.entity.TokenEntity
+import app.settings.MarkLanguageNoticeShown
 import com.nortevik.R
 import com.nortevik.StubRule
 import com.nortevik.allTexts
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,12 @@ class SignInTest {
     val stub = StubRule(paused = true)
     private val server get() = stub.server
     private val component get() = stub.component
+
+    /** The language notice was seen on an earlier start (RoutingActivityTest covers it). */
+    @Before
+    fun noticeShown() {
+        runBlocking { component.settingsRepositoryProvider.get().appSettings.let { v5.f.C(it.getDataStore(it.context), MarkLanguageNoticeShown(2, null)) } }
+    }
 
     private fun launcher(intent: Intent? = null) = Robolectric.buildActivity(RoutingActivity::class.java, intent).setup()
 

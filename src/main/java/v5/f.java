@@ -1,5 +1,0 @@
-package v5;
-
-/** The base of the personal list's screen states (NoneState, LoadState, ResultState). */
-public abstract class f {
-}
