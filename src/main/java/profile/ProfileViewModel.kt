@@ -8,6 +8,7 @@ import app.api.ProfileRequest
 import app.notifications.AuthorizedState
 import app.repository.AccountRepository
 import app.storage.dao.ShikimoriExtraDaoImpl
+import app.ui3.ProfileErrorLambda
 import app.ui3.ProfileState
 import com.nortevik.R
 import com.nortevik.data.model.db.AccountLocal
@@ -36,11 +37,23 @@ class ProfileViewModel(
     private val effects = Channel<ProfileEffect>(Channel.BUFFERED)
     val effect = effects.receiveAsFlow()
 
+    // The names ProfileErrorLambda reads: the shared events, and the profile's error message and its text.
+    val eventSource get() = accountRepository.accountSource
+    val messageConsumer get() = this
+    val stringProvider get() = this
+    val source get() = resources
+
     init {
         viewModelScope.launch { load() }
+        // Another screen's rate change loads the profile again.
+        viewModelScope.launch { ProfileErrorLambda(this@ProfileViewModel, 0)() }
     }
 
-    private suspend fun load() {
+    fun onMessage(text: String) {
+        effects.trySend(ErrorEffect(text))
+    }
+
+    suspend fun load() {
         if (!accountRepository.isLoggedIn()) {
             viewState.value = viewState.value.copy(authorizedState = AuthorizedState.Unauthorized)
             return

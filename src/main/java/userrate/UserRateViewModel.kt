@@ -84,6 +84,8 @@ class UserRateViewModel(
             AppLogger.log(tag(), "rate not saved", error)
             uiState.update { it.copy(error = R.string.edit_rate_error) }
         }
+        // A saved or removed rate: the other screens that show it load again.
+        if (result.isSuccess) interactor.account.accountSource.emit()
         if (result.isSuccess) uiState.update { it.copy(isDone = true) }
     }
 }

@@ -54,7 +54,9 @@ class AppComponent(context: Context) {
     val sessionStoreProvider: Provider<SessionStore> = DoubleCheck.provider(Provider { SessionStore(this.context) })
     val settingsRepositoryProvider: Provider<SettingsRepository> = DoubleCheck.provider(Provider { SettingsRepository(this.context) })
     val tokenRepositoryProvider: Provider<TokenRepository> = DoubleCheck.provider(Provider { TokenRepository(preferencesProvider.get()) })
-    val accountRepositoryProvider: Provider<AccountRepository> = DoubleCheck.provider(Provider { AccountRepository(sessionStoreProvider.get(), tokenRepositoryProvider.get(), profileApiProvider.get()) })
+    val accountRepositoryProvider: Provider<AccountRepository> = DoubleCheck.provider(Provider { AccountRepository(sessionStoreProvider.get(), tokenRepositoryProvider.get(), profileApiProvider.get(), refreshEventProvider.get()) })
+    // issue 29: the refresh events that the screens share
+    val refreshEventProvider: Provider<app.events.EventSource> = DoubleCheck.provider(Provider { app.events.EventSource() })
     val authRepositoryProvider: Provider<AuthRepository> = DoubleCheck.provider(Provider { AuthRepository(configManagerProvider.get(), tokenRepositoryProvider.get()) })
     val userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(Provider { UserRepository(sessionStoreProvider.get()) })
     val errorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(Provider { ErrorHandler() })

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anime.ProfileApi
 import app.anime.UserRatesApi
+import app.anime.entity.AnimeBundle
 import app.anime.type.AnimeOptions
 import app.home.model.HomeCalendarSection
 import app.home.model.LoadStatus
@@ -49,9 +50,20 @@ class HomeViewModel(
     val effect = MutableSharedFlow<HomeEffect>(extraBufferCapacity = 1)
     val openDetails = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
+    // The names HomeLoadCoroutine reads: the shared events, the sections shown and where their anime come from.
+    val eventsSource get() = accountRepository.accountSource
+    val sectionsRepository get() = this
+    val homeRepository get() = this
+
     init {
         initialize()
+        // Another screen's rate change loads the home data again.
+        viewModelScope.launch { HomeLoadCoroutine(this@HomeViewModel, 0)() }
     }
+
+    fun getSections() = stateFlow.value.sectionsState.sections
+
+    suspend fun getHomeData(sectionNames: List<String>) = animeSource.fetchAnime(ArrayList(sectionNames), 10, AnimeOptions.POPULARITY)
 
     /** The season of [date] as the web service names it ("winter_2025" from December 2024 on) and its title. */
     private fun section(date: LocalDate): SectionUiModel {
@@ -62,10 +74,9 @@ class HomeViewModel(
 
     fun initialize() {
         viewModelScope.launch(dispatchers.io) {
-            val keys = stateFlow.value.sectionsState.sections.map { it.key }
             SyncSuspendLambda(
                 { HomeStateLambda(1, this@HomeViewModel)(it) },
-                { animeSource.fetchAnime(ArrayList(keys), 10, AnimeOptions.POPULARITY) },
+                { @Suppress("UNCHECKED_CAST") (HomeLoadCoroutine(this@HomeViewModel, 1)() as Result<AnimeBundle>) },
                 { HomeStateLambda(0, this@HomeViewModel)(it) },
                 { HomeStateLambda(2, this@HomeViewModel)(it) },
                 this@HomeViewModel,
@@ -100,6 +111,7 @@ class HomeViewModel(
             runCatching {
                 val updated = toUiModel(userRatesApi.incrementUserRate(rate.id).execute().body()!!)
                 userRates.update { list -> list.map { if (it.id == updated.id) updated else it } }
+                eventsSource.emit()
             }.onFailure { logError("Error during user rate increment", it) }
         }
     }

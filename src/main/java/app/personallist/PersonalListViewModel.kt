@@ -81,7 +81,11 @@ class PersonalListViewModel(
     fun refresh() {
         uiState.update { it.copy(refreshing = true) }
         statusJob?.cancel()
-        statusJob = viewModelScope.launch { load(uiState.value.selectedFilter) }
+        statusJob = viewModelScope.launch {
+            load(uiState.value.selectedFilter)
+            // The other screens that show the rates load them again too.
+            userRatesRepository.accountRepository.accountSource.emit()
+        }
     }
 
     private suspend fun load(status: String) {

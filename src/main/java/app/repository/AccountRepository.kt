@@ -1,13 +1,17 @@
 package app.repository
 
 import app.anime.ProfileApi
+import app.events.EventSource
 import com.nortevik.data.model.UserRemote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.SessionStore
 
-/** The signed-in user's account: whether there is one, its profile request and where it is kept. */
-class AccountRepository(val sessionStore: SessionStore, val tokenRepository: TokenRepository, val profileApi: ProfileApi) {
+/**
+ * The signed-in user's account: whether there is one, its profile request and where it is kept;
+ * [accountSource] carries the events of its rates changing.
+ */
+class AccountRepository(val sessionStore: SessionStore, val tokenRepository: TokenRepository, val profileApi: ProfileApi, val accountSource: EventSource) {
     /** The profile requests run through this repository. */
     val api: AccountRepository get() = this
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /** The signed-in user's rates: fetched from the web service into the database and read from there. */
 class UserRatesRepository(
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val userRatesSource: UserRatesSource,
     private val dao: ShikimoriDao,
 ) {
@@ -23,8 +23,11 @@ class UserRatesRepository(
 
     suspend fun getUserRates(status: String): List<UserRateEntity> = dao.getUserRates(status).map(mapper::toEntity)
 
-    /** One more watched episode on the web service, kept in the database as it answers. */
-    suspend fun increment(id: Long) = dao.insertUserRate(withContext(Dispatchers.IO) { userRatesSource.incrementUserRate(id) })
+    /** One more watched episode on the web service, kept in the database as it answers; the other screens hear of it. */
+    suspend fun increment(id: Long) {
+        dao.insertUserRate(withContext(Dispatchers.IO) { userRatesSource.incrementUserRate(id) })
+        accountRepository.accountSource.emit()
+    }
 
     private suspend fun userId(): Long = accountRepository.sessionStore.getUserIdOnce()?.toLong()
         ?: accountRepository.profileApi.whoami().execute().body()!!.also { accountRepository.saveAccount(it) }.id

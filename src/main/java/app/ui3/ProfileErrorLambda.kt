@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.dispatch.FlowCollectorLambda
-import com.nortevik.presentation.R
+import com.nortevik.R
 import profile.ProfileViewModel
 
 class ProfileErrorLambda(

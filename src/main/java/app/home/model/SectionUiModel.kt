@@ -11,4 +11,7 @@ data class SectionUiModel(
     val status: LoadStatus,
 ) {
     fun copyWithStatus(status: LoadStatus) = copy(status = status)
+
+    /** The season as the web service names it, under the name the home loader reads. */
+    val name get() = key
 }
