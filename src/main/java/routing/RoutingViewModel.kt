@@ -64,6 +64,11 @@ class RoutingViewModel(
         mutableState.value = RoutingState(authUrl = authRepository.authUrl())
     }
 
+    /** The sign-in flow was started: the launcher, started again, does not start it twice. */
+    fun onAuthLaunched() {
+        mutableState.value = RoutingState()
+    }
+
     /** The sign-in flow's result: the authorization code, or null when it was cancelled. */
     fun onAuthResult(code: String?) {
         mutableState.value = RoutingState()

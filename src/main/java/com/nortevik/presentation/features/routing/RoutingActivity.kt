@@ -8,12 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.navigation.LanguageNoticeDestination
-import app.navigation.MainDestination
 import app.repository.SettingsRepository
 import app.routing.applyNightMode
+import app.routing.repeatRoutingStateCollection
 import assembly.SevenDependencyFactory
 import com.nortevik.ShikimoriApp
-import com.nortevik.presentation.MainActivity
 import com.google.common.collect.j_2
 import di.ViewModelFactory
 import g.h
@@ -46,7 +45,7 @@ class RoutingActivity : h() {
      * The delegate reads viewModelFactory lazily on first access, so the factory must be assigned
      * in onCreate before anything touches viewModel.
      */
-    private val viewModel: RoutingViewModel by viewModels {
+    internal val viewModel: RoutingViewModel by viewModels {
         viewModelFactory
     }
 
@@ -89,18 +88,8 @@ class RoutingActivity : h() {
             if (state.destination == LanguageNoticeDestination) LanguageNoticePage(viewModel::onLanguageNoticeClosed) else SplashPage()
         }
 
-        // The auth flow is launched only for states whose authUrl is non-null.
-        lifecycleScope.launch {
-            viewModel.state
-                .collect { state ->
-                    state.authUrl?.let { resultLauncher.launch(it) }
-                    // The end of start-up: the main screen takes over.
-                    if (state.destination == MainDestination) {
-                        startActivity(Intent(this@RoutingActivity, MainActivity::class.java))
-                        finish()
-                    }
-                }
-        }
+        // The routing state is followed while the launcher is started (ActivityFlowCollector kind 11).
+        lifecycleScope.launch { repeatRoutingStateCollection(this@RoutingActivity) }
     }
 
     companion object {

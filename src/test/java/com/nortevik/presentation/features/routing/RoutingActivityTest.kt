@@ -1,10 +1,12 @@
 package com.nortevik.presentation.features.routing
 
 import com.nortevik.R
+import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.idleUntil
 import com.nortevik.presentation.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,8 +54,9 @@ class RoutingActivityTest {
         val notice = activity.getString(R.string.language_disclaimer_title)
         assertTrue(idleUntil(100) { notice in allTexts(root) })
         assertTrue(allTexts(root).contains(activity.getString(R.string.language_disclaimer_description)))
-        // The start-up waits for the button.
-        idleUntil(10)
+        // The start-up waits for the button; the notice is marked as shown meanwhile.
+        val settings = (activity.application as ShikimoriApp).component.settingsRepositoryProvider.get().appSettings
+        assertTrue(idleUntil(100) { runBlocking { settings.isLanguageNoticeShown() } })
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
         root.click(activity.getString(R.string.language_disclaimer_positive))
         assertTrue(idleUntil(100) { mainStarted(activity) })
