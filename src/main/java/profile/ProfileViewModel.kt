@@ -9,6 +9,7 @@ import app.notifications.MessageProvider
 import app.repository.AccountRepository
 import app.storage.dao.ShikimoriDao
 import app.storage.dao.ShikimoriExtraDaoImpl
+import app.ui3.ProfileErrorLambda
 import app.ui3.ProfileState
 import com.google.android.material.shape.e_2
 import com.nortevik.R
@@ -41,11 +42,23 @@ class ProfileViewModel(
     /** The last load found no account, not even a stored one. */
     private var missing = false
 
+    // The names ProfileErrorLambda reads: the shared events, and the profile's error message and its text.
+    val eventSource get() = accountRepository.accountSource
+    val messageConsumer get() = this
+    val stringProvider get() = this
+    val source get() = resources
+
     init {
         viewModelScope.launch { load() }
+        // Another screen's rate change loads the profile again.
+        viewModelScope.launch { ProfileErrorLambda(this@ProfileViewModel, 0)() }
     }
 
-    private suspend fun load() {
+    fun onMessage(text: String) {
+        effects.trySend(ErrorEffect(text))
+    }
+
+    suspend fun load() {
         if (!accountRepository.isLoggedIn()) {
             viewState.value = viewState.value.copy(authorizedState = AuthorizedState.Unauthorized)
             return
