@@ -1,11 +1,20 @@
 package app.library;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import app.preferences.SettingsStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
-public final class JoinItemsCoroutine extends E6.j_2 implements M6.e_2 {
+public final class JoinItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
 
-    public JoinItemsCoroutine(ArrayList arrayList, C6.c_2 continuation) {
+    public JoinItemsCoroutine(ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.items = arrayList;
     }
@@ -13,15 +22,15 @@ public final class JoinItemsCoroutine extends E6.j_2 implements M6.e_2 {
     public final ArrayList items;
 
     @Override
-    public final Object g(Object preferences, Object continuation) {
-        JoinItemsCoroutine joinItemsCoroutine = (JoinItemsCoroutine) l((C6.c_2) continuation, (K1.b_2) preferences);
-        y6.q_2 unit = y6.q_2.a;
-        joinItemsCoroutine.n(unit);
+    public final Object invoke(Object preferences, Object continuation) {
+        JoinItemsCoroutine joinItemsCoroutine = (JoinItemsCoroutine) create((MutablePreferences) preferences, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        joinItemsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final C6.c_2 l(C6.c_2 continuation, Object preferences) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         // The copy holds the same list object, not a snapshot, so changes made before n runs reach
         // the stored string.
         JoinItemsCoroutine joinItemsCoroutine = new JoinItemsCoroutine(this.items, continuation);
@@ -30,11 +39,11 @@ public final class JoinItemsCoroutine extends E6.j_2 implements M6.e_2 {
     }
 
     @Override
-    public final Object n(Object value) {
+    public final Object invokeSuspend(Object value) {
         // Once the items are joined, an item that contains a comma looks the same as two items.
-        l7.e_2.r(value);
+        ResultKt.throwOnFailure(value);
         // Stores the items as one comma-separated string.
-        ((K1.b_2) this.store).d(LibraryRepository.itemsKey, z6.l_2.L(this.items, ",", null, null, null, 62));
-        return y6.q_2.a;
+        ((MutablePreferences) this.store).set(SettingsStore.itemsKey, CollectionsKt.joinToString(this.items, ",", "", "", -1, "...", null));
+        return Unit.INSTANCE;
     }
 }

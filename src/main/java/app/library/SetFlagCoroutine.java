@@ -1,9 +1,17 @@
 package app.library;
 
-public final class SetFlagCoroutine extends E6.j_2 implements M6.e_2 {
+import androidx.datastore.preferences.core.MutablePreferences;
+import app.preferences.SettingsStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
 
-    public SetFlagCoroutine(boolean enabled, C6.c_2 continuation) {
+    public SetFlagCoroutine(boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
     }
@@ -11,17 +19,17 @@ public final class SetFlagCoroutine extends E6.j_2 implements M6.e_2 {
     public final boolean enabled;
 
     @Override
-    public final Object g(Object preferences, Object continuation) {
+    public final Object invoke(Object preferences, Object continuation) {
         // g builds a fresh instance for the given preferences and runs it at once, always
         // returning unit.
-        SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) l((C6.c_2) continuation, (K1.b_2) preferences);
-        y6.q_2 unit = y6.q_2.a;
-        setFlagCoroutine.n(unit);
+        SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) create((MutablePreferences) preferences, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        setFlagCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final C6.c_2 l(C6.c_2 continuation, Object preferences) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         // Carrying enabled over makes the copy write the same value as this instance.
         SetFlagCoroutine setFlagCoroutine = new SetFlagCoroutine(this.enabled, continuation);
         setFlagCoroutine.store = preferences;
@@ -29,9 +37,9 @@ public final class SetFlagCoroutine extends E6.j_2 implements M6.e_2 {
     }
 
     @Override
-    public final Object n(Object value) {
-        l7.e_2.r(value);
-        ((K1.b_2) this.store).d(LibraryRepository.flagKey, Boolean.valueOf(this.enabled));
-        return y6.q_2.a;
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.store).set(SettingsStore.flagKey, Boolean.valueOf(this.enabled));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,17 @@
 package app.library;
 
-public final class SetOtherFlagCoroutine extends E6.j_2 implements M6.e_2 {
+import androidx.datastore.preferences.core.MutablePreferences;
+import app.preferences.SettingsStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SetOtherFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
 
-    public SetOtherFlagCoroutine(boolean enabled, C6.c_2 continuation) {
+    public SetOtherFlagCoroutine(boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
     }
@@ -11,27 +19,27 @@ public final class SetOtherFlagCoroutine extends E6.j_2 implements M6.e_2 {
     public final boolean enabled;
 
     @Override
-    public final Object g(Object preferences, Object continuation) {
-        // Preferences not of type K1.b_2 fail this cast before any instance is built or run.
-        SetOtherFlagCoroutine setOtherFlagCoroutine = (SetOtherFlagCoroutine) l((C6.c_2) continuation, (K1.b_2) preferences);
-        y6.q_2 unit = y6.q_2.a;
-        setOtherFlagCoroutine.n(unit);
+    public final Object invoke(Object preferences, Object continuation) {
+        // Preferences not of type MutablePreferences fail this cast before any instance is built or run.
+        SetOtherFlagCoroutine setOtherFlagCoroutine = (SetOtherFlagCoroutine) create((MutablePreferences) preferences, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        setOtherFlagCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final C6.c_2 l(C6.c_2 continuation, Object preferences) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SetOtherFlagCoroutine setOtherFlagCoroutine = new SetOtherFlagCoroutine(this.enabled, continuation);
         setOtherFlagCoroutine.store = preferences;
         return setOtherFlagCoroutine;
     }
 
     @Override
-    public final Object n(Object value) {
+    public final Object invokeSuspend(Object value) {
         // This writes under otherFlagKey, not flagKey, so this class and SetFlagCoroutine keep
         // separate values.
-        l7.e_2.r(value);
-        ((K1.b_2) this.store).d(LibraryRepository.otherFlagKey, Boolean.valueOf(this.enabled));
-        return y6.q_2.a;
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.store).set(SettingsStore.otherFlagKey, Boolean.valueOf(this.enabled));
+        return Unit.INSTANCE;
     }
 }

@@ -1,47 +1,56 @@
 package app.library;
 
-import entity.Dimensions;
+import androidx.datastore.preferences.core.MutablePreferences;
+import app.preferences.SettingsStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SyncDimensionsCoroutine extends E6.j_2 implements M6.e_2 {
+import app.anime.entity.NotificationTime;
+import androidx.datastore.preferences.core.Preferences;
+
+public final class SyncDimensionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
 
-    public SyncDimensionsCoroutine(Dimensions dimensions, C6.c_2 continuation) {
+    public SyncDimensionsCoroutine(NotificationTime dimensions, Continuation continuation) {
         super(2, continuation);
         this.source = dimensions;
     }
 
-    public final Dimensions source;
+    public final NotificationTime source;
 
     @Override
-    public final Object g(Object preferences, Object continuation) {
-        SyncDimensionsCoroutine syncDimensionsCoroutine = (SyncDimensionsCoroutine) l((C6.c_2) continuation, (K1.b_2) preferences);
-        y6.q_2 unit = y6.q_2.a;
-        syncDimensionsCoroutine.n(unit);
+    public final Object invoke(Object preferences, Object continuation) {
+        SyncDimensionsCoroutine syncDimensionsCoroutine = (SyncDimensionsCoroutine) create((MutablePreferences) preferences, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        syncDimensionsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final C6.c_2 l(C6.c_2 continuation, Object preferences) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SyncDimensionsCoroutine syncDimensionsCoroutine = new SyncDimensionsCoroutine(this.source, continuation);
         syncDimensionsCoroutine.store = preferences;
         return syncDimensionsCoroutine;
     }
 
     @Override
-    public final Object n(Object value) {
+    public final Object invokeSuspend(Object value) {
         // Width is written before height, as two separate writes. A null source throws before
         // either key is written.
-        l7.e_2.r(value);
-        K1.b_2 prefs = (K1.b_2) this.store;
-        Dimensions dimensions = this.source;
-        // For a 1080 by 1920 source, widthKey gets 1080 and heightKey gets 1920, both boxed as
-        // Integer.
-        K1.g_2 key = LibraryRepository.widthKey;
-        int width = dimensions.width;
-        prefs.d(key, new Integer(width));
-        K1.g_2 key2 = LibraryRepository.heightKey;
-        int height = dimensions.height;
-        prefs.d(key2, new Integer(height));
-        return y6.q_2.a;
+        ResultKt.throwOnFailure(value);
+        MutablePreferences prefs = (MutablePreferences) this.store;
+        NotificationTime dimensions = this.source;
+        // widthKey and heightKey are the notification time's hour and minute: for 08:30,
+        // widthKey gets 8 and heightKey gets 30, both boxed as Integer.
+        Preferences.Key key = SettingsStore.widthKey;
+        int width = dimensions.getHour();
+        prefs.set(key, new Integer(width));
+        Preferences.Key key2 = SettingsStore.heightKey;
+        int height = dimensions.getMinute();
+        prefs.set(key2, new Integer(height));
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import com.nortevik.presentation.features.personallist.OnClickedEffect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -61,9 +62,13 @@ class PersonalListViewModel(
 
     init {
         viewModelScope.launch {
-            val order = settingsStore.getStatusOrder().map { ribbonMapper.mapToRibbon(StatusEntity(0, it, it, 0, "Anime")) }
-            uiState.update { it.copy(filters = order, sort = settingsStore.readSortOrDefault("name")) }
-            requestStatus(uiState.value.filters.first().name)
+            uiState.update { it.copy(sort = settingsStore.readSortOrDefault("name")) }
+            // The chips follow the settings' status order, also when it is changed while the tab is open
+            // (StateUpdateTask index 0); the first order loads the first status.
+            settingsStore.flow().distinctUntilChanged().collect { order ->
+                uiState.update { it.copy(filters = order.map { id -> ribbonMapper.mapToRibbon(StatusEntity(0, id, id, 0, "Anime")) }) }
+                if (statusJob == null) requestStatus(uiState.value.filters.first().name)
+            }
         }
     }
 

@@ -3,8 +3,6 @@ package app.personallist;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.state.ListState;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,11 +32,11 @@ public final class StateLambda implements Function0 {
          }
          case 2: {
             State current = this.state;
-            // True only when items exist and loadState is not a LoadState.
-            return !((ListUiState)current.getValue()).items.isEmpty() && !(((ListUiState)current.getValue()).loadState instanceof LoadState);
+            // True only when items exist and the status is not a LoadState.
+            return !((ListUiState)current.getValue()).getItems().isEmpty() && !(((ListUiState)current.getValue()).getStatus() instanceof LoadState);
          }
          case 3:
-            return ((ListState)this.state.getValue()).items.size();
+            return ((ListUiState)this.state.getValue()).getItems().size();
          case 4: {
             MutableState current = this.state;
             // The state must hold a non-null Boolean here, or unboxing fails.

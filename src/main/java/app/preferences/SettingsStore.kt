@@ -3,14 +3,21 @@ package app.preferences
 import android.content.Context
 import app.anime.entity.MainTab
 import app.anime.entity.NotificationTime
+import app.library.JoinItemsCoroutine
+import app.library.SetFlagCoroutine
+import app.library.SetOtherFlagCoroutine
+import app.library.SyncDimensionsCoroutine
 import com.google.android.material.shape.e_2
 import mapper.SettingsFlowMapper
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 private val Context.dataStore by preferencesDataStore("settings")
 
@@ -27,31 +34,22 @@ class SettingsStore(val context: Context) {
     }
 
     /** The dark-theme setting, read by the start-up check under this name. */
-    suspend fun isRefreshTokenExpired(): Boolean = context.dataStore.data.first()[K_DARK_THEME] ?: false
+    suspend fun isRefreshTokenExpired(): Boolean = context.dataStore.data.first()[flagKey] ?: false
 
-    suspend fun isNotificationsEnabled(): Boolean = context.dataStore.data.first()[K_NOTIFICATIONS] ?: false
+    suspend fun isNotificationsEnabled(): Boolean = context.dataStore.data.first()[otherFlagKey] ?: false
 
-    suspend fun setNotificationsEnabled(isEnabled: Boolean) {
-        context.dataStore.edit { it[K_NOTIFICATIONS] = isEnabled }
-    }
+    suspend fun setNotificationsEnabled(isEnabled: Boolean) = write(SetOtherFlagCoroutine(isEnabled, null))
 
     /** The daily notification time, 19:00 until one is chosen. */
     suspend fun getNotificationTime(): NotificationTime =
-        context.dataStore.data.first().let { NotificationTime(it[K_HOUR] ?: 19, it[K_MINUTE] ?: 0) }
+        context.dataStore.data.first().let { NotificationTime(it[widthKey] ?: 19, it[heightKey] ?: 0) }
 
-    suspend fun setNotificationTime(time: NotificationTime) {
-        context.dataStore.edit {
-            it[K_HOUR] = time.hour
-            it[K_MINUTE] = time.minute
-        }
-    }
+    suspend fun setNotificationTime(time: NotificationTime) = write(SyncDimensionsCoroutine(time, null))
 
     /** The dark-theme setting under the name the settings screen and the launcher read. */
     suspend fun isDarkThemeEnabled(): Boolean = isRefreshTokenExpired()
 
-    suspend fun setDarkThemeEnabled(isEnabled: Boolean) {
-        context.dataStore.edit { it[K_DARK_THEME] = isEnabled }
-    }
+    suspend fun setDarkThemeEnabled(isEnabled: Boolean) = write(SetFlagCoroutine(isEnabled, null))
 
     /** The tab the main screen opens on, as the main shell reads it. */
     suspend fun getSelectedTab(): MainTab = SettingsFlowMapper(context.dataStore.data, 4).first() as MainTab
@@ -61,20 +59,28 @@ class SettingsStore(val context: Context) {
     }
 
     /** The personal lists' statuses by grouped id, in the order the user chose; the statuses' own order until then. */
-    suspend fun getStatusOrder(): List<String> =
-        context.dataStore.data.first()[K_STATUS_ORDER]?.split(',') ?: e_2().q().map { it.groupedId }
+    suspend fun getStatusOrder(): List<String> = flow().first()
 
-    suspend fun setStatusOrder(groupedIds: List<String>) {
-        context.dataStore.edit { it[K_STATUS_ORDER] = groupedIds.joinToString(",") }
+    /** The status order as it is now and after each change: what an open lists tab watches. */
+    fun flow(): Flow<List<String>> =
+        context.dataStore.data.map { it[itemsKey]?.split(',') ?: e_2().q().map { status -> status.groupedId } }
+
+    suspend fun setStatusOrder(groupedIds: List<String>) = write(JoinItemsCoroutine(ArrayList(groupedIds), null))
+
+    /** Runs one of the settings' writers (app.library: an edit transform each) on the stored preferences. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun write(writer: Function2<*, *, *>) {
+        context.dataStore.edit(writer as suspend (MutablePreferences) -> Unit)
     }
 
+    /** The keys under the names the writers read: flag the dark theme, other flag the notifications, items the status order, width and height the notification time. */
     companion object {
-        private val K_STATUS_ORDER = stringPreferencesKey("status_order")
+        @JvmField val itemsKey = stringPreferencesKey("status_order")
         private val K_SORT = stringPreferencesKey("sort")
-        private val K_DARK_THEME = booleanPreferencesKey("dark_theme")
-        private val K_NOTIFICATIONS = booleanPreferencesKey("notifications_enabled")
-        private val K_HOUR = intPreferencesKey("notification_hour")
-        private val K_MINUTE = intPreferencesKey("notification_minute")
+        @JvmField val flagKey = booleanPreferencesKey("dark_theme")
+        @JvmField val otherFlagKey = booleanPreferencesKey("notifications_enabled")
+        @JvmField val widthKey = intPreferencesKey("notification_hour")
+        @JvmField val heightKey = intPreferencesKey("notification_minute")
     }
 }
 

@@ -1,11 +1,14 @@
 package app.settings;
 
 import com.nortevik.presentation.features.settings.SettingsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of five updates of the settings state, chosen by {@code caseIndex}.
  */
-public final class SettingsActionRunner implements M6.a_2 {
+public final class SettingsActionRunner implements Function0<Unit> {
 
     public final int caseIndex;
     public final SettingsStateUpdater owner;
@@ -16,7 +19,7 @@ public final class SettingsActionRunner implements M6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Indexes 0 to 3 each pick a fixed update. Any other value, negatives included, runs
         // setFlagIn.
         switch (caseIndex) {
@@ -30,60 +33,60 @@ public final class SettingsActionRunner implements M6.a_2 {
             case 3:  return setFlagThreeIn(owner.fragment);
             default: return setFlagIn(owner.fragment);
         }
-        return y6.q_2.a;
+        return Unit.INSTANCE;
     }
 
     // In each copy the last argument is a bit mask; a set bit keeps that field's current value.
-    private static y6.q_2 setFlagIn(SettingsFragment fragment) {
+    private static Unit setFlagIn(SettingsFragment fragment) {
         // 767 is 1023 minus 256, so only bit 8 is clear and only the ninth field takes the passed
         // true.
         Object old;
-        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {
             old = flow.getValue();
-        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+        } while (!flow.compareAndSet(old, SettingsState.copy((SettingsState) old,
                 false, null, null, false, false, false, false, false,
                 true, null, 767)));
-        return y6.q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same mask as setFlagIn but passes false, so it clears the field that setFlagIn sets.
      */
-    private static y6.q_2 setFlagOneIn(SettingsFragment fragment) {
+    private static Unit setFlagOneIn(SettingsFragment fragment) {
         Object old;
-        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {
             old = flow.getValue();
-        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+        } while (!flow.compareAndSet(old, SettingsState.copy((SettingsState) old,
                 false, null, null, false, false, false, false, false, false, null, 767)));
-        return y6.q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 1015 is 1023 minus 8, so only bit 3 is clear and the fourth field becomes true.
      */
-    private static y6.q_2 setFlagTwoIn(SettingsFragment fragment) {
+    private static Unit setFlagTwoIn(SettingsFragment fragment) {
         Object old;
-        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {
             old = flow.getValue();
-        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+        } while (!flow.compareAndSet(old, SettingsState.copy((SettingsState) old,
                 false, null, null, true, false, false, false, false, false, null, 1015)));
-        return y6.q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 1007 is 1023 minus 16, so the fifth field becomes true; resetFlags sets that same field
      * false.
      */
-    private static y6.q_2 setFlagThreeIn(SettingsFragment fragment) {
+    private static Unit setFlagThreeIn(SettingsFragment fragment) {
         Object old;
-        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {
             old = flow.getValue();
-        } while (!flow.i(old, SettingsState.copy((SettingsState) old,
+        } while (!flow.compareAndSet(old, SettingsState.copy((SettingsState) old,
                 false, null, null, false, true, false, false, false, false, null, 1007)));
-        return y6.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import com.nortevik.presentation.features.settings.SettingsFragment;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Clears one flag of the settings state in a compare-and-set loop.
@@ -15,12 +16,12 @@ public final class SettingsStateUpdater {
 
     public final void resetFlags() {
         Object old;
-        Z6.g0_2 flow = SettingsFragment.getViewModel(fragment).state;
+        MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         // Each retry rebuilds the copy from a fresh read. Mask 1007 is 1023 minus 16, so only the
         // fifth field is set false.
         do {
             old = flow.getValue();
-        } while (!flow.i(old, SettingsState.copy((SettingsState) old, false, null,
+        } while (!flow.compareAndSet(old, SettingsState.copy((SettingsState) old, false, null,
                 null, false, false, false, false, false, false, null, 1007)));
     }
 }

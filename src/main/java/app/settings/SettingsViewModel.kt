@@ -37,6 +37,7 @@ class SettingsViewModel(
      * These defaults show until loadState finishes: dark theme off, the first listed section
      * (HOME), and a 19:00 notification time.
      */
+    @JvmField
     val state: MutableStateFlow<SettingsState> = MutableStateFlow(
         SettingsState(
             isDarkThemeEnabled = false,

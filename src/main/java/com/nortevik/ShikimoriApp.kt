@@ -2,6 +2,9 @@ package com.nortevik
 
 import android.app.Application
 import app.di.AppComponent
+import app.notifications.ScheduleSuspendLambda
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class ShikimoriApp : Application() {
 
@@ -12,4 +15,10 @@ class ShikimoriApp : Application() {
 
     val component: AppComponent
         get() = appComponent.value
+
+    /** At start-up the daily alarm is set from the stored time (19:00 until one is picked). */
+    override fun onCreate() {
+        super.onCreate()
+        MainScope().launch(block = ScheduleSuspendLambda(component.dailyNotificationScheduler))
+    }
 }

@@ -42,6 +42,7 @@ import coil.compose.AsyncImage
 import com.nortevik.R
 import com.nortevik.presentation.features.calendar.CalendarFragment
 import kotlinx.coroutines.flow.StateFlow
+import ui.design.LocalAppColors
 
 internal object CalendarComposables {
     /**
@@ -52,7 +53,7 @@ internal object CalendarComposables {
     @Composable
     fun CalendarContent(modifier: Modifier?, calendarState: StateFlow<CalendarState>, handler: CalendarEventHandler) {
         val state by calendarState.collectAsState()
-        Column((modifier ?: Modifier).fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Column((modifier ?: Modifier).fillMaxSize().background(LocalAppColors.current.background)) {
             val queryAction = remember(handler) { CalendarQueryAction(handler, 0) }
             SearchComposables.SearchBarLayout(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), queryAction)
             val refreshState = rememberPullRefreshState(state.isPullDownRefreshing, {
@@ -83,7 +84,7 @@ internal object CalendarComposables {
     private fun DateHeader(date: String) {
         Text(
             date,
-            Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background).padding(horizontal = 16.dp, vertical = 8.dp),
+            Modifier.fillMaxWidth().background(LocalAppColors.current.background).padding(horizontal = 16.dp, vertical = 8.dp),
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Bold,
         )

@@ -2,7 +2,6 @@ package com.nortevik.presentation.features.calendar
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
@@ -17,6 +16,7 @@ import app.ui.lists.CalendarComposables
 import com.google.common.collect.ImmutableMap
 import di.Presenter
 import kotlinx.coroutines.launch
+import ui.theme.AppTheme
 
 class CalendarFragment : BaseFragment(), ReceiverHolder {
     /** viewModelFactory is assigned in injectComponent, before anything reads viewModel. */
@@ -31,7 +31,7 @@ class CalendarFragment : BaseFragment(), ReceiverHolder {
 
     @Composable
     override fun renderContent() {
-        MaterialTheme {
+        AppTheme {
             CalendarComposables.CalendarContent(null, viewModel.calendarState, remember { CalendarEventHandler(this, 12) })
         }
     }

@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.personallist
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -41,6 +41,7 @@ import app.personallist.ErrorState
 import app.personallist.LoadState
 import app.personallist.NoneState
 import app.personallist.PersonalListViewModel
+import app.personallist.StateLambda
 import app.ui.components.SearchComposables
 import coil.compose.AsyncImage
 import com.nortevik.R
@@ -61,15 +62,15 @@ private val SORTS = listOf(
 fun Screen(viewModel: PersonalListViewModel) {
     val state by viewModel.uiState.collectAsState()
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().background(colors.background)) {
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             SearchComposables.SearchBarLayout(Modifier.weight(1f), viewModel::search, R.string.personal_list_search_placeholder_hint)
-            var sorting by remember { mutableStateOf(false) }
+            val sorting = remember { mutableStateOf(false) }
             Box {
-                // IconLambdaHolder's icon: the sort menu.
-                IconButton({ sorting = true }) { Icon(painterResource(R.drawable.ic_filter_action), stringResource(R.string.personal_list_select_order_name), tint = colors.text) }
-                DropdownMenu(sorting, { sorting = false }) {
-                    for ((sort, label) in SORTS) DropdownMenuItem({ Text(stringResource(label)) }, { sorting = false; viewModel.sort(sort) })
+                // IconLambdaHolder's icon: the sort menu, opened and closed by StateLambda kinds 1 and 0.
+                IconButton({ StateLambda(sorting, 1).invoke() }) { Icon(painterResource(R.drawable.ic_filter_action), stringResource(R.string.personal_list_select_order_name), tint = colors.text) }
+                DropdownMenu(sorting.value, { StateLambda(sorting, 0).invoke() }) {
+                    for ((sort, label) in SORTS) DropdownMenuItem({ Text(stringResource(label)) }, { StateLambda(sorting, 0).invoke(); viewModel.sort(sort) })
                 }
             }
         }

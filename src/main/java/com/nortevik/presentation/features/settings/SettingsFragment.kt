@@ -2,7 +2,6 @@ package com.nortevik.presentation.features.settings
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -14,10 +13,10 @@ import com.google.common.collect.j_2
 import app.di.AppComponent as AppComponentImpl
 import di.ViewModelFactory
 import factory.SingleDependencyFactory
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.settings.ModeChangeHandler
+import app.settings.SettingsStateUpdater
 import app.settings.SettingsViewModel
-import effect.ToggleEffect
 import ui.theme.AppTheme
 
 class SettingsFragment : BaseFragment() {
@@ -52,13 +51,10 @@ class SettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed. It
         // restarts each time the view reaches RESUMED and is cancelled when it drops below.
-        // collectLatest cancels a running handleResult when a newer state arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // The dark-theme switch: the night mode follows at once (mode 2 on, 1 off).
-                viewModel.uiEvents.collectLatest {
-                    if (it is ToggleEffect) AppCompatDelegate.setDefaultNightMode(if (it.enabled) 2 else 1)
-                }
+                viewModel.uiEvents.collect(ModeChangeHandler.INSTANCE)
             }
         }
     }
@@ -66,7 +62,13 @@ class SettingsFragment : BaseFragment() {
     @Composable
     override fun renderContent() {
         AppTheme {
-            SettingsPage(viewModel = viewModel)
+            SettingsPage(viewModel = viewModel, updater = SettingsStateUpdater(this))
         }
+    }
+
+    companion object {
+        /** The view model as SettingsStateUpdater and SettingsActionRunner read it. */
+        @JvmStatic
+        fun getViewModel(fragment: SettingsFragment) = fragment.viewModel
     }
 }

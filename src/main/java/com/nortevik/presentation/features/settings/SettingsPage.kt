@@ -37,7 +37,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.Navigation
 import app.sections.settingsSections
-import app.settings.SettingsState
+import app.settings.SettingsActionRunner
+import app.settings.SettingsStateUpdater
 import app.settings.SettingsViewModel
 import com.nortevik.R
 import kotlinx.coroutines.flow.update
@@ -50,9 +51,8 @@ import ui.design.LocalAppColors
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsPage(viewModel: SettingsViewModel) {
+fun SettingsPage(viewModel: SettingsViewModel, updater: SettingsStateUpdater) {
     val state by viewModel.state.collectAsState()
-    val show = { change: (SettingsState) -> SettingsState -> viewModel.state.update(change) }
     val colors = LocalAppColors.current
     val view = LocalView.current
     Column(Modifier.fillMaxSize().background(colors.background)) {
@@ -65,12 +65,10 @@ fun SettingsPage(viewModel: SettingsViewModel) {
         LazyColumn {
             item { SectionTitle(R.string.settings_navigation_section) }
             item {
-                SettingsRow(stringResource(R.string.settings_initial_tab_page), stringResource(state.selectedSection.title)) {
-                    show { it.copy(isSelectInitialSectionDialogShown = true) }
-                }
+                SettingsRow(stringResource(R.string.settings_initial_tab_page), stringResource(state.selectedSection.title), SettingsActionRunner(updater, 2))
             }
             if (state.isAuthorized) {
-                item { SettingsRow(stringResource(R.string.settings_order_of_statuses)) { show { it.copy(isStatusReorderDialogShown = true) } } }
+                item { SettingsRow(stringResource(R.string.settings_order_of_statuses), onClick = SettingsActionRunner(updater, 3)) }
             }
             item { SectionTitle(R.string.settings_theme_section) }
             item { SwitchRow(R.string.settings_dark_theme_title, state.isDarkThemeEnabled) { viewModel.onDarkThemeChanged(it) } }
@@ -82,9 +80,7 @@ fun SettingsPage(viewModel: SettingsViewModel) {
             }
             item {
                 val time = state.notificationTimeData
-                SettingsRow(stringResource(R.string.settings_notification_time_title), "%02d:%02d".format(time.hour, time.minute)) {
-                    show { it.copy(isNotificationTimePickerDialogShown = true) }
-                }
+                SettingsRow(stringResource(R.string.settings_notification_time_title), "%02d:%02d".format(time.hour, time.minute), SettingsActionRunner(updater, 4))
             }
             item { SectionTitle(R.string.settings_about_section) }
             item {
@@ -96,7 +92,7 @@ fun SettingsPage(viewModel: SettingsViewModel) {
     }
 
     if (state.isSelectInitialSectionDialogShown) {
-        ModalBottomSheet({ show { it.copy(isSelectInitialSectionDialogShown = false) } }) {
+        ModalBottomSheet({ viewModel.state.update { it.copy(isSelectInitialSectionDialogShown = false) } }) {
             Text(stringResource(R.string.select_section_dialog_title), Modifier.padding(16.dp), fontSize = 18.sp)
             for (section in settingsSections) {
                 Row(Modifier.fillMaxWidth().clickable { viewModel.onSectionSelected(section) }.padding(horizontal = 16.dp),
@@ -111,7 +107,7 @@ fun SettingsPage(viewModel: SettingsViewModel) {
     if (state.isStatusReorderDialogShown) {
         // The reorder library is not served: a status's handle moves it one place up.
         val statuses = remember { mutableStateListOf(*state.personalRibbonStatuses.toTypedArray()) }
-        Dialog({ show { it.copy(isStatusReorderDialogShown = false) } }) {
+        Dialog(SettingsActionRunner(updater, 0)) {
             Surface {
                 Column(Modifier.padding(16.dp)) {
                     Text(stringResource(R.string.settings_order_of_statuses), fontSize = 18.sp)
@@ -133,7 +129,7 @@ fun SettingsPage(viewModel: SettingsViewModel) {
 
     if (state.isNotificationTimePickerDialogShown) {
         val picker = rememberTimePickerState(state.notificationTimeData.hour, state.notificationTimeData.minute, true)
-        Dialog({ show { it.copy(isNotificationTimePickerDialogShown = false) } }) {
+        Dialog(SettingsActionRunner(updater, 1)) {
             Surface {
                 Column(Modifier.padding(16.dp)) {
                     Text(stringResource(R.string.settings_notification_time_title), fontSize = 18.sp)

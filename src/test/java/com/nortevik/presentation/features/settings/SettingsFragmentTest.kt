@@ -13,9 +13,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.anime.entity.MainTab
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
+import com.nortevik.allTexts
+import com.nortevik.click
 import com.nortevik.StubRule
 import com.nortevik.idleUntil
-import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -42,13 +44,20 @@ class SettingsFragmentTest {
     @get:Rule
     val stub = StubRule(paused = true)
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The activities go first: a night mode change would recreate one left over in the next test. */
     @After
-    fun stop() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    fun stop() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        runBlocking { settings.setDarkThemeEnabled(false) } // the store outlives the test
+    }
 
     private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
 
     private fun launch(): MainActivity {
-        return launchMain().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get().also { settle() }
     }
 
     private fun MainActivity.shownHost() =
@@ -92,7 +101,7 @@ class SettingsFragmentTest {
         fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString("30"))
         settle()
         activity.click(R.string.timepicker_save_title)
-        settle { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty() }
+        settle { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.singleOrNull()?.triggerAtTime?.let { Calendar.getInstance().apply { timeInMillis = it }.get(Calendar.HOUR_OF_DAY) } == 8 }
         assertTrue(runBlocking { settings.isNotificationsEnabled() })
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
@@ -107,5 +116,78 @@ class SettingsFragmentTest {
         assertTrue(runBlocking { settings.isPermissionGranted() })
 
         assertEquals(R.id.calendar_nav_graph, launch().binding.bottomNav.selectedItemId)
+    }
+
+    @Test
+    fun reorderedStatusesReorderTheChipsOfAnOpenListsTab() {
+        runBlocking { app.component.authRepositoryProvider.get().signIn(stub.server.issueCode("dailyanime://oauth")) }
+        val planned = app.getString(R.string.anime_personal_list_ribbon_status_planned)
+        val watching = app.getString(R.string.anime_personal_list_ribbon_status_watching)
+        val activity = launch()
+        val root = activity.window.decorView
+        fun chipsInOrder() = allTexts(root).filter { it == planned || it == watching }
+        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
+        settle { chipsInOrder().size == 2 }
+        assertEquals(listOf(planned, watching), chipsInOrder())
+
+        activity.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
+        settle()
+        activity.shownHost().navController.navigate(R.id.navigateToSettings)
+        settle()
+        activity.click(R.string.settings_order_of_statuses)
+        ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.click(watching) // one place up
+        settle()
+        activity.click(R.string.reorder_statuses_button_save_title)
+        settle { runBlocking { settings.getNotificationEnabled() }.first() == "watching" }
+
+        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
+        settle { chipsInOrder() == listOf(watching, planned) }
+        assertEquals(listOf(watching, planned), chipsInOrder())
+    }
+
+    @Test
+    fun inDarkThemeEachTabAndScreenDrawsOnTheDarkBackground() {
+        runBlocking { app.component.authRepositoryProvider.get().signIn(stub.server.issueCode("dailyanime://oauth")) }
+        runBlocking { settings.setDarkThemeEnabled(true) }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES) // as the start-up check sets it
+        val activity = launch()
+        val root = activity.window.decorView
+        val light = mutableListOf<String>()
+        fun measure(name: String) {
+            settle()
+            val shot = saveScreenshot(root, "dark-$name").readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+            // The mean brightness above the bottom bar: a light page is far above one half.
+            var sum = 0L
+            val height = shot.height * 4 / 5
+            for (y in 0 until height step 4) for (x in 0 until shot.width step 4) shot.getPixel(x, y).let { sum += (it shr 16 and 255) + (it shr 8 and 255) + (it and 255) }
+            val mean = sum / 3.0 / ((height + 3) / 4) / ((shot.width + 3) / 4)
+            if (mean >= 100) light += "$name: $mean"
+        }
+        for ((tab, name) in listOf(R.id.personal_host_nav_graph to "lists", R.id.home_nav_graph to "home", R.id.calendar_nav_graph to "calendar",
+            R.id.search_nav_graph to "search", R.id.profile_nav_graph to "profile")) {
+            activity.binding.bottomNav.selectedItemId = tab
+            repeat(3) { settle() }
+            measure(name)
+        }
+        for ((action, name) in listOf(R.id.navigateToSettings to "settings", R.id.navigateToHistory to "history", R.id.navigateToStatistics to "stats")) {
+            activity.shownHost().navController.navigate(action)
+            repeat(3) { settle() }
+            measure(name)
+            activity.shownHost().navController.navigateUp()
+        }
+        activity.shownHost().navController.navigate(R.id.navigateToAnimeDetails, androidx.core.os.bundleOf("animeId" to 101L))
+        repeat(3) { settle() }
+        measure("details")
+        assertEquals(emptyList<String>(), light)
+    }
+
+    @Test
+    fun atStartUpTheDailyAlarmIsSetAtTheStoredTime() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        val at = Calendar.getInstance().apply { timeInMillis = alarms.scheduledAlarms.single().triggerAtTime }
+        // 19:00 unless a time was picked (the store outlives a test)
+        val stored = runBlocking { settings.getLayout() }
+        assertEquals(listOf(stored.hour, stored.minute), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
     }
 }
