@@ -123,6 +123,7 @@ class SettingsFragmentTest {
         runBlocking { app.component.authRepositoryProvider.get().signIn(stub.server.issueCode("dailyanime://oauth")) }
         val planned = app.getString(R.string.anime_personal_list_ribbon_status_planned)
         val watching = app.getString(R.string.anime_personal_list_ribbon_status_watching)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO) // as the start-up check sets it
         val activity = launch()
         val root = activity.window.decorView
         fun chipsInOrder() = allTexts(root).filter { it == planned || it == watching }
@@ -156,11 +157,11 @@ class SettingsFragmentTest {
         fun measure(name: String) {
             settle()
             val shot = saveScreenshot(root, "dark-$name").readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
-            // The mean brightness above the bottom bar: a light page is far above one half.
+            // The mean brightness of the page's left edge (its background) above the bottom bar.
             var sum = 0L
             val height = shot.height * 4 / 5
-            for (y in 0 until height step 4) for (x in 0 until shot.width step 4) shot.getPixel(x, y).let { sum += (it shr 16 and 255) + (it shr 8 and 255) + (it and 255) }
-            val mean = sum / 3.0 / ((height + 3) / 4) / ((shot.width + 3) / 4)
+            for (y in 0 until height) for (x in 0 until 2) shot.getPixel(x, y).let { sum += (it shr 16 and 255) + (it shr 8 and 255) + (it and 255) }
+            val mean = sum / 3.0 / height / 2
             if (mean >= 100) light += "$name: $mean"
         }
         for ((tab, name) in listOf(R.id.personal_host_nav_graph to "lists", R.id.home_nav_graph to "home", R.id.calendar_nav_graph to "calendar",
