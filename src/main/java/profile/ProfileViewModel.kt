@@ -12,7 +12,6 @@ import app.storage.dao.ShikimoriExtraDaoImpl
 import app.ui3.ProfileErrorLambda
 import app.ui3.ProfileState
 import com.google.android.material.shape.e_2
-import com.nortevik.R
 import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.presentation.features.profile.ErrorEffect
 import com.nortevik.presentation.features.profile.LogoutEffect
@@ -46,7 +45,7 @@ class ProfileViewModel(
     val eventSource get() = accountRepository.accountSource
     val messageConsumer get() = this
     val stringProvider get() = this
-    val source get() = resources
+    val source get() = messageProvider.stringProvider
 
     init {
         viewModelScope.launch { load() }
@@ -67,7 +66,7 @@ class ProfileViewModel(
             .onSuccess { accountDao.insertAccount(AccountLocal(it.id, it.nickname, it.avatar, it.lastOnline ?: "", it.name ?: "", it.sex ?: "")) }
             .onFailure {
                 Log.e("ProfileViewModel", "Error during fetch of profile on profile page", it)
-                effects.send(ErrorEffect(messageProvider.stringProvider.getString(R.string.issue_getting_profile_data)))
+                ProfileErrorLambda(this, 1)()
             }
         // After a failed fetch the account stored earlier is shown; with none stored, the profile without it until a
         // later visit loads it again.

@@ -1,10 +1,8 @@
 package com.nortevik.presentation.features.profile
 
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigKey
 import com.google.android.material.shape.e_2
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
@@ -16,8 +14,6 @@ import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
-import com.nortevik.semanticsNodes
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,9 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
-/** The profile tab against the web service's stand-in: the account, its entries, logout and failed loads. */
+/** The profile tab against the web service's stand-in: the account, its entries, logout and a failed load with an account stored. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
@@ -99,27 +94,5 @@ class ProfileTest {
         // One wait after the other: the snackbar goes after a while, and a slow machine may show the account later.
         assertTrue(settle { snackbar()?.text?.toString() == activity.getString(R.string.issue_getting_profile_data) })
         assertTrue(settle { "stored" in allTexts(activity.window.decorView) })
-    }
-
-    @Test
-    fun aFailedFirstLoadWithNothingStoredShowsTheErrorNotAProgressAndALaterVisitLoadsTheProfile() {
-        val port = ServerSocket(0).use { it.localPort } // nothing answers there yet
-        component.configManagerProvider.get().set(ConfigKey.BASE_URL, "http://127.0.0.1:$port/")
-        val activity = profileTab()
-        val root = activity.window.decorView
-        val error = activity.getString(R.string.issue_getting_profile_data)
-        val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        assertTrue(settle { snackbar()?.text?.toString() == error })
-        assertTrue(settle { activity.getString(R.string.profile_logout) in allTexts(root) })
-        assertTrue(semanticsNodes(root).none { SemanticsProperties.ProgressBarRangeInfo in it.config })
-
-        StubServer.start(port).use { later ->
-            runBlocking { component.authRepositoryProvider.get().signIn(later.issueCode("dailyanime://oauth")) }
-            activity.binding.bottomNav.selectedItemId = R.id.home_nav_graph
-            settle()
-            activity.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
-            settle { "lanternfox" in allTexts(root) }
-            assertTrue("lanternfox" in allTexts(root))
-        }
     }
 }

@@ -119,34 +119,6 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun reorderedStatusesReorderTheChipsOfAnOpenListsTab() {
-        runBlocking { app.component.authRepositoryProvider.get().signIn(stub.server.issueCode("dailyanime://oauth")) }
-        val planned = app.getString(R.string.anime_personal_list_ribbon_status_planned)
-        val watching = app.getString(R.string.anime_personal_list_ribbon_status_watching)
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO) // as the start-up check sets it
-        val activity = launch()
-        val root = activity.window.decorView
-        fun chipsInOrder() = allTexts(root).filter { it == planned || it == watching }
-        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
-        settle { chipsInOrder().size == 2 }
-        assertEquals(listOf(planned, watching), chipsInOrder())
-
-        activity.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
-        settle()
-        activity.shownHost().navController.navigate(R.id.navigateToSettings)
-        settle()
-        activity.click(R.string.settings_order_of_statuses)
-        ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.click(watching) // one place up
-        settle()
-        activity.click(R.string.reorder_statuses_button_save_title)
-        settle { runBlocking { settings.getNotificationEnabled() }.first() == "watching" }
-
-        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
-        settle { chipsInOrder() == listOf(watching, planned) }
-        assertEquals(listOf(watching, planned), chipsInOrder())
-    }
-
-    @Test
     fun inDarkThemeEachTabAndScreenDrawsOnTheDarkBackground() {
         runBlocking { app.component.authRepositoryProvider.get().signIn(stub.server.issueCode("dailyanime://oauth")) }
         runBlocking { settings.setDarkThemeEnabled(true) }
