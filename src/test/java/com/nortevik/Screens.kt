@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigKey
 import com.nortevik.presentation.MainActivity
@@ -20,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
@@ -112,3 +114,21 @@ fun idleUntil(times: Int, pause: Long = 30, done: () -> Boolean = { false }): Bo
 }
 
 fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The nav host of the tab shown. */
+fun MainActivity.shownHost() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+
+/** The Compose nodes of the activity's window and of the dialogs shown over it. */
+fun MainActivity.nodes(): List<SemanticsNode> {
+    val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    return windows.flatMap { semanticsNodes(it) }
+}
+
+/** Clicks the innermost clickable node that shows the string [label], then lets the app run a while. */
+fun MainActivity.click(label: Int) {
+    val text = getString(label)
+    fun SemanticsNode.shows(): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+        children.any { it.shows() }
+    nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows() }.config[SemanticsActions.OnClick].action!!()
+    idleUntil(40)
+}

@@ -1,7 +1,6 @@
 package com.nortevik.presentation
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,6 +10,7 @@ import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.idleUntil
 import com.nortevik.launchMain
+import com.nortevik.shownHost
 import com.nortevik.saveScreenshot
 import effect.SelectMenuItem
 import event.SnackbarEvent
@@ -35,9 +35,6 @@ class MainActivityTest {
     private fun launch() = launchMain().also { settle() }
 
     private fun settle() = idleUntil(10, 20)
-
-    private fun MainActivity.shownHost() =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
 
     private fun MainActivity.select(id: Int) {
         binding.bottomNav.selectedItemId = id

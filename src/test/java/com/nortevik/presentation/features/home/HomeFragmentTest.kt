@@ -2,7 +2,6 @@ package com.nortevik.presentation.features.home
 
 import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.home.HomeViewModel
 import com.nortevik.R
@@ -11,6 +10,7 @@ import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.idleUntil
+import com.nortevik.shownHost
 import com.nortevik.launchMain
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
@@ -38,7 +38,7 @@ class HomeFragmentTest {
     val stub = StubRule()
     private val server get() = stub.server
 
-    private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
+    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
 
     /** The main screen, which opens on the home tab. */
     private fun launch() = launchMain()
@@ -50,7 +50,7 @@ class HomeFragmentTest {
         runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
         val activity = launch()
         val root = activity.window.decorView
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
+        val host = activity.shownHost()
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         val viewModel = ViewModelProvider(fragment, fragment.viewModelFactory)[HomeViewModel::class.java]
         settle { viewModel.userRates.value.isNotEmpty() && "Airing soon" in allTexts(root) }

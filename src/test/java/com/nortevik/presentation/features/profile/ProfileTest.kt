@@ -1,7 +1,6 @@
 package com.nortevik.presentation.features.profile
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.shape.e_2
 import com.nortevik.R
@@ -11,6 +10,7 @@ import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.idleUntil
+import com.nortevik.shownHost
 import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
@@ -46,7 +46,7 @@ class ProfileTest {
     }
 
     private fun MainActivity.destination() =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }.navController.currentDestination!!.id
+        shownHost().navController.currentDestination!!.id
 
     @Test
     fun profileShowsTheAccountOpensItsEntriesAndLogsOut() {

@@ -1,20 +1,15 @@
 package com.nortevik.presentation.features.settings
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.allTexts
 import com.nortevik.click
+import com.nortevik.shownHost
 import com.nortevik.StubRule
 import com.nortevik.idleUntil
 import com.nortevik.presentation.MainActivity
-import com.nortevik.semanticsNodes
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,28 +32,10 @@ class StatusOrderTest {
     @get:Rule
     val stub = StubRule(paused = true)
 
-    private fun settle(done: () -> Boolean = { false }) = idleUntil(40, done = done)
+    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
 
     private fun launch(): MainActivity {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
-    }
-
-    private fun MainActivity.shownHost() =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
-
-    /** The Compose nodes of the activity's window and of the dialogs shown over it. */
-    private fun MainActivity.nodes(): List<SemanticsNode> {
-        val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        return windows.flatMap { semanticsNodes(it) }
-    }
-
-    /** Clicks the innermost clickable node that shows the string [label]. */
-    private fun MainActivity.click(label: Int) {
-        val text = getString(label)
-        fun SemanticsNode.shows(): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-            children.any { it.shows() }
-        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows() }.config[SemanticsActions.OnClick].action!!()
-        settle()
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.nortevik.presentation.features.stats
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
@@ -11,6 +10,7 @@ import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.composeRoots
 import com.nortevik.idleUntil
+import com.nortevik.shownHost
 import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
@@ -51,7 +51,7 @@ class HistoryAndStatsTest {
 
     /** The profile's [action], once [until] shows. */
     private fun MainActivity.open(action: Int, until: String): View {
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }.navController.navigate(action)
+        shownHost().navController.navigate(action)
         settle { until in allTexts(window.decorView) }
         return window.decorView
     }
