@@ -90,9 +90,10 @@ class CalendarFragmentTest {
 
         // Date headers in date order, each followed by its entries in time order.
         val days = calendar.map { dayFormat.format(OffsetDateTime.parse(it.nextEpisodeAt).toInstant().toEpochMilli()) }
-        val shown = texts()
         val expected = calendar.zip(days).groupBy({ it.second }, { it.first.anime!!.russian!! }).entries.take(2)
             .flatMap { listOf(it.key) + it.value }
+        idleUntil(200) { texts().containsAll(expected) } // the web service may answer slowly
+        val shown = texts()
         assertEquals(expected, shown.filter { it in expected })
         assertEquals(expected.first(), shown.first { it in expected })
         saveScreenshot(activity.window.decorView, "calendar-tab")
@@ -123,9 +124,10 @@ class CalendarFragmentTest {
         server.close()
         drag(x, h * 0.2f, h * 0.95f)
         val error = activity.getString(R.string.error_state_title)
-        assertTrue(error in texts())
+        assertTrue(idleUntil(200) { error in texts() })
         stub.server = StubServer.start(port)
         drag(x, h * 0.2f, h * 0.95f)
+        idleUntil(200) { error !in texts() }
         assertFalse(error in texts())
         assertTrue(expected.first() in texts())
 

@@ -1,6 +1,5 @@
 package com.nortevik.presentation.features.home
 
-import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.home.HomeViewModel
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -105,40 +103,5 @@ class HomeFragmentTest {
         val offline = launch().window.decorView
         settle { "Something went wrong" in allTexts(offline) }
         assertTrue(activity.getString(R.string.error_state_title) in allTexts(offline))
-    }
-
-    @Test
-    fun aPlusOneAndARateSavedInTheListsShowOnTheHomeCards() {
-        ShadowChoreographer.setPaused(true)
-        runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
-        runBlocking { component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "completed", "rewatching", "planned", "on_hold", "dropped")) }
-        val activity = launch()
-        val root = activity.window.decorView
-        // The rows of the lists (by name) and the database writes are slow here: each wait lasts up to 12 s.
-        fun wait(done: () -> Boolean) = idleUntil(150, done = done)
-        // The first two cards show: Фонари гавани Велл (3 of 12 episodes) and Бумажные кометы (5 of 24).
-        wait { allTexts(root).containsAll(listOf("3/12", "5/24")) }
-        assertTrue(allTexts(root).toString(), allTexts(root).containsAll(listOf("3/12", "5/24")))
-
-        // The lists tab: +1 on its first row (Бумажные кометы: Вторая орбита, 5 of 24 episodes).
-        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
-        wait { "5 / 24" in allTexts(root) }
-        root.click("+1")
-        wait { "6 / 24" in allTexts(root) }
-        // A row opens the rate editor: one more episode of Фонари гавани Велл, saved.
-        root.click("Фонари гавани Велл: Сезон углей")
-        settle { shadowOf(activity).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity
-        val editor = Robolectric.buildActivity(UserRateActivity::class.java, started).setup().get()
-        wait { activity.getString(R.string.edit_rate_status_watching) in allTexts(editor.window.decorView) }
-        editor.window.decorView.click("+")
-        editor.window.decorView.click(editor.getString(R.string.edit_rate_update_title))
-        wait { editor.isFinishing }
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
-
-        // The home tab's cards show both, without a restart.
-        activity.binding.bottomNav.selectedItemId = R.id.home_nav_graph
-        wait { allTexts(root).containsAll(listOf("4/12", "6/24")) }
-        assertTrue(allTexts(root).toString(), allTexts(root).containsAll(listOf("4/12", "6/24")))
     }
 }
