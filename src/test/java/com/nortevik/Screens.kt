@@ -115,6 +115,15 @@ fun idleUntil(times: Int, pause: Long = 30, done: () -> Boolean = { false }): Bo
 
 fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+/** Runs the main looper a while, or until [done] holds (up to 200 steps: the machine may be slow); tells whether it did. */
+fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
+
+/** The main screen on its profile tab. */
+fun profileTab(): MainActivity = launchMain().also {
+    settle()
+    it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
+}
+
 /** The nav host of the tab shown. */
 fun MainActivity.shownHost() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { !it.isDetached }
 
@@ -130,5 +139,5 @@ fun MainActivity.click(label: Int) {
     fun SemanticsNode.shows(): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
         children.any { it.shows() }
     nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows() }.config[SemanticsActions.OnClick].action!!()
-    idleUntil(40)
+    settle()
 }

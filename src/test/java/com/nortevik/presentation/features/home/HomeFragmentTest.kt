@@ -8,7 +8,7 @@ import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
-import com.nortevik.idleUntil
+import com.nortevik.settle
 import com.nortevik.shownHost
 import com.nortevik.launchMain
 import com.nortevik.presentation.features.userrate.UserRateActivity
@@ -35,8 +35,6 @@ class HomeFragmentTest {
     @get:Rule
     val stub = StubRule()
     private val server get() = stub.server
-
-    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
 
     /** The main screen, which opens on the home tab. */
     private fun launch() = launchMain()

@@ -8,6 +8,7 @@ import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.idleUntil
+import com.nortevik.settle
 import com.nortevik.launchMain
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import kotlinx.coroutines.runBlocking
@@ -34,8 +35,6 @@ class HomeRefreshTest {
     @get:Rule
     val stub = StubRule()
     private val server get() = stub.server
-
-    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
 
     @Test
     fun aPlusOneAndARateSavedInTheListsShowOnTheHomeCards() {

@@ -8,9 +8,8 @@ import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
 import com.nortevik.allTexts
-import com.nortevik.idleUntil
-import com.nortevik.launchMain
-import com.nortevik.presentation.MainActivity
+import com.nortevik.settle
+import com.nortevik.profileTab
 import com.nortevik.semanticsNodes
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
@@ -32,17 +31,6 @@ class ProfileFirstLoadTest {
     private val component get() = ApplicationProvider.getApplicationContext<ShikimoriApp>().component
     @get:Rule
     val stub = StubRule(paused = true, signIn = true)
-
-    /** Runs the main looper a while, or until [done] (the machine may be slow). */
-    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
-
-    /** The main screen on its profile tab. */
-    private fun profileTab(): MainActivity {
-        return launchMain().also {
-            settle()
-            it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
-        }
-    }
 
     @Test
     fun aFailedFirstLoadWithNothingStoredShowsTheErrorNotAProgressAndALaterVisitLoadsTheProfile() {

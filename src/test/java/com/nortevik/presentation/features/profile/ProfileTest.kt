@@ -9,9 +9,9 @@ import com.nortevik.StubRule
 import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.data.model.db.AccountLocal
-import com.nortevik.idleUntil
+import com.nortevik.settle
+import com.nortevik.profileTab
 import com.nortevik.shownHost
-import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
@@ -33,17 +33,6 @@ class ProfileTest {
     @get:Rule
     val stub = StubRule(paused = true, signIn = true)
     private val server get() = stub.server
-
-    /** Runs the main looper a while, or until [done] (the machine may be slow). */
-    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
-
-    /** The main screen on its profile tab. */
-    private fun profileTab(): MainActivity {
-        return launchMain().also {
-            settle()
-            it.binding.bottomNav.selectedItemId = R.id.profile_nav_graph
-        }
-    }
 
     private fun MainActivity.destination() =
         shownHost().navController.currentDestination!!.id

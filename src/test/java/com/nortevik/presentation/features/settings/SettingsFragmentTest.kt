@@ -13,7 +13,7 @@ import com.nortevik.click
 import com.nortevik.nodes
 import com.nortevik.shownHost
 import com.nortevik.StubRule
-import com.nortevik.idleUntil
+import com.nortevik.settle
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import kotlinx.coroutines.runBlocking
@@ -48,8 +48,6 @@ class SettingsFragmentTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         runBlocking { settings.setDarkThemeEnabled(false) } // the store outlives the test
     }
-
-    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
 
     private fun launch(): MainActivity {
         return Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get().also { settle() }

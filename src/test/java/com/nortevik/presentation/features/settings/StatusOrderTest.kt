@@ -8,14 +8,14 @@ import com.nortevik.allTexts
 import com.nortevik.click
 import com.nortevik.shownHost
 import com.nortevik.StubRule
-import com.nortevik.idleUntil
+import com.nortevik.settle
+import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -32,10 +32,8 @@ class StatusOrderTest {
     @get:Rule
     val stub = StubRule(paused = true)
 
-    private fun settle(done: (() -> Boolean)? = null) = idleUntil(if (done == null) 40 else 200) { done?.invoke() == true }
-
     private fun launch(): MainActivity {
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        return launchMain().also { settle() }
     }
 
     @Test
