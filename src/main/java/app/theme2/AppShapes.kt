@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.shapes.CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
 import app.shapes.cornerShapeOf
 
 /**

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.text.TextStyleOverride
+import androidx.compose.ui.text.TextStyle as TextStyleOverride
 
 /**
  * Every style defaults to the matching entry in ThemeTypographyLocal.Defaults, so a theme passes
