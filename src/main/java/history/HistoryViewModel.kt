@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anime.ProfileApi
 import app.anime.entity.HistoryEntry
+import app.events.EventSource
 import app.mapper.DateParser
 import app.notifications.CoroutineDispatcherProvider
 import app.presentation.screens.HistoryItemMapper
@@ -22,6 +23,7 @@ internal class HistoryViewModel(
     private val profileApi: ProfileApi,
     private val mapper: HistoryItemMapper,
     private val dispatchers: CoroutineDispatcherProvider,
+    updates: EventSource,
 ) : ViewModel() {
     val viewState = MutableStateFlow(HistoryState(emptyList(), false, true, false, false, false))
     private val entries = mutableListOf<HistoryEntry>()
@@ -29,6 +31,8 @@ internal class HistoryViewModel(
 
     init {
         load(1)
+        // A rate changed on another screen: the first page again.
+        viewModelScope.launch { updates.events.collect { load(1) } }
     }
 
     /** Pull-to-refresh (DispatchLambda kind 2): the first page again. */

@@ -17,7 +17,8 @@ class ActionDispatch(
         when (action) {
             ListAction.LoadMore -> viewModel.loadMore()
             ListAction.ShowFilter -> viewModel.uiEvents.emit(AuthEffect.Models(emptyList()))
-            is ListAction.Open -> viewModel.uiEvents.emit(AuthEffect.Open(action.id, action.title))
+            // Results open through the filter's events (AnimeListComposables), which the fragment logs.
+            is ListAction.Open -> Unit
         }
     }
 }

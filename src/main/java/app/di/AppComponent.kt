@@ -57,6 +57,8 @@ class AppComponent(context: Context) {
     val accountRepositoryProvider: Provider<AccountRepository> = DoubleCheck.provider(Provider { AccountRepository(sessionStoreProvider.get(), tokenRepositoryProvider.get(), profileApiProvider.get(), refreshEventProvider.get()) })
     // issue 29: the refresh events that the screens share
     val refreshEventProvider: Provider<app.events.EventSource> = DoubleCheck.provider(Provider { app.events.EventSource() })
+    // A rate updated on one screen travels on the same events (issue 36).
+    val updateEventProvider get() = refreshEventProvider
     val authRepositoryProvider: Provider<AuthRepository> = DoubleCheck.provider(Provider { AuthRepository(configManagerProvider.get(), tokenRepositoryProvider.get()) })
     val userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(Provider { UserRepository(sessionStoreProvider.get()) })
     val errorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(Provider { ErrorHandler() })
@@ -192,7 +194,8 @@ class AppComponent(context: Context) {
     // issue 14: the profile's history and statistics screens
     internal val historyViewModelProvider: Provider<history.HistoryViewModel> = Provider {
         history.HistoryViewModel(accountDaoProvider.get(), profileApiProvider.get(),
-            app.presentation.screens.HistoryItemMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())), dispatcherProvider.get())
+            app.presentation.screens.HistoryItemMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())), dispatcherProvider.get(),
+            updateEventProvider.get())
     }
     val statsViewModelProvider: Provider<stats.StatsViewModel> = Provider {
         stats.StatsViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources)
@@ -212,7 +215,7 @@ class AppComponent(context: Context) {
         app.personallist.PersonalListViewModel(
             userRatesRepositoryProvider.get(), settingsRepositoryProvider.get().preferences,
             app.personallist.RibbonMapper(stringProviderProvider.get()), messageConsumerProvider.get(),
-            messageProviderProvider.get(),
+            messageProviderProvider.get(), updateEventProvider.get(),
         )
     }
     val personalHostViewModelProvider: Provider<personalhost.PersonalHostViewModel> = Provider {

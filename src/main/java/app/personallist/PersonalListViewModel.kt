@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anime.entity.StatusEntity
 import app.anime.entity.UserRateEntity
+import app.events.EventSource
 import app.messages.MessageConsumer
 import app.network.AppLogger
 import app.notifications.MessageProvider
@@ -46,6 +47,7 @@ class PersonalListViewModel(
     ribbonMapper: RibbonMapper,
     val messageConsumer: MessageConsumer,
     val messageProvider: MessageProvider,
+    updates: EventSource,
 ) : ViewModel() {
 
     var title: String = ""
@@ -71,6 +73,10 @@ class PersonalListViewModel(
                 uiState.update { it.copy(filters = order.map { id -> ribbonMapper.mapToRibbon(StatusEntity(0, id, id, 0, "Anime")) }) }
                 if (statusJob == null) requestStatus(uiState.value.filters.first().name)
             }
+        }
+        // A rate changed on another screen (or by this one): the selected status again, without a new event.
+        viewModelScope.launch {
+            updates.events.collect { statusJob?.cancel(); statusJob = launch { load(uiState.value.selectedFilter) } }
         }
     }
 

@@ -41,6 +41,8 @@ import app.presentation.animelist.AnimeListCallback
 import app.ui4.ScreenHelpers
 import coil.compose.AsyncImage
 import com.nortevik.R
+import com.nortevik.presentation.features.animelist.AnimeListFragment
+import events.AuthEffect
 import listscreen.AnimeListState
 
 /** The search tab's list: the search bar, the filter button and the result grid, paged at its end. */
@@ -49,7 +51,8 @@ object AnimeListComposables {
     fun AnimeListContent(modifier: Modifier?, state: AnimeListState, callback: AnimeListCallback) {
         val onQuery = remember(callback) { AnimeListCallbacks(callback, 0) }
         val onAction = remember(callback) { AnimeListCallbacks(callback, 1) }
-        val onSelect = remember(callback) { ItemSelectCallback(onAction, 0) }
+        // A result opens through the filter's events, whose collector (kind 1) logs it before navigating.
+        val onSelect = remember(callback) { ItemSelectCallback({ AnimeListFragment.getListViewModel(callback.fragment).uiEvents.tryEmit(AuthEffect.Open(it.id, it.title)) }, 0) }
         var query by remember { mutableStateOf(state.filters.query) }
         val gridState = rememberLazyGridState()
         val atEnd by remember {

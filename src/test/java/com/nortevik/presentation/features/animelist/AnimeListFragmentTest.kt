@@ -10,6 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.animelist.ui.SearchFilters
 import app.welnodor.FilterCell
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.nortevik.R
 import com.nortevik.StubRule
 import com.nortevik.allTexts
@@ -116,9 +117,13 @@ class AnimeListFragmentTest {
         type(root, "")
         await { shown().size == 20 }
         val first = AnimeListFragment.getViewModel(fragment).state.value.items.first()
+        val events = FirebaseAnalytics.getInstance(activity).events.apply { clear() }
         click(root, first.name)
         await { host.navController.currentDestination!!.id == R.id.animeDetailsFragment }
         assertEquals(first.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("animeId"))
+        // The opened result is logged once, with its id and title.
+        val logged = events.filter { it.first == "Details" }.map { it.second.getString("animeId") to it.second.getString("animeTitle") }
+        assertEquals(listOf(first.id.toString() to first.name), logged)
     }
 
     /** A section's cells go comma-joined under its id; a blank query is left out. */

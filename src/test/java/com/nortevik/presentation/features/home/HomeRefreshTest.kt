@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Rate changes made in the lists show on the home cards. A class of its own: after it, the home tab of a later test in the
+ * Rate changes made in the lists show on the home cards, and a home card's +1 in the lists. A class of its own: after it, the home tab of a later test in the
  * same JVM stayed on its loading cards.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class HomeRefreshTest {
     private val server get() = stub.server
 
     @Test
-    fun aPlusOneAndARateSavedInTheListsShowOnTheHomeCards() {
+    fun aPlusOneAndARateSavedInTheListsShowOnTheHomeCardsAndAHomePlusOneInTheLists() {
         ShadowChoreographer.setPaused(true)
         runBlocking { component.authRepositoryProvider.get().signIn(server.issueCode("dailyanime://oauth")) }
         runBlocking { component.settingsRepositoryProvider.get().setStatusOrder(listOf("watching", "completed", "rewatching", "planned", "on_hold", "dropped")) }
@@ -69,5 +69,13 @@ class HomeRefreshTest {
         activity.binding.bottomNav.selectedItemId = R.id.home_nav_graph
         wait { allTexts(root).containsAll(listOf("4/12", "6/24")) }
         assertTrue(allTexts(root).toString(), allTexts(root).containsAll(listOf("4/12", "6/24")))
+
+        // +1 on a home card shows on the lists tab left open on Watching, without choosing its chip again.
+        root.click("+1")
+        wait { allTexts(root).any { it == "5/12" || it == "7/24" } }
+        val raised = allTexts(root).first { it == "5/12" || it == "7/24" }.replace("/", " / ")
+        activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
+        wait { raised in allTexts(root) }
+        assertTrue(allTexts(root).toString(), raised in allTexts(root))
     }
 }

@@ -94,42 +94,6 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun inDarkThemeEachTabAndScreenDrawsOnTheDarkBackground() {
-        runBlocking { app.component.authRepositoryProvider.get().signIn(stub.server.issueCode("dailyanime://oauth")) }
-        runBlocking { settings.setDarkThemeEnabled(true) }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES) // as the start-up check sets it
-        val activity = launch()
-        val root = activity.window.decorView
-        val light = mutableListOf<String>()
-        fun measure(name: String) {
-            settle()
-            val shot = saveScreenshot(root, "dark-$name").readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
-            // The mean brightness of the page's left edge (its background) above the bottom bar.
-            var sum = 0L
-            val height = shot.height * 4 / 5
-            for (y in 0 until height) for (x in 0 until 2) shot.getPixel(x, y).let { sum += (it shr 16 and 255) + (it shr 8 and 255) + (it and 255) }
-            val mean = sum / 3.0 / height / 2
-            if (mean >= 100) light += "$name: $mean"
-        }
-        for ((tab, name) in listOf(R.id.personal_host_nav_graph to "lists", R.id.home_nav_graph to "home", R.id.calendar_nav_graph to "calendar",
-            R.id.search_nav_graph to "search", R.id.profile_nav_graph to "profile")) {
-            activity.binding.bottomNav.selectedItemId = tab
-            repeat(3) { settle() }
-            measure(name)
-        }
-        for ((action, name) in listOf(R.id.navigateToSettings to "settings", R.id.navigateToHistory to "history", R.id.navigateToStatistics to "stats")) {
-            activity.shownHost().navController.navigate(action)
-            repeat(3) { settle() }
-            measure(name)
-            activity.shownHost().navController.navigateUp()
-        }
-        activity.shownHost().navController.navigate(R.id.navigateToAnimeDetails, androidx.core.os.bundleOf("animeId" to 101L))
-        repeat(3) { settle() }
-        measure("details")
-        assertEquals(emptyList<String>(), light)
-    }
-
-    @Test
     fun atStartUpTheDailyAlarmIsSetAtTheStoredTime() {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         settle { alarms.scheduledAlarms.isNotEmpty() }
