@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigKey
@@ -75,6 +76,11 @@ fun semanticsNodes(root: View): List<SemanticsNode> {
     fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
     composeRoots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return out
+}
+
+/** Types [text] into the first text field under this view, in place of what it held. */
+fun View.setText(text: String) {
+    semanticsNodes(this).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 }
 
 /** Clicks the clickable Compose node under this view that shows [label], as text or as its description. */

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.animelist.ui.SearchFilters
 import app.welnodor.FilterCell
@@ -17,6 +16,7 @@ import com.nortevik.allTexts
 import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
+import com.nortevik.setText
 import com.nortevik.showsImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,11 +59,6 @@ class AnimeListFragmentTest {
         settle()
     }
 
-    private fun type(root: View, text: String) {
-        semanticsNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
-
     private fun scrollTo(root: View, index: Int) {
         semanticsNodes(root).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
@@ -91,11 +86,11 @@ class AnimeListFragmentTest {
         scrollTo(root, 19)
         await { shown().size == 30 }
 
-        type(root, "lanterns")
+        root.setText("lanterns")
         await { shown().size == 5 }
         assertTrue(shown().all { it.startsWith("Lanterns") })
 
-        type(root, "")
+        root.setText("")
         click(root, "Filters")
         click(root, "Adventure")
         click(root, "Drama")
@@ -110,11 +105,11 @@ class AnimeListFragmentTest {
         click(root, "Reset")
         await { shown().size == 20 }
 
-        type(root, "no such title")
+        root.setText("no such title")
         await { shown().isEmpty() && allTexts(root).contains(activity.getString(R.string.search_empty_state_title)) }
         saveScreenshot(root, "search-empty")
 
-        type(root, "")
+        root.setText("")
         await { shown().size == 20 }
         val first = AnimeListFragment.getViewModel(fragment).state.value.items.first()
         val events = FirebaseAnalytics.getInstance(activity).events.apply { clear() }

@@ -4,11 +4,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.anime.entity.AnimeBriefEntity
@@ -24,6 +22,7 @@ import com.nortevik.idleUntil
 import com.nortevik.launchMain
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
+import com.nortevik.setText
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +60,7 @@ class CalendarFragmentTest {
     private fun texts() = nodes().sortedBy { it.boundsInRoot.top }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun type(query: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query))
+        root.setText(query)
         settle()
     }
 

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
@@ -18,7 +15,7 @@ import com.nortevik.launchMain
 import com.nortevik.presentation.MainActivity
 import com.nortevik.presentation.features.userrate.UserRateActivity
 import com.nortevik.saveScreenshot
-import com.nortevik.semanticsNodes
+import com.nortevik.setText
 import com.nortevik.showsImage
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -145,9 +142,5 @@ class PersonalListFragmentTest {
         dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40f, 0))
         dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, y + 400f, 0))
-    }
-
-    private fun android.view.View.setText(text: String) {
-        semanticsNodes(this).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 }

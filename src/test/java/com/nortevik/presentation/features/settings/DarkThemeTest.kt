@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
@@ -14,6 +13,7 @@ import com.nortevik.allTexts
 import com.nortevik.presentation.MainActivity
 import com.nortevik.saveScreenshot
 import com.nortevik.semanticsNodes
+import com.nortevik.setText
 import com.nortevik.settle
 import com.nortevik.shownHost
 import kotlinx.coroutines.runBlocking
@@ -90,7 +90,7 @@ class DarkThemeTest {
         contrast("chip", 4, chip)
         contrast("+1", 4) { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "+1" }
         val field: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.SetText) != null }
-        semanticsNodes(root).first(field).config[SemanticsActions.SetText].action!!(AnnotatedString("Типа"))
+        root.setText("Типа")
         settle()
         contrast("typed text", 40, field)
         for ((tab, name) in listOf(R.id.personal_host_nav_graph to "lists", R.id.home_nav_graph to "home", R.id.calendar_nav_graph to "calendar",
@@ -110,5 +110,4 @@ class DarkThemeTest {
         measure("details")
         assertEquals(emptyList<String>(), light)
     }
-
 }
