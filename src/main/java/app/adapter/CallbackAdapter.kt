@@ -491,7 +491,7 @@ open class CallbackAdapter : ResponseAdapter, MenuCallback, ProfileInstallListen
     companion object {
         @JvmStatic
         fun makeSceneTransition(activity: FragmentActivity, vararg sharedElements: ViewNamePair): CallbackAdapter {
-            val pairs = Array<Pair<View, String>>(sharedElements.size) { Pair.create(null, null) }
+            val pairs = Array<Pair<View, String>>(sharedElements.size) { Pair.create(sharedElements[it].first, sharedElements[it].second) }
             return CallbackAdapter(ActivityOptions.makeSceneTransitionAnimation(activity, *pairs), 27)
         }
     }

@@ -12,7 +12,7 @@ internal suspend fun ReceiverHolder.refreshCalendar(loader: ItemActions) {
         do {
             val current = stateFlow.value
         } while (!stateFlow.compareAndSet(current, stateFlow.value.copy(isScrollNeed = false)))
+        // Scrolls to the top only when the flag was set.
+        loader.scrollToItem(0)
     }
-    // Scrolls to the top whether or not the flag was set.
-    loader.scrollToItem(0)
 }

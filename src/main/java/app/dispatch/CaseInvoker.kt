@@ -176,10 +176,11 @@ class CaseInvoker(
                             if (changed) {
                                 val syncTask = SyncTriggersTask(tracker, null)
                                 // This clears the thread's interrupt status before the blocking
-                                // run.
-                                Thread.interrupted()
+                                // run and sets it again after it.
+                                val interrupted = Thread.interrupted()
                                 val blockingTask = BlockingTask(syncTask, null)
                                 Coroutines.runBlocking(EmptyContext, blockingTask)
+                                if (interrupted) Thread.currentThread().interrupt()
                             }
                         }
                         try {

@@ -1,6 +1,5 @@
 package app.notifications;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -15,9 +14,9 @@ public final class StateContinuation extends ContinuationImpl {
         this.data = $result;
         // The sign bit of label is set before re-entering, and the lower bits keep the step.
         this.label |= 0x80000000;
-        // Re-enters collect with this frame. The Result(null) argument is a placeholder; the
-        // resumed value is in data.
-        return owner.collect(new Result(null), this);
+        // Re-enters emit with this frame. The null argument is a placeholder; the resumed value
+        // is in data.
+        return owner.emit(null, this);
     }
 
     public StatefulViewModel manager;

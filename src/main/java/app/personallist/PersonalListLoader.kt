@@ -10,7 +10,7 @@ class PersonalListLoader(
 
     /**
      * Mode 0 passes label straight to compose. Any other mode first stores label as the sort
-     * order, then composes with viewModel.sortOrder.
+     * order, then composes with it.
      */
     suspend fun load() {
         when (mode) {
@@ -41,7 +41,7 @@ class PersonalListLoader(
                 val data = composer.compose(
                     filterRepository.getFilter(),
                     viewModel.items,
-                    viewModel.sortOrder
+                    label
                 )
                 // Only this branch sets the title. It leaves emptyState as it was.
                 viewModel.uiState.value = viewModel.uiState.value.copy(items = data, title = label, isLoaded = true)

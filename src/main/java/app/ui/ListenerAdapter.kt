@@ -211,8 +211,8 @@ class ListenerAdapter(
             val activated: Boolean
             // When task.j() is false, nothing is cleared and false is returned.
             if (task.j()) {
-                // Drop the previously activated configs, both cached and on disk.
-                val cache = facade.activatedConfigsCache
+                // The fetched configs are now activated: drop them, both cached and on disk.
+                val cache = facade.fetchedConfigsCache
                 // The cache and the file are guarded by separate locks, so each is cleared under
                 // its own.
                 synchronized(cache) {

@@ -597,8 +597,8 @@ fun formatFloat(value: Float): String {
     val scaled = value * scale
     val truncated = scaled.toInt()
 
-    // Round up/down
-    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / scale
+    // Round half away from zero
+    val rounded = (if (abs(scaled - truncated) >= 0.5f) truncated + (if (scaled < 0f) -1 else 1) else truncated) / scale
 
     return if (precision > 0) {
         rounded.toString()

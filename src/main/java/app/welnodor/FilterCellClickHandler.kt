@@ -40,9 +40,9 @@ class FilterCellClickHandler(
                 state.update { stateValue ->
                     stateValue.copy(
                         selectedCells = stateValue.selectedCells.filter {
-                            // Matches on cellId alone, so equal cell ids in other groups are
-                            // dropped as well.
-                            it.cellId != cellId
+                            // Matches on the group and the cell, so equal cell ids in other groups
+                            // stay.
+                            it.innerId != innerId || it.cellId != cellId
                         }.toSet()
                     )
                 }

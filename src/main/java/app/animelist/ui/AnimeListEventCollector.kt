@@ -56,7 +56,7 @@ class AnimeListEventCollector(
                                         .adapter<List<FilterItem>>(
                                             Types.newParameterizedType(List::class.java, FilterItem::class.java),
                                         )
-                                        .fromJson(stream.source().buffer())
+                                        .let { adapter -> stream.source().buffer().use { adapter.fromJson(it) } }
                                         .orEmpty()
                                 val filterEntities =
                                     filterItems.map { item ->

@@ -60,8 +60,8 @@ class ShikimoriOpenDelegate(val database: ShikimoriDatabase_Impl) : OpenDelegate
 
             val diskCacheEditor = triggerTracker.observerState
             (diskCacheEditor.lock as ReentrantLock).withLock {
-                // The flag is set while holding the observer lock.
-                diskCacheEditor.closed = true
+                // The triggers are marked for a sync while holding the observer lock.
+                diskCacheEditor.forceNeedSync()
             }
         }
 

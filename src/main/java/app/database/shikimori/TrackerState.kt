@@ -21,8 +21,3 @@ internal val InvalidationTracker.serviceIntent get() = field("multiInstanceInval
 internal val TriggerBasedInvalidationTracker.useTempTable get() = field("useTempTable") as Boolean
 internal val TriggerBasedInvalidationTracker.observerState get() = field("observedTableStates") as ObservedTableStates
 internal val ObservedTableStates.lock get() = field("lock")!!
-
-/** Closing the observed state of a fresh connection resets it, so the triggers are synced again. */
-internal var ObservedTableStates.closed: Boolean
-    get() = field("needsSync") as Boolean
-    set(_) = resetTriggerState()

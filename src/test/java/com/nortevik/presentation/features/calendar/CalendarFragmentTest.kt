@@ -87,14 +87,14 @@ class CalendarFragmentTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as CalendarFragment
         root = (fragment.requireView() as ViewGroup).getChildAt(0)
 
-        // Date headers in date order, each followed by its entries in time order.
+        // Date headers in date order, each followed by its entries in time order: what fits on screen
+        // is the start of that sequence (how much fits depends on the day's schedule).
         val days = calendar.map { dayFormat.format(OffsetDateTime.parse(it.nextEpisodeAt).toInstant().toEpochMilli()) }
-        val expected = calendar.zip(days).groupBy({ it.second }, { it.first.anime!!.russian!! }).entries.take(2)
-            .flatMap { listOf(it.key) + it.value }
-        idleUntil(200) { texts().containsAll(expected) } // the web service may answer slowly
+        val all = calendar.zip(days).groupBy({ it.second }, { it.first.anime!!.russian!! }).flatMap { listOf(it.key) + it.value }
+        idleUntil(200) { texts().count { it in all } >= 4 } // the web service may answer slowly
         val shown = texts()
-        assertEquals(expected, shown.filter { it in expected })
-        assertEquals(expected.first(), shown.first { it in expected })
+        val expected = shown.filter { it in all }
+        assertEquals(all.take(expected.size), expected)
         saveScreenshot(activity.window.decorView, "calendar-tab")
 
         // Part of one title narrows the list; a query that matches nothing lists nothing; clearing restores.
