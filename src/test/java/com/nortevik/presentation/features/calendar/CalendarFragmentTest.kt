@@ -94,6 +94,7 @@ class CalendarFragmentTest {
         idleUntil(200) { texts().count { it in all } >= 4 } // the web service may answer slowly
         val shown = texts()
         val expected = shown.filter { it in all }
+        assertTrue(expected.size >= 4)
         assertEquals(all.take(expected.size), expected)
         saveScreenshot(activity.window.decorView, "calendar-tab")
 
