@@ -4,6 +4,5 @@ package U6
 object f {
     @JvmStatic fun s0(text: CharSequence): Boolean = text.isBlank()
 
-    // issue 16
     @JvmStatic fun m0(text: CharSequence, char: Char): Boolean = text.endsWith(char)
 }

@@ -39,5 +39,5 @@ object c_2 {
     @JvmStatic fun <T> b(adapter: Adapter<T>, buffered: Boolean): a_2<T> = Wrapped(adapter.obj(buffered))
 }
 
-// issue 6: the data of a fragment (HomeAnime)
+// The data of a fragment (HomeAnime)
 typealias k_2 = com.apollographql.apollo.api.Fragment.Data

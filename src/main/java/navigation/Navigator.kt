@@ -13,7 +13,7 @@ class Navigator {
         activity.finish()
     }
 
-    // issue 6: the home tab's profile click shows the profile tab
+    // The home tab's profile click shows the profile tab
     /** The bottom-navigation tabs asked for; the main screen shows each. */
     val tabs = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 

@@ -18,7 +18,6 @@ class ThreeDependencyFactory(
 ) : Provider<Any> {
     override fun get(): Any = when (kind) {
         3 -> ScreenshotsViewModel(first.get() as ApiClient, second.get() as CoroutineDispatcherProvider, third.get() as AppLogger)
-        // issue 12
         2 -> userrate.UserRateRepository(first.get() as app.anime.UserRatesApi, second.get() as app.storage.dao.ShikimoriDao, third.get() as userrate.UserRateMapper)
         0 -> userrate.UserRateInteractor(first.get() as app.repository.AccountRepository, second.get() as userrate.UserRateRepository, third.get() as userrate.UserRateRemover)
         else -> throw IllegalArgumentException("kind $kind")

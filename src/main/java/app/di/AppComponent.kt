@@ -55,9 +55,9 @@ class AppComponent(context: Context) {
     val settingsRepositoryProvider: Provider<SettingsRepository> = DoubleCheck.provider(Provider { SettingsRepository(this.context) })
     val tokenRepositoryProvider: Provider<TokenRepository> = DoubleCheck.provider(Provider { TokenRepository(preferencesProvider.get()) })
     val accountRepositoryProvider: Provider<AccountRepository> = DoubleCheck.provider(Provider { AccountRepository(sessionStoreProvider.get(), tokenRepositoryProvider.get(), profileApiProvider.get(), refreshEventProvider.get()) })
-    // issue 29: the refresh events that the screens share
+    // The refresh events that the screens share
     val refreshEventProvider: Provider<app.events.EventSource> = DoubleCheck.provider(Provider { app.events.EventSource() })
-    // A rate updated on one screen travels on the same events (issue 36).
+    // A rate updated on one screen travels on the same events.
     val updateEventProvider get() = refreshEventProvider
     val authRepositoryProvider: Provider<AuthRepository> = DoubleCheck.provider(Provider { AuthRepository(configManagerProvider.get(), tokenRepositoryProvider.get()) })
     val userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(Provider { UserRepository(sessionStoreProvider.get()) })
@@ -88,7 +88,7 @@ class AppComponent(context: Context) {
     val characterApiProvider: Provider<CharacterApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(CharacterApi::class.java) })
     val profileApiProvider: Provider<ProfileApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(ProfileApi::class.java) })
     val userRatesApiProvider: Provider<UserRatesApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(UserRatesApi::class.java) })
-    // The main shell (issue 5)
+    // The main shell
     val dispatchersProvider: CoroutineDispatcherProvider get() = dispatcherProvider.get()
     val profileRepository: SettingsRepository get() = settingsRepositoryProvider.get()
     val configSourceProvider get() = settingsRepositoryProvider
@@ -113,7 +113,7 @@ class AppComponent(context: Context) {
             .okHttpClient(okHttpClientProvider.get())
             .build()
     })
-    // The profile tab (issue 13); DependencyProvider kind 0 and NetworkServiceFactory id 1 build the same view model.
+    // The profile tab; DependencyProvider kind 0 and NetworkServiceFactory id 1 build the same view model.
     val appComponent: AppComponent get() = this
     val navigatorProvider: Provider<navigation.Navigator> = DoubleCheck.provider(Provider { navigation.Navigator() })
     val accountDaoProvider: Provider<app.storage.dao.ShikimoriExtraDaoImpl> = DoubleCheck.provider(Provider { shikimoriDatabaseProvider.get().accountDao() })
@@ -123,7 +123,7 @@ class AppComponent(context: Context) {
         }
     }
 
-    // The calendar tab (issue 7); NetworkServiceFactory's else branch builds the view model the same way.
+    // The calendar tab; NetworkServiceFactory's else branch builds the view model the same way.
     val calendarSourceProvider: Provider<app.remote.CalendarSource> = DoubleCheck.provider(Provider {
         app.remote.CalendarSource(DoubleCheck.lazy(calendarApiProvider), app.mapper.CalendarMapper(app.mapper.AnimeBriefMapper(), app.mapper.DateParser()))
     })
@@ -139,7 +139,7 @@ class AppComponent(context: Context) {
         )
     }
 
-    // The search tab (issue 8)
+    // The search tab
     val animesApiProvider: Provider<AnimesApi> = DoubleCheck.provider(Provider { retrofitProvider.get().create(AnimesApi::class.java) })
     val stringProviderProvider: Provider<StringProvider> = DoubleCheck.provider(Provider { StringProvider(this.context) })
     val compositeSourceProvider get() = animesApiProvider
@@ -156,21 +156,21 @@ class AppComponent(context: Context) {
     val filterFirstProvider: Provider<LocalSource> = Provider { LocalSource(this.context.assets, moshiProvider.get(), animesApiProvider.get()) }
     val filterSecondProvider get() = animesApiProvider
 
-    // The daily notification (issue 15)
+    // The daily notification
     val dailyNotificationScheduler get() = app.notifications.DailyNotificationScheduler(this.context, settingsRepositoryProvider.get())
 
-    // issue 9: the anime details and their similar and chronology pages, each built for the id it is opened with
+    // The anime details and their similar and chronology pages, each built for the id it is opened with
     val getAnimeDetailsUseCaseProvider: Provider<app.usecase.GetAnimeDetailsUseCase> =
         Provider { app.usecase.GetAnimeDetailsUseCase(animesApiProvider.get(), apolloClientProvider.get()) }
     fun <T : Any> pageViewModelProvider(loader: suspend () -> T): Provider<app.details.DetailsViewModel<T>> = Provider {
         app.details.DetailsViewModel(loader, dispatcherProvider.get(), app.network.AppLogger())
     }
-    // issue 26: the character page (SourceFactory kind 1 builds the source the same way)
+    // The character page (SourceFactory kind 1 builds the source the same way)
     val characterSourceProvider: Provider<app.remote.CharacterSource> = DoubleCheck.provider(Provider {
         app.remote.CharacterSource(DoubleCheck.lazy(characterApiProvider), app.mapper.CharacterMapper(app.mapper.ImageMapper(), app.mapper.AnimeBriefMapper()))
     })
 
-    // issue 6: the home tab
+    // The home tab
     val homeViewModelProvider: Provider<app.home.HomeViewModel> = Provider {
         app.home.HomeViewModel(
             app.remote.AnimeSource(apolloClientProvider.get(), app.mapper.AnimeMapper()),
@@ -182,16 +182,16 @@ class AppComponent(context: Context) {
         )
     }
 
-    // The settings screen (issue 15): its profile use case wraps the settings kept in DataStore.
+    // The settings screen: its profile use case wraps the settings kept in DataStore.
     val profileRepositoryProvider get() = settingsRepositoryProvider
 
-    // issue 12: the rate editor's REST calls, its rates in Room and the mapping between them
+    // The rate editor's REST calls, its rates in Room and the mapping between them
     val userRateRepositoryProvider get() = userRatesApiProvider
     val rateRepositoryProvider get() = userRatesApiProvider
     val mediaRepositoryProvider get() = shikimoriDaoProvider
     val mediaMapperProvider: Provider<userrate.UserRateMapper> = DoubleCheck.provider(Provider { userrate.UserRateMapper() })
 
-    // issue 14: the profile's history and statistics screens
+    // The profile's history and statistics screens
     internal val historyViewModelProvider: Provider<history.HistoryViewModel> = Provider {
         history.HistoryViewModel(accountDaoProvider.get(), profileApiProvider.get(),
             app.presentation.screens.HistoryItemMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())), dispatcherProvider.get(),
@@ -201,7 +201,7 @@ class AppComponent(context: Context) {
         stats.StatsViewModel(accountRepositoryProvider.get(), accountDaoProvider.get(), context.resources)
     }
 
-    // issue 11: the personal lists tab (SourceFactory kinds 2 and 4 build the source and the repository the same way)
+    // The personal lists tab (SourceFactory kinds 2 and 4 build the source and the repository the same way)
     val messageConsumerProvider: Provider<app.messages.MessageConsumer> = DoubleCheck.provider(Provider { app.messages.MessageConsumer() })
     val messageProviderProvider: Provider<app.notifications.MessageProvider> =
         DoubleCheck.provider(Provider { app.notifications.MessageProvider(stringProviderProvider.get()) })

@@ -11,6 +11,6 @@ open class AppLogger {
         }
     }
 
-    // issue 6: the home view model logs through an instance (SyncSuspendLambda)
+    // The home view model logs through an instance (SyncSuspendLambda)
     fun logError(key: String, tag: String, error: Throwable) = log(key, tag, error)
 }

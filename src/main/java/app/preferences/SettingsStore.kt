@@ -88,7 +88,7 @@ class SettingsStore(val context: Context) {
     }
 }
 
-// issue 11: the personal list's sort order
+// The personal list's sort order
 suspend fun SettingsStore.setSort(sort: String) {
     context.dataStore.edit { it[stringPreferencesKey("sort")] = sort }
 }

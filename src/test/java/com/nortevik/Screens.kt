@@ -69,7 +69,6 @@ fun browserRedirect(url: String): String =
     okhttp3.OkHttpClient.Builder().followRedirects(false).build()
         .newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
 
-// issue 9
 /** Every semantics node of the Compose views under [root]. */
 fun semanticsNodes(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()

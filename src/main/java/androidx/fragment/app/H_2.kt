@@ -27,6 +27,5 @@ abstract class H_2 : Fragment() {
 
     open fun onViewCreated(view: View) {}
 
-    // issue 11
     fun k(): LayoutInflater = layoutInflater
 }

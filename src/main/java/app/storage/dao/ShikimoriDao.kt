@@ -10,6 +10,5 @@ interface ShikimoriDao {
     suspend fun updateUserRate(score: Int, status: String, episodes: Int, text: String, userRateId: Int)
     suspend fun deleteUserRates(status: String)
     suspend fun deleteUserRate(id: Long)
-    // issue 11
     suspend fun insertUserRates(rates: List<UserRateLocal>)
 }

@@ -40,7 +40,7 @@ public class ShikimoriDaoImpl(
         }
     }
 
-    // issue 11: StateUpdateAdapter case 6, the bulk insert of a status's rates in one transaction
+    // StateUpdateAdapter case 6, the bulk insert of a status's rates in one transaction
     public override suspend fun insertUserRates(rates: List<UserRateLocal>): Unit =
         performSuspending(__db, false, true) { _connection -> insertAdapter.insert(_connection, rates) }
 }
