@@ -5,8 +5,8 @@ import B.j
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends until adapter.j returns; position is passed through unchanged.
+ * Suspends until listState.j returns; index is passed through unchanged.
  */
-suspend fun CoroutineScope.scrollToIndexCoroutine(adapter: I_2, position: Int) {
-    adapter.j(position)
+suspend fun CoroutineScope.scrollToIndexCoroutine(listState: I_2, index: Int) {
+    listState.j(index)
 }

@@ -32,7 +32,7 @@ class WheelItemContent(
             val selectedIndex = (state.value as Number).toInt()
             composer.S(-1229775487)
             // 19 per step from the selection, e.g. selected 5 and index 3 gives 38.
-            val itemOffset = 19f * (selectedIndex - index)
+            val rotationDegrees = 19f * (selectedIndex - index)
             composer.p(false)
             val distance = abs((state.value as Number).toInt() - index).toFloat()
             // visibleItemsCount 3, distance 2 gives 1 - 2/4 = 0.5. Distance 4 gives 0, raised to
@@ -43,11 +43,11 @@ class WheelItemContent(
                 1.0f
             )
             composer.S(1764119763)
-            // The layer lambda is rebuilt only when itemOffset changes or the slot is still empty.
-            val offsetChanged = composer.d(itemOffset)
+            // The layer lambda is rebuilt only when rotationDegrees changes or the slot is still empty.
+            val offsetChanged = composer.d(rotationDegrees)
             var layerBlock = composer.H()
             if (offsetChanged || layerBlock == V.j_2.a) {
-                layerBlock = AlphaLayerBlock(itemOffset)
+                layerBlock = RotationLayerBlock(rotationDegrees)
                 composer.d0(layerBlock)
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,12 +1,12 @@
 package app.anime
 
-import graphql.OperationData
+import com.apollographql.apollo.api.Query
 
 /**
  * Root result of the Details query; toString prints the label Data.
  */
 data class AnimesData(
     val animes: List<AnimeDetails>,
-) : OperationData {
+) : Query.Data {
     override fun toString(): String = "Data(animes=$animes)"
 }

@@ -1,12 +1,12 @@
 package app.anime
 
 import com.nortevik.data.model.CalendarRemote
-import http.HttpGet
-import network.ApiCall
+import retrofit2.http.GET
+import retrofit2.Call
 
 interface CalendarApi {
 
     /** The coming episodes of the next two weeks, soonest first. */
-    @HttpGet("calendar")
-    fun getCalendar(): ApiCall<List<CalendarRemote>>
+    @GET("calendar")
+    fun getCalendar(): Call<List<CalendarRemote>>
 }

@@ -1,15 +1,15 @@
 package app.anime
 
 import com.nortevik.data.model.CharacterDetailsRemote
-import http.HttpGet
-import http.PathParam
-import network.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.Call
 
 interface CharacterApi {
 
     /**
      * The id argument fills the {id} placeholder in the request path.
      */
-    @HttpGet("characters/{id}")
-    fun getCharacter(@PathParam("id") id: Long): ApiCall<CharacterDetailsRemote>
+    @GET("characters/{id}")
+    fun getCharacter(@Path("id") id: Long): Call<CharacterDetailsRemote>
 }

@@ -1,11 +1,12 @@
 package app.anime
 
 import app.adapters2.AnimesAdapter
-import graphql.AdapterHelpers
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 import graphql.QueryOperation
-import graphql.ResultAdapter
-import graphql.ScalarAdapters
-import json.JsonOutput
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * id stays a String to match the String! variable declared in the document.
@@ -24,15 +25,15 @@ data class DetailsQuery(
     override fun document(): String =
          "query Details(${"$"}id: String!) { animes(ids: ${"$"}id) { characterRoles { id rolesEn rolesRu character { id isAnime isManga isRanobe japanese name url russian poster { previewUrl originalUrl } } } screenshots { id originalUrl x166Url x332Url } related { id relationKind relationText anime { id name russian english url kind status score episodes episodesAired nextEpisodeAt airedOn { date } releasedOn { date } poster { id originalUrl mainUrl } description descriptionHtml } } } }"
 
-    override fun adapter(): ResultAdapter<AnimesData> =
-        AdapterHelpers.obj(AnimesAdapter, false)
+    override fun adapter(): Adapter<AnimesData> =
+        AnimesAdapter.obj(false)
 
     override fun serializeVariables(
-        writer: JsonOutput,
-        customScalarAdapters: ScalarAdapters
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // The name must match $id in the document, and the value is written as a JSON string.
         writer.name("id")
-        AdapterHelpers.stringAdapter.toJson(writer, customScalarAdapters, id)
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 }

@@ -2,25 +2,25 @@ package app.anime
 
 import com.nortevik.data.model.HistoryRemote
 import com.nortevik.data.model.UserRemote
-import http.HttpGet
-import http.PathParam
-import http.QueryParam
-import network.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.Call
 
 interface ProfileApi {
 
     /** The signed-in user; needs the token. */
-    @HttpGet("users/whoami")
-    fun whoami(): ApiCall<UserRemote>
+    @GET("users/whoami")
+    fun whoami(): Call<UserRemote>
 
-    @HttpGet("users/{id}")
-    fun getProfileDetails(@PathParam("id") id: Long): ApiCall<UserRemote>
+    @GET("users/{id}")
+    fun getProfileDetails(@Path("id") id: Long): Call<UserRemote>
 
     /** One page of the user's history, newest first. */
-    @HttpGet("users/{id}/history")
+    @GET("users/{id}/history")
     fun getHistory(
-        @PathParam("id") id: Long,
-        @QueryParam("page") page: Int,
-        @QueryParam("limit") limit: Int,
-    ): ApiCall<List<HistoryRemote>>
+        @Path("id") id: Long,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Call<List<HistoryRemote>>
 }

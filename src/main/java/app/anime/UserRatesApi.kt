@@ -2,40 +2,40 @@ package app.anime
 
 import com.nortevik.data.model.UserRateRemote
 import com.nortevik.data.model.UserRateRequest
-import http.HttpDelete
-import http.HttpGet
-import http.HttpPatch
-import http.HttpPost
-import http.PathParam
-import http.QueryParam
-import http.RequestBody
-import network.ApiCall
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Body
+import retrofit2.Call
 
 interface UserRatesApi {
 
     /** The user's anime rates, of one status when [status] is given. */
-    @HttpGet("users/{id}/anime_rates")
+    @GET("users/{id}/anime_rates")
     fun getUserRates(
-        @PathParam("id") userId: Long,
-        @QueryParam("status") status: String?,
-        @QueryParam("page") page: Int,
-        @QueryParam("limit") limit: Int,
-    ): ApiCall<List<UserRateRemote>>
+        @Path("id") userId: Long,
+        @Query("status") status: String?,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Call<List<UserRateRemote>>
 
     /** One rate by its id. */
-    @HttpGet("user_rates/{id}")
-    fun getUserRate(@PathParam("id") id: Long): ApiCall<UserRateRemote>
+    @GET("user_rates/{id}")
+    fun getUserRate(@Path("id") id: Long): Call<UserRateRemote>
 
-    @HttpPost("user_rates")
-    fun createUserRate(@RequestBody body: UserRateRequest): ApiCall<UserRateRemote>
+    @POST("user_rates")
+    fun createUserRate(@Body body: UserRateRequest): Call<UserRateRemote>
 
-    @HttpPatch("user_rates/{id}")
-    fun updateUserRate(@PathParam("id") id: Long, @RequestBody body: UserRateRequest): ApiCall<UserRateRemote>
+    @PATCH("user_rates/{id}")
+    fun updateUserRate(@Path("id") id: Long, @Body body: UserRateRequest): Call<UserRateRemote>
 
-    @HttpDelete("user_rates/{id}")
-    fun deleteUserRate(@PathParam("id") id: Long): ApiCall<Unit>
+    @DELETE("user_rates/{id}")
+    fun deleteUserRate(@Path("id") id: Long): Call<Unit>
 
     /** Adds one watched episode. */
-    @HttpPost("user_rates/{id}/increment")
-    fun incrementUserRate(@PathParam("id") id: Long): ApiCall<UserRateRemote>
+    @POST("user_rates/{id}/increment")
+    fun incrementUserRate(@Path("id") id: Long): Call<UserRateRemote>
 }

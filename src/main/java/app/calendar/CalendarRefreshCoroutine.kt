@@ -1,10 +1,10 @@
 package app.calendar
 
 import app.holders.ReceiverHolder
-import app.lists.ItemActions
+import androidx.compose.foundation.lazy.LazyListState
 import com.nortevik.presentation.features.calendar.CalendarFragment
 
-internal suspend fun ReceiverHolder.refreshCalendar(loader: ItemActions) {
+internal suspend fun ReceiverHolder.refreshCalendar(listState: LazyListState) {
     val stateFlow = CalendarFragment.viewModelOf(receiver as CalendarFragment).calendarStateFlow
     // The compareAndSet loop retries until no concurrent update interferes.
     if (stateFlow.value.isScrollNeed) {
@@ -13,6 +13,6 @@ internal suspend fun ReceiverHolder.refreshCalendar(loader: ItemActions) {
             val current = stateFlow.value
         } while (!stateFlow.compareAndSet(current, stateFlow.value.copy(isScrollNeed = false)))
         // Scrolls to the top only when the flag was set.
-        loader.scrollToItem(0)
+        listState.scrollToItem(0)
     }
 }

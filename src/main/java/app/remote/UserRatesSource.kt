@@ -5,7 +5,7 @@ import app.mapper.UserRatesMapper
 import app.network.ApiException
 import app.network.BaseSource
 import com.nortevik.data.model.db.UserRateLocal
-import network.ApiCall
+import retrofit2.Call
 
 class UserRatesSource(
     val client: v6.a_2<UserRatesApi>,
@@ -20,7 +20,7 @@ class UserRatesSource(
     fun incrementUserRate(id: Long): UserRateLocal = userRatesMapper.toLocal(body(client.get().incrementUserRate(id)))
 
     // A failed status or a missing body is thrown as the mapped exception, as CalendarSource does.
-    private fun <T> body(call: ApiCall<T>): T {
+    private fun <T> body(call: Call<T>): T {
         val response = call.execute()
         return response.body().takeIf { response.raw().isSuccessful } ?: throw ApiException(response.code(), response.errorBody()?.string() ?: "No mappable error")
     }

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.RawResSpec
-import animation.rememberComposition
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import animation.ui.AnimationView
 import ui.design.LocalAppColors
 import ui.design.LocalAppTypography
@@ -67,7 +67,7 @@ private fun SplashContent() {
     ) {
         // Resource ids are fixed numbers here and must match the app's generated resource values,
         // or loading fails at runtime.
-        val composition = rememberComposition(RawResSpec(2131886084))
+        val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131886084))
         val string: String = stringResource(2131951707)
         // This reads the same CompositionLocal as colors above, so tint is always colors.text.
         val tint: Color = LocalAppColors.current.text

@@ -7,7 +7,7 @@ import api.GraphOperation
 import api.OperationRequest
 import api.OperationResponse
 import api.RequestContext
-import api.ScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 import codec.StreamCodec
 
@@ -33,7 +33,7 @@ import geometry.Offsets
 
 import input.InputDelegate
 
-import json.JsonOutput
+import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 
 import network.RequestTransport
 
@@ -120,14 +120,14 @@ class ApolloCallInterceptor : RequestTransport {
 
     @Suppress("UNCHECKED_CAST")
     override fun interceptRequest(chain: OperationRequest): ResponseFlow {
-        val key: ContextKey = ScalarAdapters.Key
+        val key: ContextKey = CustomScalarAdapters.Key
         val executionContext = chain.executionContext as RequestContext
         val element: ContextElement? = executionContext.get(key)
-        // ScalarAdapters must be present in the execution context, or this !! throws, even though
+        // CustomScalarAdapters must be present in the execution context, or this !! throws, even though
         // the next lookup has a fallback; the required value is what goes to ExecuteRequestBlock.
-        val appendId2 = element!! as ScalarAdapters
+        val appendId2 = element!! as CustomScalarAdapters
         val config = call as ClientConfig
-        val appendId = executionContext.get(key) as ScalarAdapters? ?: ScalarAdapters.Empty
+        val appendId = executionContext.get(key) as CustomScalarAdapters? ?: CustomScalarAdapters.Empty
 
         val headerEntries = ArrayList<RequestHeader>()
         headerEntries.add(RequestHeader("Accept", "multipart/mixed;deferSpec=20220824, application/graphql-response+json, application/json"))
@@ -146,7 +146,7 @@ class ApolloCallInterceptor : RequestTransport {
                 val document = if (sendDocument) operation.document() else null
                 val operationId = operation.id()
                 val buffer = DataBuffer()
-                val writer = JsonOutput(buffer)
+                val writer = BufferedSinkJsonWriter(buffer)
                 writer.beginObject()
                 writer.name("operationName")
                 writer.writeString(operation.name())
@@ -195,7 +195,7 @@ class ApolloCallInterceptor : RequestTransport {
                 val parameters = LinkedHashMap<String, String>()
                 parameters["operationName"] = operation.name()
                 val buffer = DataBuffer()
-                val writer = JsonOutput(buffer)
+                val writer = BufferedSinkJsonWriter(buffer)
                 val uploadWriter = UploadCollectingJsonOutput(writer)
                 uploadWriter.beginObject()
                 operation.serializeVariables(uploadWriter, appendId)
@@ -211,7 +211,7 @@ class ApolloCallInterceptor : RequestTransport {
                 }
                 if (runtime) {
                     val extensionsBuffer = DataBuffer()
-                    val extensionsWriter = JsonOutput(extensionsBuffer)
+                    val extensionsWriter = BufferedSinkJsonWriter(extensionsBuffer)
                     extensionsWriter.beginObject()
                     extensionsWriter.name("persistedQuery")
                     extensionsWriter.beginObject()

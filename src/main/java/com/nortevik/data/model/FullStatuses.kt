@@ -1,8 +1,8 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /** The user's rate counts by status, under the JSON key anime. */
 data class FullStatuses(
-    @JsonName(name = "anime") val anime: List<Status>,
+    @Json(name = "anime") val anime: List<Status>,
 )

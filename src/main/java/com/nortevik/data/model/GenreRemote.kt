@@ -1,10 +1,10 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /** A genre as the REST list names it; kind is "anime" or "manga". */
 data class GenreRemote(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "name") val name: String,
-    @JsonName(name = "kind") val kind: String,
+    @Json(name = "id") val id: Long,
+    @Json(name = "name") val name: String,
+    @Json(name = "kind") val kind: String,
 )

@@ -1,24 +1,24 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Target of a history entry; its image is required, while the target itself is optional.
  */
 data class HistoryItem(
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Long,
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @JsonName(name = "russian")
+    @Json(name = "russian")
     val russian: String,
 
-    @JsonName(name = "url")
+    @Json(name = "url")
     val url: String,
 
-    @JsonName(name = "image")
+    @Json(name = "image")
     val imageRemote: ImageRemote,
 )

@@ -1,21 +1,21 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The target defaults to null, so consumers must handle entries without one.
  */
 data class HistoryRemote(
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Long,
 
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String,
 
-    @JsonName(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String,
 
-    @JsonName(name = "target")
+    @Json(name = "target")
     val historyItem: HistoryItem? = null,
 )

@@ -1,24 +1,24 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Plain class, so equals is identity-based; HistoryItem equality compares images by reference.
  */
 class ImageRemote {
 
-    @JsonName(name = "original")
+    @Json(name = "original")
     var original: String = ""
 
-    @JsonName(name = "preview")
+    @Json(name = "preview")
     var preview: String = ""
 
-    @JsonName(name = "x160")
+    @Json(name = "x160")
     var x160: String = ""
 
-    @JsonName(name = "x96")
+    @Json(name = "x96")
     var x96: String = ""
 
-    @JsonName(name = "x48")
+    @Json(name = "x48")
     var x48: String = ""
 }

@@ -1,18 +1,18 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The anime field defaults to null, so consumers must handle relations without one.
  */
 data class RelatedItemRemote(
 
-    @JsonName(name = "relation")
+    @Json(name = "relation")
     val relation: String,
 
-    @JsonName(name = "relation_russian")
+    @Json(name = "relation_russian")
     val relationRussian: String,
 
-    @JsonName(name = "anime")
+    @Json(name = "anime")
     val anime: AnimeBriefRemote? = null,
 )

@@ -1,18 +1,18 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Nothing here ties roles and rolesRussian to equal length; character defaults to null.
  */
 data class RoleRemote(
 
-    @JsonName(name = "roles")
+    @Json(name = "roles")
     val roles: List<String>,
 
-    @JsonName(name = "roles_russian")
+    @Json(name = "roles_russian")
     val rolesRussian: List<String>,
 
-    @JsonName(name = "character")
+    @Json(name = "character")
     val character: CharacterRemote? = null,
 )

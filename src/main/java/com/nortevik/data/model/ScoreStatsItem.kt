@@ -1,15 +1,15 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same fields as StatsItem, but a separate type, so the two aren't interchangeable.
  */
 data class ScoreStatsItem(
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: Int,
 )

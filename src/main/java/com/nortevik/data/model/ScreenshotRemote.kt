@@ -1,15 +1,15 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both URLs are required strings, unlike ImageRemote's empty-string defaults.
  */
 data class ScreenshotRemote(
 
-    @JsonName(name = "original")
+    @Json(name = "original")
     val original: String,
 
-    @JsonName(name = "preview")
+    @Json(name = "preview")
     val preview: String,
 )

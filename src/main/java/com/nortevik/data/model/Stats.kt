@@ -1,18 +1,18 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Scores and types share StatsItemHolder, so both read their list from the anime key.
  */
 data class Stats(
 
-    @JsonName(name = "full_statuses")
+    @Json(name = "full_statuses")
     val fullStatuses: FullStatuses,
 
-    @JsonName(name = "scores")
+    @Json(name = "scores")
     val scores: StatsItemHolder,
 
-    @JsonName(name = "types")
+    @Json(name = "types")
     val types: StatsItemHolder,
 )

@@ -1,15 +1,15 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The value is an Int, while Status.size uses Long.
  */
 data class StatsItem(
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: Int,
 )

@@ -1,12 +1,12 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The Kotlin name items maps to the JSON key anime.
  */
 data class StatsItemHolder(
 
-    @JsonName(name = "anime")
+    @Json(name = "anime")
     val items: List<StatsItem>,
 )

@@ -1,24 +1,24 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The groupedId is a String, unlike the numeric id; size is a Long.
  */
 data class Status(
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Long,
 
-    @JsonName(name = "grouped_id")
+    @Json(name = "grouped_id")
     val groupedId: String,
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @JsonName(name = "size")
+    @Json(name = "size")
     val size: Long,
 
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
 )

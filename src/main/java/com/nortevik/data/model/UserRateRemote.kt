@@ -1,24 +1,24 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /** One of the user's rates, with the anime it rates. */
 data class UserRateRemote(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "user_id") val userId: Long,
-    @JsonName(name = "target_id") val targetId: Long,
-    @JsonName(name = "score") val score: Int,
-    @JsonName(name = "status") val status: String,
-    @JsonName(name = "episodes") val episodes: Int,
-    @JsonName(name = "rewatches") val rewatches: Int,
-    @JsonName(name = "text") val text: String? = null,
-    @JsonName(name = "text_html") val textHtml: String? = null,
-    @JsonName(name = "created_at") val createdAt: String,
-    @JsonName(name = "updated_at") val updatedAt: String,
-    @JsonName(name = "anime") val anime: AnimeBriefRemote? = null,
+    @Json(name = "id") val id: Long,
+    @Json(name = "user_id") val userId: Long,
+    @Json(name = "target_id") val targetId: Long,
+    @Json(name = "score") val score: Int,
+    @Json(name = "status") val status: String,
+    @Json(name = "episodes") val episodes: Int,
+    @Json(name = "rewatches") val rewatches: Int,
+    @Json(name = "text") val text: String? = null,
+    @Json(name = "text_html") val textHtml: String? = null,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "updated_at") val updatedAt: String,
+    @Json(name = "anime") val anime: AnimeBriefRemote? = null,
 )
 
 /** The body of a rate create or update: the fields sent, under "user_rate". */
 data class UserRateRequest(
-    @JsonName(name = "user_rate") val userRate: Map<String, Any>,
+    @Json(name = "user_rate") val userRate: Map<String, Any>,
 )

@@ -1,14 +1,14 @@
 package com.nortevik.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /** A user's profile. */
 data class UserRemote(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "nickname") val nickname: String,
-    @JsonName(name = "avatar") val avatar: String,
-    @JsonName(name = "name") val name: String? = null,
-    @JsonName(name = "sex") val sex: String? = null,
-    @JsonName(name = "last_online") val lastOnline: String? = null,
-    @JsonName(name = "stats") val stats: Stats? = null,
+    @Json(name = "id") val id: Long,
+    @Json(name = "nickname") val nickname: String,
+    @Json(name = "avatar") val avatar: String,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "sex") val sex: String? = null,
+    @Json(name = "last_online") val lastOnline: String? = null,
+    @Json(name = "stats") val stats: Stats? = null,
 )

@@ -1,3 +1,0 @@
-package app.lists
-
-typealias ItemActions = androidx.compose.foundation.lazy.LazyListState

@@ -1,4 +1,0 @@
-package json
-
-/** Apollo's JSON writer, as the queries write their variables. */
-typealias JsonOutput = com.apollographql.apollo.api.json.JsonWriter
