@@ -12,11 +12,11 @@ import listscreen.AnimeSearchSource
  * make the list view model from the source (first) and the dispatchers (sixth).
  */
 class CompositeFactory private constructor(private val providers: List<Provider<*>>, val kind: Int) : Provider<Any> {
-    constructor(a: Provider<*>, b: Provider<*>, c: Provider<*>, d: Provider<*>, e: Provider<*>, f: Provider<*>, g: Provider<*>) :
-        this(listOf(a, b, c, d, e, f, g), -1)
+    constructor(first: Provider<*>, second: Provider<*>, third: Provider<*>, fourth: Provider<*>, fifth: Provider<*>, sixth: Provider<*>, seventh: Provider<*>) :
+        this(listOf(first, second, third, fourth, fifth, sixth, seventh), -1)
 
-    constructor(a: Provider<*>, b: Provider<*>, c: Provider<*>, d: Provider<*>, e: Provider<*>, f: Provider<*>, g: Provider<*>, kind: Int) :
-        this(listOf(a, b, c, d, e, f, g), kind)
+    constructor(first: Provider<*>, second: Provider<*>, third: Provider<*>, fourth: Provider<*>, fifth: Provider<*>, sixth: Provider<*>, seventh: Provider<*>, kind: Int) :
+        this(listOf(first, second, third, fourth, fifth, sixth, seventh), kind)
 
     override fun get(): Any = when (kind) {
         4 -> AnimeListViewModel(providers[0].get() as AnimeSearchSource, providers[5].get() as CoroutineDispatcherProvider, AppLogger())

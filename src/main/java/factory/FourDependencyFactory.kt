@@ -1,6 +1,6 @@
 package factory
 
-import app.store.ApiClient
+import app.store.ScreenshotsStore
 import javax.inject.Provider
 
 /**
@@ -17,7 +17,7 @@ class FourDependencyFactory(
 ) : Provider<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (kind) {
-        4 -> ApiClient(first.get() as Int, second.get() as List<String>)
+        4 -> ScreenshotsStore(first.get() as Int, second.get() as List<String>)
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

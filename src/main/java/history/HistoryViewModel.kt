@@ -27,7 +27,7 @@ internal class HistoryViewModel(
 ) : ViewModel() {
     val viewState = MutableStateFlow(HistoryState(emptyList(), false, true, false, false, false))
     private val entries = mutableListOf<HistoryEntry>()
-    private var loading: Job? = null
+    private var loadJob: Job? = null
 
     init {
         load(1)
@@ -43,12 +43,12 @@ internal class HistoryViewModel(
 
     /** The end of the list was reached (ListUseCase kind 4). */
     fun loadMore() {
-        if (viewState.value.hasNextPage && loading?.isActive != true) load(entries.size / PAGE_SIZE + 1)
+        if (viewState.value.hasNextPage && loadJob?.isActive != true) load(entries.size / PAGE_SIZE + 1)
     }
 
     private fun load(page: Int) {
-        loading?.cancel()
-        loading = viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             runCatching {
                 withContext(dispatchers.io) {
                     val userId = accountDao.getAccount()?.id ?: profileApi.whoami().execute().body()!!.id

@@ -20,8 +20,8 @@ class TabSelectedListener(
     private val tags: SparseArray<String>,
     private val currentTabTag: Ref.ObjectRef<String>,
     private val defaultTabTag: String,
-    private val isOnCorrectStackTab: Ref.BooleanRef,
-    private val profileController: C_2,
+    private val isOnDefaultTab: Ref.BooleanRef,
+    private val selectedNavController: C_2,
     private val tabEvents: NavigationBarView.OnItemSelectedListener,
 ) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -41,8 +41,8 @@ class TabSelectedListener(
                 .commit()
         }
         currentTabTag.element = newTag
-        isOnCorrectStackTab.element = newTag == defaultTabTag
-        profileController.d(selected.k0())
+        isOnDefaultTab.element = newTag == defaultTabTag
+        selectedNavController.d(selected.k0())
         tabEvents.onNavigationItemSelected(item)
         return true
     }

@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Ref
 
 /** When back has popped the tab switch off the activity's back stack, selects the default tab again. */
 class TabSelector(
-    private val isOnCorrectStackTab: Ref.BooleanRef,
+    private val isOnDefaultTab: Ref.BooleanRef,
     private val fragmentManager: FragmentManager,
     private val defaultTabTag: String,
     private val bottomNav: BottomNavigationView,
     private val defaultTab: Ref.IntRef,
-    private val profileController: C_2,
+    private val selectedNavController: C_2,
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
-        val onBackStack = (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == defaultTabTag }
-        if (!isOnCorrectStackTab.element && !onBackStack) {
+        val defaultTabOnBackStack = (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == defaultTabTag }
+        if (!isOnDefaultTab.element && !defaultTabOnBackStack) {
             bottomNav.selectedItemId = defaultTab.element
         }
         // A host whose current destination was lost starts its graph again.
-        profileController.value?.let { if (it.currentDestination == null) it.navigate(it.graph.id) }
+        selectedNavController.value?.let { if (it.currentDestination == null) it.navigate(it.graph.id) }
     }
 }

@@ -3,7 +3,7 @@ package provision
 import app.network.AppLogger
 import app.notifications.CoroutineDispatcherProvider
 import app.screenshots.ScreenshotsViewModel
-import app.store.ApiClient
+import app.store.ScreenshotsStore
 import javax.inject.Provider
 
 /**
@@ -17,7 +17,7 @@ class ThreeDependencyFactory(
     private val kind: Int = 0,
 ) : Provider<Any> {
     override fun get(): Any = when (kind) {
-        3 -> ScreenshotsViewModel(first.get() as ApiClient, second.get() as CoroutineDispatcherProvider, third.get() as AppLogger)
+        3 -> ScreenshotsViewModel(first.get() as ScreenshotsStore, second.get() as CoroutineDispatcherProvider, third.get() as AppLogger)
         2 -> userrate.UserRateRepository(first.get() as app.anime.UserRatesApi, second.get() as app.storage.dao.ShikimoriDao, third.get() as userrate.UserRateMapper)
         0 -> userrate.UserRateInteractor(first.get() as app.repository.AccountRepository, second.get() as userrate.UserRateRepository, third.get() as userrate.UserRateRemover)
         else -> throw IllegalArgumentException("kind $kind")

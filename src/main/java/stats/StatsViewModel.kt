@@ -61,6 +61,6 @@ class StatsViewModel(
     /** A status reads as the personal lists' ribbon names it (RibbonMapper). */
     private fun statusName(status: String): String {
         val id = resources.getIdentifier("anime_personal_list_ribbon_status_$status", "string", "com.nortevik")
-        return if (id == 0) status else resources.getString(id)
+        return if (id == Resources.ID_NULL) status else resources.getString(id)
     }
 }

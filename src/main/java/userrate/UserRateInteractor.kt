@@ -1,5 +1,6 @@
 package userrate
 
+import android.text.format.DateUtils
 import app.anime.UserRatesApi
 import app.mapper.DateParser
 import app.network.toException
@@ -28,7 +29,7 @@ class UserRateMapper(private val dateParser: DateParser = DateParser()) {
         },
     )
 
-    private fun day(date: String?) = if (date.isNullOrEmpty()) 0L else LocalDate.parse(date).toEpochDay() * 86_400_000L
+    private fun day(date: String?) = if (date.isNullOrEmpty()) 0L else LocalDate.parse(date).toEpochDay() * DateUtils.DAY_IN_MILLIS
 }
 
 /** The body of a successful answer; a failed one is thrown as the app's API error. */

@@ -62,7 +62,7 @@ class UserRateViewModel(
     fun onStatusSheetShown(shown: Boolean) = uiState.update { it.copy(isStatusSheetShown = shown) }
 
     /** The comment field's text. */
-    fun onOptionSelected(text: String) = uiState.update { it.copy(comment = text) }
+    fun onCommentChanged(text: String) = uiState.update { it.copy(comment = text) }
 
     override fun onDecrementEpisode() = uiState.update { it.copy(count = (it.count - 1).coerceAtLeast(0)) }
 

@@ -22,7 +22,7 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         reader: f3.e_2,
         customScalarAdapters: b3.h,
     ): MultiQueryData {
-        var characters: List<HomeAnimeContainer>? = null
+        var ongoing: List<HomeAnimeContainer>? = null
         var queryOne: List<HomeAnimeHolder>? = null
         var queryTwo: List<HomeAnimeValue>? = null
         var queryThree: List<HomeAnimeRef>? = null
@@ -32,28 +32,16 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
             // fields may arrive in any order.
             when (reader.W(RESPONSE_NAMES)) {
                 0 -> {
-                    val adapter = b3.c_2.b(TypenameAdapter, true)
-                    val adapter2 = Z3.a_2(adapter, 4)
-
-                    characters = adapter2.d(reader, customScalarAdapters)
+                    ongoing = Z3.a_2(b3.c_2.b(TypenameAdapter, true), 4).d(reader, customScalarAdapters)
                 }
                 1 -> {
-                    val adapter = b3.c_2.b(TypenameWrapperAdapter, true)
-                    val adapter2 = Z3.a_2(adapter, 4)
-
-                    queryOne = adapter2.d(reader, customScalarAdapters)
+                    queryOne = Z3.a_2(b3.c_2.b(TypenameWrapperAdapter, true), 4).d(reader, customScalarAdapters)
                 }
                 2 -> {
-                    val adapter = b3.c_2.b(TypenameValueAdapter, true)
-                    val adapter2 = Z3.a_2(adapter, 4)
-
-                    queryTwo = adapter2.d(reader, customScalarAdapters)
+                    queryTwo = Z3.a_2(b3.c_2.b(TypenameValueAdapter, true), 4).d(reader, customScalarAdapters)
                 }
                 3 -> {
-                    val adapter = b3.c_2.b(TypenameRefAdapter, true)
-                    val adapter2 = Z3.a_2(adapter, 4)
-
-                    queryThree = adapter2.d(reader, customScalarAdapters)
+                    queryThree = Z3.a_2(b3.c_2.b(TypenameRefAdapter, true), 4).d(reader, customScalarAdapters)
                 }
 
                 else -> break
@@ -62,7 +50,7 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
 
         // A field absent from the response leaves its variable null. Reading then fails here,
         // naming that field's response name.
-        if (characters == null) {
+        if (ongoing == null) {
             throw o7.d_2.F(reader, "c")
         }
         if (queryOne == null) {
@@ -76,7 +64,7 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         }
 
         return MultiQueryData(
-            characters = characters,
+            ongoing = ongoing,
             queryOne = queryOne,
             queryTwo = queryTwo,
             queryThree = queryThree,

@@ -18,11 +18,11 @@ object TypenameAdapter : b3.a_2<HomeAnimeContainer> {
         // The same reader is rewound before HomeAnimeAdapter reads it, so the typename scan must
         // come first.
         reader.rewind()
-        val data = HomeAnimeAdapter.readHomeAnime(reader, customScalarAdapters)
+        val homeAnime = HomeAnimeAdapter.readHomeAnime(reader, customScalarAdapters)
         
         return HomeAnimeContainer(
             typename ?: throw o7.d_2.F(reader, "__typename"),
-            data
+            homeAnime
         )
     }
 }

@@ -20,7 +20,7 @@ object TypenameValueAdapter : b3.a_2<HomeAnimeValue> {
         // The fragment reads the same object again from its start
         reader.rewind()
 
-        val animeApi = HomeAnimeAdapter.readHomeAnime(reader, customScalarAdapters)
+        val homeAnime = HomeAnimeAdapter.readHomeAnime(reader, customScalarAdapters)
 
         // This check comes after the fragment read, so a missing typename fails only once the
         // whole object has been read.
@@ -30,7 +30,7 @@ object TypenameValueAdapter : b3.a_2<HomeAnimeValue> {
 
         return HomeAnimeValue(
             typename,
-            animeApi,
+            homeAnime,
         )
     }
 }

@@ -12,9 +12,9 @@ internal class Lazy<T>(
     override val value: T
         get() {
             // Fast path: a single volatile read with no locking once a value is cached.
-            return cachedValue.let { it ->
-                if (it !== _UNINITIALIZED_VALUE) {
-                    return it as T
+            return cachedValue.let { cached ->
+                if (cached !== _UNINITIALIZED_VALUE) {
+                    return cached as T
                 }
                 synchronized(lock) {
                     var currentValue = this.cachedValue

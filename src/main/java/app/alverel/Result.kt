@@ -12,7 +12,7 @@ class Result(
         fun getExceptionOrNull(value: Any?): Throwable? = (value as? Failure)?.exception
 
         @JvmStatic
-        fun describe(sealed: Any?): String = (sealed as? Failure)?.let { it.toString() } ?: "Success($sealed)"
+        fun describe(value: Any?): String = (value as? Failure)?.let { it.toString() } ?: "Success($value)"
     }
 
     override fun equals(other: Any?): Boolean = other is Result && value == other.value

@@ -1,7 +1,6 @@
 package app.anime;
 
 import com.google.android.gms.internal.measurement.L2_2;
-import com.google.protobuf.B_2;
 import com.google.protobuf.C_2;
 import com.google.protobuf.D_2;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -34,28 +33,28 @@ public final class AuthToken extends D_2 {
         D_2.i(defaultImpl);
     }
 
-    public static void setAccessToken(AuthToken authToken, String str) {
+    public static void setAccessToken(AuthToken authToken, String accessToken) {
         authToken.getClass();
         // A null string throws NullPointerException here, before the field changes.
-        str.getClass();
-        authToken.accessToken_ = str;
+        accessToken.getClass();
+        authToken.accessToken_ = accessToken;
     }
 
     /**
      * Any long is stored as given; negative values are not rejected.
      */
-    public static void setCreatedIn(AuthToken authToken, long j) {
-        authToken.createdIn_ = j;
+    public static void setCreatedIn(AuthToken authToken, long createdIn) {
+        authToken.createdIn_ = createdIn;
     }
 
-    public static void setExpiresIn(AuthToken authToken, long j) {
-        authToken.expiresIn_ = j;
+    public static void setExpiresIn(AuthToken authToken, long expiresIn) {
+        authToken.expiresIn_ = expiresIn;
     }
 
-    public static void setRefreshToken(AuthToken authToken, String str) {
+    public static void setRefreshToken(AuthToken authToken, String refreshToken) {
         authToken.getClass();
-        str.getClass();
-        authToken.refreshToken_ = str;
+        refreshToken.getClass();
+        authToken.refreshToken_ = refreshToken;
     }
 
     public final String getAccessToken() {
@@ -79,7 +78,7 @@ public final class AuthToken extends D_2 {
     }
 
     public static AuthTokenBuilder newBuilder() {
-        return (AuthTokenBuilder) ((B_2) DEFAULT_INSTANCE.b(5));
+        return (AuthTokenBuilder) DEFAULT_INSTANCE.b(5);
     }
 
     @Override // com.google.protobuf.D_2
@@ -94,8 +93,7 @@ public final class AuthToken extends D_2 {
                 // Field names are in field-number order, 1 to 4. Keep this order in step with the
                 // FIELD_NUMBER constants.
                 Object[] objects = {"accessToken_", "refreshToken_", "createdIn_", "expiresIn_"};
-                AuthToken defaultImpl = DEFAULT_INSTANCE;
-                return new f0_2(defaultImpl, objects);
+                return new f0_2(DEFAULT_INSTANCE, objects);
             case 3:
                 return new AuthToken();
             case 4:
@@ -122,10 +120,10 @@ public final class AuthToken extends D_2 {
         }
     }
 
-    public static AuthToken parseFrom(byte[] bArr) {
+    public static AuthToken parseFrom(byte[] bytes) {
         try {
             D_2 protoImpl = DEFAULT_INSTANCE;
-            int length = bArr.length;
+            int length = bytes.length;
             u_2 extensionRegistry = u_2.a();
             // An empty array skips parsing entirely. The shared default instance then goes through
             // the check below and is returned.
@@ -135,41 +133,41 @@ public final class AuthToken extends D_2 {
                     e0_2 protobuf = e0_2.c;
                     protobuf.getClass();
                     g0_2 schema = protobuf.a(protoImpl.getClass());
-                    schema.d(protoImpl, bArr, 0, length, new L2_2(extensionRegistry));
+                    schema.d(protoImpl, bytes, 0, length, new L2_2(extensionRegistry));
                     schema.makeImmutable(protoImpl);
                 } catch (InvalidProtocolBufferException e) {
-                    InvalidProtocolBufferException ecall = e;
-                    if (D_2.a(ecall)) {
-                        ecall = new InvalidProtocolBufferException(ecall);
+                    InvalidProtocolBufferException exception = e;
+                    if (D_2.a(exception)) {
+                        exception = new InvalidProtocolBufferException(exception);
                     }
-                    ecall.setUnfinishedMessage(protoImpl);
-                    throw ecall;
+                    exception.setUnfinishedMessage(protoImpl);
+                    throw exception;
                 } catch (UninitializedMessageException e) {
-                    InvalidProtocolBufferException ecall = new InvalidProtocolBufferException(e.getMessage());
-                    ecall.setUnfinishedMessage(protoImpl);
-                    throw ecall;
+                    InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+                    exception.setUnfinishedMessage(protoImpl);
+                    throw exception;
                 } catch (IOException e) {
                     // An IOException that already wraps an InvalidProtocolBufferException is
                     // rethrown as that cause, unwrapped.
                     if (e.getCause() instanceof InvalidProtocolBufferException) {
                         throw (InvalidProtocolBufferException) e.getCause();
                     }
-                    InvalidProtocolBufferException ecall = new InvalidProtocolBufferException(e);
-                    ecall.setUnfinishedMessage(protoImpl);
-                    throw ecall;
+                    InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e);
+                    exception.setUnfinishedMessage(protoImpl);
+                    throw exception;
                 } catch (IndexOutOfBoundsException e) {
-                    InvalidProtocolBufferException ecall = D_2.truncated();
-                    ecall.setUnfinishedMessage(protoImpl);
-                    throw ecall;
+                    InvalidProtocolBufferException exception = D_2.truncated();
+                    exception.setUnfinishedMessage(protoImpl);
+                    throw exception;
                 }
             }
             // A result failing this check is rejected with InvalidProtocolBufferException, even
             // when the bytes parsed.
             if (protoImpl != null && !D_2.e(protoImpl, true)) {
                 UninitializedMessageException uninitializedMessage = new UninitializedMessageException(protoImpl);
-                InvalidProtocolBufferException ecall2 = new InvalidProtocolBufferException(uninitializedMessage.getMessage());
-                ecall2.setUnfinishedMessage(protoImpl);
-                throw ecall2;
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(uninitializedMessage.getMessage());
+                exception.setUnfinishedMessage(protoImpl);
+                throw exception;
             }
             return (AuthToken) protoImpl;
         } catch (Throwable thrown) {

@@ -1,16 +1,16 @@
 package app.anime
 
-import graphql.OperationData
+import com.apollographql.apollo.api.Query
 
 data class MultiQueryData(
-    val characters: List<HomeAnimeContainer>,
+    val ongoing: List<HomeAnimeContainer>,
     val queryOne: List<HomeAnimeHolder>,
     val queryTwo: List<HomeAnimeHolder>,
     val queryThree: List<HomeAnimeHolder>,
-) : OperationData {
+) : Query.Data {
     /**
      * toString shortens the fields to c, q1, q2 and q3.
      */
     override fun toString(): String =
-        "Data(c=$characters, q1=$queryOne, q2=$queryTwo, q3=$queryThree)"
+        "Data(c=$ongoing, q1=$queryOne, q2=$queryTwo, q3=$queryThree)"
 }

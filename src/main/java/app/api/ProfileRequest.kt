@@ -5,9 +5,9 @@ import com.nortevik.data.model.UserRemote
 import retrofit2.HttpException
 
 /** A profile request as a suspend lambda; [kind] 1 fetches the signed-in user. */
-class ProfileRequest(private val api: AccountRepository, private val kind: Int) : suspend () -> UserRemote {
+class ProfileRequest(private val accountRepository: AccountRepository, private val kind: Int) : suspend () -> UserRemote {
     override suspend fun invoke(): UserRemote {
-        val response = api.profileApi.whoami().execute()
+        val response = accountRepository.profileApi.whoami().execute()
         return response.body() ?: throw HttpException(response)
     }
 }

@@ -9,10 +9,10 @@ import com.nortevik.presentation.features.calendar.CalendarFragment
  * kind 0 treats the argument as search text. Any other kind treats it as a UiAction.
  */
 internal class CalendarEventHandler(val fragment: ReceiverHolder, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val text = p1 as String
+                val text = value as String
                 val viewModel = CalendarFragment.viewModelOf(fragment.receiver as CalendarFragment)
                 // An unchanged query does nothing, so repeated text events launch no duplicate
                 // task.
@@ -27,7 +27,7 @@ internal class CalendarEventHandler(val fragment: ReceiverHolder, private val ki
             }
 
             else -> {
-                val item = p1 as UiAction
+                val item = value as UiAction
                 val viewModel = CalendarFragment.viewModelOf(fragment.receiver as CalendarFragment)
                 viewModel.launchTask(ViewModelTask(viewModel, item, null, 7))
             }

@@ -1,12 +1,12 @@
 package app.calendar
 
 import app.anime.entity.AnimeCalendarEntity
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 internal class CalendarUiMapper(
-    private val imageUrlUtils: LocalizedTextMapper
+    private val imageUrlUtils: ImageUrlMapper
 ) {
 
     /**

@@ -35,7 +35,7 @@ fun FilterGroupSection(
             for (cell in group.cells) {
                 val selected = cell.id in group.selectedCells
                 val onClick = { onFilterCellClick(group.id, cell.id, selected) }
-                if (group.colorItem == FilterGroupType.CheckBox) {
+                if (group.cellType == FilterGroupType.CheckBox) {
                     Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(selected, null)
                         Text(cell.name, Modifier.padding(end = 8.dp))

@@ -8,11 +8,11 @@ import com.nortevik.presentation.features.details.AnimeDetailsFragment
  */
 internal class ErrorMessageLoader(
     private val messageIndex: Int,
-    private val viewModel: AnimeDetailsFragment,
+    private val fragment: AnimeDetailsFragment,
 ) {
     suspend fun load() {
         when (messageIndex) {
-            0 -> viewModel.apply {
+            0 -> fragment.apply {
                 messageConsumer.showError(
                     messageProvider
                         .getString(2131951763)
@@ -20,7 +20,7 @@ internal class ErrorMessageLoader(
                 )
             }
 
-            1 -> viewModel.apply {
+            1 -> fragment.apply {
                 messageConsumer.showMessage(
                     messageProvider.getString(
                         2131951767
@@ -29,7 +29,7 @@ internal class ErrorMessageLoader(
                 )
             }
 
-            else -> viewModel.apply {
+            else -> fragment.apply {
                 messageConsumer.showError(
                     messageProvider.getString(
                         2131951780

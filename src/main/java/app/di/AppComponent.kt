@@ -132,7 +132,7 @@ class AppComponent(context: Context) {
     internal val calendarViewModelProvider: Provider<app.calendar.CalendarViewModel> = Provider {
         app.calendar.CalendarViewModel(
             calendarRepositoryProvider.get(),
-            app.calendar.CalendarUiMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())),
+            app.calendar.CalendarUiMapper(app.utils.ImageUrlMapper(configManagerProvider.get())),
             app.util.MappingHelper(28, false),
             dispatcherProvider.get(),
             app.network.AppLogger(),
@@ -177,7 +177,7 @@ class AppComponent(context: Context) {
             accountRepositoryProvider.get(),
             profileApiProvider.get(),
             userRatesApiProvider.get(),
-            app.utils.LocalizedTextMapper(configManagerProvider.get()),
+            app.utils.ImageUrlMapper(configManagerProvider.get()),
             dispatcherProvider.get(),
         )
     }
@@ -194,7 +194,7 @@ class AppComponent(context: Context) {
     // The profile's history and statistics screens
     internal val historyViewModelProvider: Provider<history.HistoryViewModel> = Provider {
         history.HistoryViewModel(accountDaoProvider.get(), profileApiProvider.get(),
-            app.presentation.screens.HistoryItemMapper(app.utils.LocalizedTextMapper(configManagerProvider.get())), dispatcherProvider.get(),
+            app.presentation.screens.HistoryItemMapper(app.utils.ImageUrlMapper(configManagerProvider.get())), dispatcherProvider.get(),
             updateEventProvider.get())
     }
     val statsViewModelProvider: Provider<stats.StatsViewModel> = Provider {
@@ -206,7 +206,7 @@ class AppComponent(context: Context) {
     val messageProviderProvider: Provider<app.notifications.MessageProvider> =
         DoubleCheck.provider(Provider { app.notifications.MessageProvider(stringProviderProvider.get()) })
     val userRatesSourceProvider: Provider<app.remote.UserRatesSource> = DoubleCheck.provider(Provider {
-        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser(), app.utils.LocalizedTextMapper(configManagerProvider.get())))
+        app.remote.UserRatesSource(DoubleCheck.lazy(userRatesApiProvider), app.mapper.UserRatesMapper(app.mapper.DateParser(), app.utils.ImageUrlMapper(configManagerProvider.get())))
     })
     val userRatesRepositoryProvider: Provider<app.repository.UserRatesRepository> = DoubleCheck.provider(Provider {
         app.repository.UserRatesRepository(accountRepositoryProvider.get(), userRatesSourceProvider.get(), shikimoriDaoProvider.get())

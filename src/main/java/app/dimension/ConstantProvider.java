@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class ConstantProvider implements ValueProvider {
    @Override
-   public final Object resolve(Continuation context) {
+   public final Object resolve(Continuation continuation) {
       return Size.ORIGINAL;
    }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 public interface ValueProvider {
    /**
-    * Computes a value from the given context. The result type is unconstrained.
+    * Computes a value for the suspending caller whose continuation is given. The result type is unconstrained.
     */
-   Object resolve(Continuation context);
+   Object resolve(Continuation continuation);
 }

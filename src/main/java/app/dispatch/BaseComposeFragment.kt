@@ -17,7 +17,7 @@ import events.AuthEffect
 import kotlinx.coroutines.launch
 import ui.theme.AppTheme
 
-/** A list page of an anime (the chronology): its title is the string [layoutResId], its effects go to [handleEvent]. */
+/** A list page of an anime (the chronology): its title is the string [titleResId], its effects go to [handleEvent]. */
 abstract class BaseComposeFragment : BaseFragment() {
     /** Set in injectComponent, before anything reads viewModel. */
     var presenter: Presenter
@@ -30,7 +30,7 @@ abstract class BaseComposeFragment : BaseFragment() {
 
     abstract val screenState: ScreenState
 
-    abstract val layoutResId: Int
+    abstract val titleResId: Int
 
     open fun handleEvent(event: AuthEffect): Boolean = false
 
@@ -42,7 +42,7 @@ abstract class BaseComposeFragment : BaseFragment() {
     @Composable
     override fun renderContent() {
         AppTheme {
-            DetailsComposables.PageFrame(null, viewModel.details.collectAsState().value, stringResource(layoutResId),
+            DetailsComposables.PageFrame(null, viewModel.details.collectAsState().value, stringResource(titleResId),
                 { findNavController().popBackStack() }, viewModel::onRetryClicked, null) { nodes ->
                 for (node in nodes) {
                     DetailsComposables.Entry(listOfNotNull(node.year, node.kind).joinToString(" · "), node.name) { viewModel.onEntryClicked(node) }

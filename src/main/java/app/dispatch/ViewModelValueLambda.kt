@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelValueLambda(val viewModel: Lazy<*>, val index: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // The lazy owner is read on every call, so it resolves on first use.
-        val vm = viewModel.value as ViewModelStoreOwner
+        val owner = viewModel.value as ViewModelStoreOwner
         return when (index) {
-            0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24 -> vm.viewModelStore
+            0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24 -> owner.viewModelStore
             else -> {
-                val provider = vm as? HasDefaultViewModelProviderFactory
+                val provider = owner as? HasDefaultViewModelProviderFactory
                 // Owners without a default factory get U1.a_2.b as their extras.
                 if (provider != null) provider.defaultViewModelCreationExtras else U1.a_2.b
             }

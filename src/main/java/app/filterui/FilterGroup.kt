@@ -6,7 +6,7 @@ data class FilterGroup(
     val title: String,
     val cells: List<FilterCellItem>,
     val isSelected: Boolean = false,
-    val colorItem: FilterGroupType = FilterGroupType.ChipMultipleChoice,
+    val cellType: FilterGroupType = FilterGroupType.ChipMultipleChoice,
     val selectedCells: Set<String> = emptySet(),
 )
 

@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.update
  * Type 0 applies loaded home data, type 1 a loading flag, and any other type a Throwable.
  */
 class HomeStateLambda(val type: Int, val viewModel: HomeViewModel) : (Any?) -> Any? {
-  override fun invoke(p: Any?): Any? {
+  override fun invoke(value: Any?): Any? {
     when (type) {
       0 -> {
-        val homeEntity = p as HomeEntity
+        val homeEntity = value as HomeEntity
         val sections = ArrayList<SectionUiModel>()
         for (entry in homeEntity.sections.entries) {
-          val animeUiModels = entry.value.map { animeBriefEntity ->
-            val id = animeBriefEntity.id
+          val animeUiModels = entry.value.map { anime ->
+            val id = anime.id
             // the localized name is used unless it is empty
-            val name = if (animeBriefEntity.localizedName.length > 0) {
-              animeBriefEntity.localizedName
+            val name = if (anime.localizedName.length > 0) {
+              anime.localizedName
             } else {
-              animeBriefEntity.name
+              anime.name
             }
-            SectionAnimeUiModel(id, name, animeBriefEntity.image.url, animeBriefEntity.kind.name)
+            SectionAnimeUiModel(id, name, anime.image.url, anime.kind.name)
           }
           // Only sections already present in state are kept, reusing their id, key and title.
           // Entries with unknown keys are dropped.
@@ -36,16 +36,15 @@ class HomeStateLambda(val type: Int, val viewModel: HomeViewModel) : (Any?) -> A
             sections.add(SectionUiModel(existing.id, existing.key, existing.title, animeUiModels, LoadStatus.Loaded))
           }
         }
-        val calendarItems = homeEntity.calendar.map { homeCalendarEntity ->
-          val title = if (homeCalendarEntity.localizedName.length > 0) {
-            homeCalendarEntity.localizedName
+        val calendarItems = homeEntity.calendar.map { anime ->
+          val title = if (anime.localizedName.length > 0) {
+            anime.localizedName
           } else {
-            homeCalendarEntity.name
+            anime.name
           }
-          // A null description becomes an empty string. 63 is Html.FROM_HTML_MODE_COMPACT, and
-          // markup is stripped to plain text.
-          val description = Html.fromHtml(homeCalendarEntity.description ?: "", 63).toString()
-          HomeCalendarUiModel(homeCalendarEntity.id, title, description, homeCalendarEntity.image.url)
+          // A null description becomes an empty string, and markup is stripped to plain text.
+          val description = Html.fromHtml(anime.description ?: "", Html.FROM_HTML_MODE_COMPACT).toString()
+          HomeCalendarUiModel(anime.id, title, description, anime.image.url)
         }
         viewModel.stateFlow.update { state ->
           state.copy(
@@ -57,7 +56,7 @@ class HomeStateLambda(val type: Int, val viewModel: HomeViewModel) : (Any?) -> A
         }
       }
       1 -> {
-        if (p as Boolean) {
+        if (value as Boolean) {
           val stateFlow = viewModel.stateFlow
           // Loading status is shown only before any section exists. The map below then yields an
           // empty list, so only the calendar is marked Loading.
@@ -75,7 +74,7 @@ class HomeStateLambda(val type: Int, val viewModel: HomeViewModel) : (Any?) -> A
         }
       }
       else -> {
-        val throwable = p as Throwable
+        val throwable = value as Throwable
         // Items stay visible and only the status flips to Error. The error is logged after the
         // state update.
         viewModel.stateFlow.update { state ->

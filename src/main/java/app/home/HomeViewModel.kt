@@ -15,7 +15,7 @@ import app.notifications.CoroutineDispatcherProvider
 import app.notifications.SyncSuspendLambda
 import app.remote.AnimeSource
 import app.repository.AccountRepository
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import com.nortevik.R
 import com.nortevik.data.model.UserRateRemote
 import com.nortevik.presentation.features.home.HomeEffect
@@ -35,7 +35,7 @@ class HomeViewModel(
     private val accountRepository: AccountRepository,
     private val profileApi: ProfileApi,
     private val userRatesApi: UserRatesApi,
-    private val imageUrls: LocalizedTextMapper,
+    private val imageUrls: ImageUrlMapper,
     private val dispatchers: CoroutineDispatcherProvider,
 ) : ViewModel() {
     val logger = AppLogger()

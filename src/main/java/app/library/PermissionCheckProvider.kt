@@ -7,6 +7,6 @@ import android.content.pm.PackageManager
 
 /** Whether the app may post notifications (POST_NOTIFICATIONS). */
 class PermissionCheckProvider(private val context: Context) {
-    fun checkAsync(): Boolean =
+    fun canPostNotifications(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 }

@@ -23,7 +23,7 @@ import navhost.NavHostFragments
 import navigation.TabSelectedListener
 import navigation.TabSelector
 
-fun BottomNavSetup(activity: MainActivity, bottomNav: BottomNavigationView, fragments: List<Int>, hasSavedState: Boolean, c: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+fun BottomNavSetup(activity: MainActivity, bottomNav: BottomNavigationView, fragments: List<Int>, hasSavedState: Boolean, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { activity.bottomNavSetup(bottomNav, fragments, hasSavedState) }
 
 suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragments: List<Int>, hasSavedState: Boolean) {
@@ -41,7 +41,7 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
         Section.PROFILE -> R.id.profile_nav_graph
     }
     val tags = SparseArray<String>()
-    val profileController = C_2()
+    val selectedNavController = C_2()
     val defaultTab = Ref.IntRef().apply { element = defaultSelectedId }
     // The default is applied only on a fresh start, so a restored selection is kept.
     if (!hasSavedState) {
@@ -56,7 +56,7 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
         tags.put(menuId, tag)
         // Only the selected tab's host stays attached. Every other host is detached.
         if (bottomNav.selectedItemId == menuId) {
-            profileController.d(fragment.k0())
+            selectedNavController.d(fragment.k0())
             // Primary navigation goes to this host only when the selected tab is also the default
             // tab.
             val setDefaultTab = defaultTab.element == menuId
@@ -74,9 +74,9 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
     }
     val defaultTabTag = tags.get(defaultSelectedId)
     val currentTabTag = Ref.ObjectRef<String>().apply { element = tags.get(bottomNav.selectedItemId) }
-    val isOnCorrectStackTab = Ref.BooleanRef().apply { element = currentTabTag.element == defaultTabTag }
+    val isOnDefaultTab = Ref.BooleanRef().apply { element = currentTabTag.element == defaultTabTag }
     bottomNav.setOnItemSelectedListener(
-        TabSelectedListener(fragmentManager, tags, currentTabTag, defaultTabTag, isOnCorrectStackTab, profileController, TabEventListener(this))
+        TabSelectedListener(fragmentManager, tags, currentTabTag, defaultTabTag, isOnDefaultTab, selectedNavController, TabEventListener(this))
     )
     bottomNav.setOnItemReselectedListener(ReselectListener(10, tags, fragmentManager))
 
@@ -88,6 +88,6 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
             bottomNav.selectedItemId = fragment.k0().h().x
         }
     }
-    val tabSelector = TabSelector(isOnCorrectStackTab, fragmentManager, defaultTabTag, bottomNav, defaultTab, profileController)
+    val tabSelector = TabSelector(isOnDefaultTab, fragmentManager, defaultTabTag, bottomNav, defaultTab, selectedNavController)
     fragmentManager.addOnBackStackChangedListener(tabSelector)
 }

@@ -27,13 +27,13 @@ class MainEventCollector(
         when (kind) {
             0 -> {
                 value as SnackbarEvent
-                val binding = activity.binding.root
+                val root = activity.binding.root
                 val bottomNav = activity.binding.bottomNav
-                val v = p_2.E(binding, value.message)
-                v.D().setTextColor(Color.WHITE)
-                v.F(value.duration)
-                v.y(bottomNav)
-                v.G()
+                val snackbar = p_2.E(root, value.message)
+                snackbar.D().setTextColor(Color.WHITE)
+                snackbar.F(value.duration)
+                snackbar.y(bottomNav)
+                snackbar.G()
             }
 
             else -> {
@@ -45,7 +45,7 @@ class MainEventCollector(
                         params.d = activity.resources.getString(R.string.error_observing_events_title)
                         params.f = activity.resources.getString(R.string.error_observing_events_message)
                         params.g = activity.resources.getString(R.string.error_observing_events_ok)
-                        params.h = DialogInterface.OnClickListener { dialog, ind ->
+                        params.h = DialogInterface.OnClickListener { dialog, which ->
                             dialog.dismiss()
                         }
                         val dialog = builder.f()

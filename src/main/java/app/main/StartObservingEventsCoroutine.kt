@@ -12,4 +12,4 @@ suspend fun MainActivity.startObservingEvents() {
     this.l { observeEvents() }
 }
 
-fun StartObservingEventsCoroutine(activity: MainActivity, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startObservingEvents() }
+fun StartObservingEventsCoroutine(activity: MainActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startObservingEvents() }

@@ -12,4 +12,4 @@ suspend fun MainActivity.startObservingState() {
     this.l { observeState() }
 }
 
-fun StartObservingStateCoroutine(activity: MainActivity, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startObservingState() }
+fun StartObservingStateCoroutine(activity: MainActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startObservingState() }

@@ -1,21 +1,21 @@
 package app.main
 
+import androidx.appcompat.app.AppCompatDelegate
 import com.nortevik.ShikimoriApp
 import com.nortevik.presentation.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes 2 (night mode) to g.l_2.k when the dark-theme setting, which the settings store names
- * isRefreshTokenExpired, is on, otherwise 1.
+ * Passes MODE_NIGHT_YES to g.l_2.k when the dark-theme setting is on, otherwise MODE_NIGHT_NO.
  */
 suspend fun MainActivity.startupCheck() {
-    val refreshTokenExpired = (this.application as ShikimoriApp).component.profileRepository.preferences.isRefreshTokenExpired()
-    if (refreshTokenExpired) {
-        g.l_2.k(2)
+    val darkTheme = (this.application as ShikimoriApp).component.profileRepository.preferences.isDarkThemeEnabled()
+    if (darkTheme) {
+        g.l_2.k(AppCompatDelegate.MODE_NIGHT_YES)
     } else {
-        g.l_2.k(1)
+        g.l_2.k(AppCompatDelegate.MODE_NIGHT_NO)
     }
 }
 
-fun StartupCheckCoroutine(activity: MainActivity, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startupCheck() }
+fun StartupCheckCoroutine(activity: MainActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startupCheck() }

@@ -9,14 +9,14 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
-/** Maps the home query's anime to [Anime]; [platformInput] reads their dates. */
-class AnimeMapper(val platformInput: DateInput = DateInput()) {
-    fun toAnime(a: HomeAnime) = Anime(
-        a.id.toLong(), a.name, a.russian.orEmpty(), a.score?.toFloat() ?: 0f, AnimeKind.fromValue(a.kind?.rawValue ?: ""), a.url,
-        AnimeStatus.fromValue(a.status?.rawValue ?: ""), platformInput.toMillis((a.airedOn?.date ?: "").toString()),
-        platformInput.toMillis((a.releasedOn?.date ?: "").toString()), a.episodes, a.episodesAired,
-        ImageSet(a.poster?.originalUrl.orEmpty(), a.poster?.mainUrl.orEmpty()), platformInput.toMillis(a.nextEpisodeAt.toString()),
-        a.descriptionHtml,
+/** Maps the home query's anime to [Anime]; [dateInput] reads their dates. */
+class AnimeMapper(val dateInput: DateInput = DateInput()) {
+    fun toAnime(anime: HomeAnime) = Anime(
+        anime.id.toLong(), anime.name, anime.russian.orEmpty(), anime.score?.toFloat() ?: 0f, AnimeKind.fromValue(anime.kind?.rawValue ?: ""), anime.url,
+        AnimeStatus.fromValue(anime.status?.rawValue ?: ""), dateInput.toMillis((anime.airedOn?.date ?: "").toString()),
+        dateInput.toMillis((anime.releasedOn?.date ?: "").toString()), anime.episodes, anime.episodesAired,
+        ImageSet(anime.poster?.originalUrl.orEmpty(), anime.poster?.mainUrl.orEmpty()), dateInput.toMillis(anime.nextEpisodeAt.toString()),
+        anime.descriptionHtml,
     )
 
     /** A date ("2024-04-09") or a date-time with offset in epoch milliseconds; anything else is 0. */

@@ -4,7 +4,7 @@ import app.anime.entity.AnimeBriefEntity
 import app.anime.entity.AnimeKind
 import app.anime.entity.ImageEntity
 import app.anime.entity.UserRateEntity
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import com.nortevik.data.model.UserRateRemote
 import com.nortevik.data.model.db.AnimeLocal
 import com.nortevik.data.model.db.ImageLocal
@@ -12,12 +12,12 @@ import com.nortevik.data.model.db.UserRateLocal
 import java.time.LocalDate
 
 /** The user's rates as the web service answers them, as the database keeps them and as the lists show them (posters under [imageUrls]' base URL). */
-class UserRatesMapper(private val dateParser: DateParser, private val imageUrls: LocalizedTextMapper) {
+class UserRatesMapper(private val dateParser: DateParser, private val imageUrls: ImageUrlMapper) {
     fun toLocal(remote: UserRateRemote) = UserRateLocal(
         remote.id, remote.score.toLong(), remote.status, remote.text.orEmpty(), remote.episodes.toLong(), 0, 0,
         remote.textHtml.orEmpty(), remote.rewatches.toLong(), dateParser.parseMillis(remote.createdAt), dateParser.parseMillis(remote.updatedAt),
         remote.anime?.let {
-            val image = it.image?.let { i -> ImageLocal(i.original, i.preview, i.x96, i.x48) }
+            val image = it.image?.let { remoteImage -> ImageLocal(remoteImage.original, remoteImage.preview, remoteImage.x96, remoteImage.x48) }
             AnimeLocal(it.id, it.name, it.russian.orEmpty(), image, it.url, it.kind.orEmpty(), it.score, it.status.orEmpty(),
                 it.episodes, it.episodesAired, day(it.airedOn), day(it.releasedOn))
         },

@@ -12,5 +12,5 @@ open class AppLogger {
     }
 
     // The home view model logs through an instance (SyncSuspendLambda)
-    fun logError(key: String, tag: String, error: Throwable) = log(key, tag, error)
+    fun logError(tag: String, message: String, error: Throwable) = log(tag, message, error)
 }

@@ -29,23 +29,23 @@ public abstract class ErrorMappers {
 
    public static final OperationError toFailure(ApolloResponse<?> response) {
       String name = response.operation.name();
-      Object data = response.errors;
-      String dataText;
-      if (data != null) {
-         dataText = data.toString();
+      Object errors = response.errors;
+      String errorsText;
+      if (errors != null) {
+         errorsText = errors.toString();
       } else {
-         dataText = null;
+         errorsText = null;
       }
 
       // Prefers the text of the answer's errors, then the exception's text, then this placeholder.
       String message = "No mappable error";
-      if (dataText == null) {
+      if (errorsText == null) {
          ApolloException exception = response.exception;
          if (exception != null) {
             message = exception.toString();
          }
       } else {
-         message = dataText;
+         message = errorsText;
       }
 
       return new OperationError(name, message);

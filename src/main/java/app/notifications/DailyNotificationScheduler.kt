@@ -15,13 +15,13 @@ class DailyNotificationScheduler @Inject constructor(
 ) {
 
     suspend fun scheduleDaily() {
-        val settings = settingsRepository.preferences.getNotificationTime()
+        val notificationTime = settingsRepository.preferences.getNotificationTime()
 
-        val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // The same request code and Intent yield the same PendingIntent on every call, so
         // rescheduling replaces the earlier alarm instead of adding another.
-        val pi = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             context,
             0,
             Intent(context, NotificationDailyReceiver::class.java),
@@ -32,8 +32,8 @@ class DailyNotificationScheduler @Inject constructor(
         // 22:15 today.
         val calendar = Calendar.getInstance().apply {
             timeInMillis = System.currentTimeMillis()
-            set(Calendar.HOUR_OF_DAY, settings.hour)
-            set(Calendar.MINUTE, settings.minute)
+            set(Calendar.HOUR_OF_DAY, notificationTime.hour)
+            set(Calendar.MINUTE, notificationTime.minute)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
 
@@ -46,7 +46,7 @@ class DailyNotificationScheduler @Inject constructor(
 
         // This is a one-shot alarm that the system may deliver late. It repeats only if
         // scheduleDaily runs again.
-        am.set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pi)
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
     }
 
     /** The settings' name for it: a new time replaces the alarm set before. */

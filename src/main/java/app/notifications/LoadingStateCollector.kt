@@ -3,12 +3,12 @@ package app.notifications
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingStateCollector<T>(
-    private val flow: suspend (T) -> Unit,
+    private val onSuccess: suspend (T) -> Unit,
     private val showLoading: Boolean,
     private val state: StatefulViewModel,
-    private val hideLoading: Boolean,
-    private val result: (Throwable) -> Unit,
-    private val tag: String
+    private val showRefreshing: Boolean,
+    private val onError: (Throwable) -> Unit,
+    private val message: String
 ) : FlowCollector<Result<T>> {
 
     override suspend fun emit(value: Result<T>) {
@@ -17,14 +17,15 @@ class LoadingStateCollector<T>(
 
         if (value.isSuccess) {
 
-            // The indicators are cleared only after flow returns, so if flow throws they stay on.
-            flow.invoke(response as T)
+            // The indicators are cleared only after onSuccess returns, so if onSuccess throws they
+            // stay on.
+            onSuccess.invoke(response as T)
 
             if (showLoading) {
                 state.loadingState.setLoading(false)
             }
 
-            if (hideLoading) {
+            if (showRefreshing) {
                 state.refreshState.setRefreshing(false)
             }
         }
@@ -32,16 +33,16 @@ class LoadingStateCollector<T>(
         if (value.isFailure) {
             // isFailure guarantees a non-null exception here, so !! cannot throw.
             val error = value.exceptionOrNull()!!
-            result.invoke(error)
+            onError.invoke(error)
             if (showLoading) {
                 state.loadingState.setLoading(false)
             }
-            if (hideLoading) {
+            if (showRefreshing) {
                 state.refreshState.setRefreshing(false)
             }
 
             // Logged after the caller's handler has run and the indicators are cleared.
-            state.appLogger.logError(state.tag(), tag, error)
+            state.appLogger.logError(state.tag(), message, error)
         }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 class LoadingSuspendLambda<T>(
     private val showLoading: Boolean,
     private val state: StatefulViewModel,
-    private val hideLoading: Boolean,
-    private val repository: Flow<Result<T>>,
-    private val flow: suspend (T) -> Unit,
-    private val collector: (Throwable) -> Unit,
-    private val tag: String,
+    private val showRefreshing: Boolean,
+    private val source: Flow<Result<T>>,
+    private val onSuccess: suspend (T) -> Unit,
+    private val onError: (Throwable) -> Unit,
+    private val message: String,
 ) : suspend () -> Unit {
     /* ---------- тело лямбды ---------- */
     override suspend fun invoke() {
@@ -19,18 +19,18 @@ class LoadingSuspendLambda<T>(
             state.loadingState.setLoading(true)
         }
 
-        if (hideLoading) {
+        if (showRefreshing) {
             state.refreshState.setRefreshing(true)
         }
 
-        // Suspends until repository completes, and each emitted Result is handled in turn.
-        repository.collect(LoadingStateCollector(
-            flow = flow,
+        // Suspends until source completes, and each emitted Result is handled in turn.
+        source.collect(LoadingStateCollector(
+            onSuccess = onSuccess,
             showLoading = showLoading,
             state = state,
-            hideLoading = hideLoading,
-            result = collector,
-            tag = tag
+            showRefreshing = showRefreshing,
+            onError = onError,
+            message = message
         ))
     }
 }

@@ -9,8 +9,8 @@ public final class OwnerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The resumed value is stored and the sign bit of label is set before scheduleDaily is
         // re-entered with this frame.
         this.label |= 0x80000000;

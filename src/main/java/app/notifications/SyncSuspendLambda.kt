@@ -8,7 +8,7 @@ class SyncSuspendLambda<T>(
     private val onSuccess: (T) -> Unit,
     private val onError: (Throwable) -> Unit,
     private val host: HomeViewModel,
-    private val tag: String,
+    private val message: String,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
@@ -25,7 +25,7 @@ class SyncSuspendLambda<T>(
             val error = result.exceptionOrNull()!!
             onError.invoke(error)
             loading.invoke(false)
-            host.logger.logError(host.logKey, tag, error)
+            host.logger.logError(host.logKey, message, error)
         }
     }
 }

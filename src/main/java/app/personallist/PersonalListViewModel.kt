@@ -137,7 +137,7 @@ class PersonalListViewModel(
 
     private fun show(status: f) {
         val query = title.trim()
-        val shown = items.filter { query.isEmpty() || it.anime?.let { a -> a.name.contains(query, true) || a.russianName.contains(query, true) } == true }
+        val shown = items.filter { query.isEmpty() || it.anime?.let { anime -> anime.name.contains(query, true) || anime.russianName.contains(query, true) } == true }
         uiState.update {
             it.copy(items = shown.sortedWith(ItemComparator(ORDERS.getValue(it.sort))), refreshing = false, finished = true, status = status)
         }

@@ -3,10 +3,10 @@ package app.preferences
 import android.content.Context
 import app.anime.entity.MainTab
 import app.anime.entity.NotificationTime
-import app.library.JoinItemsCoroutine
-import app.library.SetFlagCoroutine
-import app.library.SetOtherFlagCoroutine
-import app.library.SyncDimensionsCoroutine
+import app.library.SaveStatusOrderCoroutine
+import app.library.SetDarkThemeCoroutine
+import app.library.SetNotificationsEnabledCoroutine
+import app.library.SaveNotificationTimeCoroutine
 import com.google.android.material.shape.e_2
 import mapper.SettingsFlowMapper
 import androidx.datastore.preferences.core.MutablePreferences
@@ -33,23 +33,19 @@ class SettingsStore(val context: Context) {
         return prefs[K_SORT] ?: default
     }
 
-    /** The dark-theme setting, read by the start-up check under this name. */
-    suspend fun isRefreshTokenExpired(): Boolean = context.dataStore.data.first()[flagKey] ?: false
+    suspend fun isNotificationsEnabled(): Boolean = context.dataStore.data.first()[notificationsEnabledKey] ?: false
 
-    suspend fun isNotificationsEnabled(): Boolean = context.dataStore.data.first()[otherFlagKey] ?: false
-
-    suspend fun setNotificationsEnabled(isEnabled: Boolean) = write(SetOtherFlagCoroutine(isEnabled, null))
+    suspend fun setNotificationsEnabled(isEnabled: Boolean) = write(SetNotificationsEnabledCoroutine(isEnabled, null))
 
     /** The daily notification time, 19:00 until one is chosen. */
     suspend fun getNotificationTime(): NotificationTime =
-        context.dataStore.data.first().let { NotificationTime(it[widthKey] ?: 19, it[heightKey] ?: 0) }
+        context.dataStore.data.first().let { NotificationTime(it[notificationHourKey] ?: 19, it[notificationMinuteKey] ?: 0) }
 
-    suspend fun setNotificationTime(time: NotificationTime) = write(SyncDimensionsCoroutine(time, null))
+    suspend fun setNotificationTime(time: NotificationTime) = write(SaveNotificationTimeCoroutine(time, null))
 
-    /** The dark-theme setting under the name the settings screen and the launcher read. */
-    suspend fun isDarkThemeEnabled(): Boolean = isRefreshTokenExpired()
+    suspend fun isDarkThemeEnabled(): Boolean = context.dataStore.data.first()[darkThemeKey] ?: false
 
-    suspend fun setDarkThemeEnabled(isEnabled: Boolean) = write(SetFlagCoroutine(isEnabled, null))
+    suspend fun setDarkThemeEnabled(isEnabled: Boolean) = write(SetDarkThemeCoroutine(isEnabled, null))
 
     /** The tab the main screen opens on, as the main shell reads it. */
     suspend fun getSelectedTab(): MainTab = SettingsFlowMapper(context.dataStore.data, 4).first() as MainTab
@@ -63,9 +59,9 @@ class SettingsStore(val context: Context) {
 
     /** The status order as it is now and after each change: what an open lists tab watches. */
     fun flow(): Flow<List<String>> =
-        context.dataStore.data.map { it[itemsKey]?.split(',') ?: e_2().q().map { status -> status.groupedId } }
+        context.dataStore.data.map { it[statusOrderKey]?.split(',') ?: e_2().q().map { status -> status.groupedId } }
 
-    suspend fun setStatusOrder(groupedIds: List<String>) = write(JoinItemsCoroutine(ArrayList(groupedIds), null))
+    suspend fun setStatusOrder(groupedIds: List<String>) = write(SaveStatusOrderCoroutine(ArrayList(groupedIds), null))
 
     /** Runs one of the settings' writers (app.library: an edit transform each) on the stored preferences. */
     @Suppress("UNCHECKED_CAST")
@@ -76,15 +72,14 @@ class SettingsStore(val context: Context) {
     /** Whether the start-up's language notice was shown once already. */
     suspend fun isLanguageNoticeShown(): Boolean = context.dataStore.data.first()[LANGUAGE_NOTICE_SHOWN] ?: false
 
-    /** The keys under the names the writers read: flag the dark theme, other flag the notifications, items the status order, width and height the notification time. */
     companion object {
-        @JvmField val itemsKey = stringPreferencesKey("status_order")
+        @JvmField val statusOrderKey = stringPreferencesKey("status_order")
         val LANGUAGE_NOTICE_SHOWN = booleanPreferencesKey("language_notice_shown")
         private val K_SORT = stringPreferencesKey("sort")
-        @JvmField val flagKey = booleanPreferencesKey("dark_theme")
-        @JvmField val otherFlagKey = booleanPreferencesKey("notifications_enabled")
-        @JvmField val widthKey = intPreferencesKey("notification_hour")
-        @JvmField val heightKey = intPreferencesKey("notification_minute")
+        @JvmField val darkThemeKey = booleanPreferencesKey("dark_theme")
+        @JvmField val notificationsEnabledKey = booleanPreferencesKey("notifications_enabled")
+        @JvmField val notificationHourKey = intPreferencesKey("notification_hour")
+        @JvmField val notificationMinuteKey = intPreferencesKey("notification_minute")
     }
 }
 

@@ -51,31 +51,31 @@ class AnimeSource(
         }
 
         // Map to Anime entities
-        val mappedAnime = response.c!!.characters
+        val mappedAnime = response.c!!.ongoing
             .filter { it.homeAnime.nextEpisodeAt != null && it.homeAnime.description != null }
-            .map { data ->
-                val ha = data.homeAnime
+            .map { item ->
+                val homeAnime = item.homeAnime
                 // Only entries with both nextEpisodeAt and description survive the filter. A
                 // missing score becomes 0f, and missing dates pass an empty string to toMillis.
                 // The result is sorted by AnimeComparator and capped at five.
                 Anime(
-                    id = ha.id.toLong(),
-                    name = ha.name,
-                    russian = ha.russian.orEmpty(),
-                    score = ha.score?.toFloat() ?: 0f,
-                    kind = AnimeKind.fromValue(ha.kind?.rawValue ?: ""),
-                    url = ha.url,
-                    status = AnimeStatus.fromValue(ha.status?.rawValue ?: ""),
-                    aired_on = animeMapper.platformInput.toMillis((ha.airedOn?.date ?: "").toString()),
-                    released_on = animeMapper.platformInput.toMillis((ha.releasedOn?.date ?: "").toString()),
-                    episodes = ha.episodes,
-                    episodes_aired = ha.episodesAired,
+                    id = homeAnime.id.toLong(),
+                    name = homeAnime.name,
+                    russian = homeAnime.russian.orEmpty(),
+                    score = homeAnime.score?.toFloat() ?: 0f,
+                    kind = AnimeKind.fromValue(homeAnime.kind?.rawValue ?: ""),
+                    url = homeAnime.url,
+                    status = AnimeStatus.fromValue(homeAnime.status?.rawValue ?: ""),
+                    aired_on = animeMapper.dateInput.toMillis((homeAnime.airedOn?.date ?: "").toString()),
+                    released_on = animeMapper.dateInput.toMillis((homeAnime.releasedOn?.date ?: "").toString()),
+                    episodes = homeAnime.episodes,
+                    episodes_aired = homeAnime.episodesAired,
                     image = ImageSet(
-                        original = ha.poster?.originalUrl.orEmpty(),
-                        preview = ha.poster?.mainUrl.orEmpty()
+                        original = homeAnime.poster?.originalUrl.orEmpty(),
+                        preview = homeAnime.poster?.mainUrl.orEmpty()
                     ),
-                    next_episode_at = animeMapper.platformInput.toMillis(ha.nextEpisodeAt.toString()),
-                    description_html = ha.descriptionHtml
+                    next_episode_at = animeMapper.dateInput.toMillis(homeAnime.nextEpisodeAt.toString()),
+                    description_html = homeAnime.descriptionHtml
                 )
             }
             .sortedWith(AnimeComparator())

@@ -17,35 +17,34 @@ class CalendarSource(
     /** DispatchLambda kind 8: fetches the airing schedule through getCalendar(). */
     fun getCalendar(): Result<List<AnimeCalendarEntity>> {
         val calendarResponse = client.get().getCalendar().execute()
-        val responseBodyUnwrapped = calendarResponse.body()
+        val body = calendarResponse.body()
         // Success needs both a successful HTTP status and a non-null body; anything else
         // is thrown as the mapped exception, never returned as a failed Result.
-        if (calendarResponse.raw().isSuccessful && responseBodyUnwrapped != null) {
-            val calendarRemotes1 = ArrayList<AnimeCalendarEntity>()
-            for (remote in responseBodyUnwrapped) {
-                val entity = calendarMapper
+        if (calendarResponse.raw().isSuccessful && body != null) {
+            val entries = ArrayList<AnimeCalendarEntity>()
+            for (remote in body) {
                 val animeBrief = remote.anime
                 // Entries without an anime are dropped, and a missing duration or next
                 // episode becomes 0, so the returned list can be shorter than the
                 // response.
                 val mapped = if (animeBrief != null) {
-                    val brief = entity.briefMapper.map(animeBrief)
+                    val brief = calendarMapper.briefMapper.map(animeBrief)
                     val durationInt = remote.duration ?: 0
                     val nextEpisodeInt = remote.nextEpisode ?: 0
                     AnimeCalendarEntity(
                         duration = durationInt,
                         nextEpisode = nextEpisodeInt,
-                        nextEpisodeAtTimestamp = entity.dateParser.parseMillis(remote.nextEpisodeAt),
+                        nextEpisodeAtTimestamp = calendarMapper.dateParser.parseMillis(remote.nextEpisodeAt),
                         anime = brief
                     )
                 } else {
                     null
                 }
                 if (mapped != null) {
-                    calendarRemotes1.add(mapped)
+                    entries.add(mapped)
                 }
             }
-            return Result.success(calendarRemotes1)
+            return Result.success(entries)
         } else {
             // ErrorMappers.toException's mapping, until that file joins the compile.
             throw ApiException(calendarResponse.code(), calendarResponse.errorBody()?.string() ?: "No mappable error")

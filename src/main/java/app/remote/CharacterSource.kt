@@ -22,27 +22,26 @@ class CharacterSource(
         if (!response.raw().isSuccessful || body == null) {
             throw response.toException()
         }
-        val mapper = characterMapper
         // Seyu entries are built into CharacterEntity here with the shared image mapper, while
         // anime entries go through animeMapper.
         val details = CharacterDetailsEntity(
             body.id,
             body.name,
             body.russian.orEmpty(),
-            mapper.imageMapper.fromResponse(body.image),
+            characterMapper.imageMapper.fromResponse(body.image),
             body.url,
             body.description,
             body.descriptionHtml,
-            body.seyuList.map { characterRemote ->
+            body.seyuList.map { seyu ->
                 CharacterEntity(
-                    characterRemote.id,
-                    characterRemote.name,
-                    characterRemote.russian.orEmpty(),
-                    mapper.imageMapper.fromResponse(characterRemote.image),
-                    characterRemote.url,
+                    seyu.id,
+                    seyu.name,
+                    seyu.russian.orEmpty(),
+                    characterMapper.imageMapper.fromResponse(seyu.image),
+                    seyu.url,
                 )
             },
-            body.animeList.map { mapper.animeMapper.map(it) },
+            body.animeList.map { characterMapper.animeMapper.map(it) },
         )
         return Result.success(details)
     }

@@ -20,7 +20,7 @@ class SettingsRepository(val context: Context) {
     // The settings screen's reads and writes, under the names its view model calls.
     val dataSource get() = preferences
 
-    suspend fun isPermissionGranted() = preferences.isDarkThemeEnabled()
+    suspend fun isDarkThemeEnabled() = preferences.isDarkThemeEnabled()
 
     suspend fun setDarkThemeEnabled(isEnabled: Boolean) = preferences.setDarkThemeEnabled(isEnabled)
 
@@ -28,9 +28,9 @@ class SettingsRepository(val context: Context) {
 
     suspend fun setSelectedTab(tab: MainTab) = preferences.setSelectedTab(tab)
 
-    suspend fun getLayout() = preferences.getNotificationTime()
+    suspend fun getNotificationTime() = preferences.getNotificationTime()
 
-    suspend fun getNotificationEnabled() = preferences.getStatusOrder()
+    suspend fun getStatusOrder() = preferences.getStatusOrder()
 
     suspend fun setStatusOrder(groupedIds: List<String>) = preferences.setStatusOrder(groupedIds)
 }

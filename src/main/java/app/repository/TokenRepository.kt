@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.Context
 import android.content.SharedPreferences
 import app.anime.entity.TokenEntity
 import com.google.crypto.tink.aead.AeadConfig
@@ -10,7 +11,7 @@ import preferences.Preferences
 class TokenRepository(val preferences: Preferences) {
     /** Where earlier versions kept the token, under access_token, refresh_token, created_at and expires_in. */
     val legacyPreferences: SharedPreferences
-        get() = preferences.context.getSharedPreferences(preferences.context.packageName + "_preferences", 0)
+        get() = preferences.context.getSharedPreferences(preferences.context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     /** The stored token, null when signed out. */
     fun token(): TokenEntity? = runBlocking { preferences.getTokenAsFlow().first() }

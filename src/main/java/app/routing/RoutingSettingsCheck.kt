@@ -9,9 +9,9 @@ import com.nortevik.presentation.features.routing.RoutingActivity
  */
 internal suspend fun applyNightMode(activity: RoutingActivity) {
     val settingsRepository = activity.settingsRepository
-    val result = settingsRepository.dataSource.isDarkThemeEnabled()
-    if (result)
-        AppCompatDelegate.setDefaultNightMode(2)
+    val darkTheme = settingsRepository.dataSource.isDarkThemeEnabled()
+    if (darkTheme)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
     else
-        AppCompatDelegate.setDefaultNightMode(1)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 }

@@ -16,7 +16,7 @@ class LoadScreenshotsCoroutine(
     // The flow is built from the pager scope and collected into a collector bound to the viewer
     // activity.
     val pageFlow: G1.t_2 = V.b_2.x(StateProvider(scope, 10))
-    val it = ActivityCollector(viewerActivity, 12)
-    pageFlow.c(it)
+    val collector = ActivityCollector(viewerActivity, 12)
+    pageFlow.c(collector)
   }
 }

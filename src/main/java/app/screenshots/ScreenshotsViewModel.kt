@@ -6,10 +6,10 @@ import app.common.BaseViewModel
 import app.notifications.CoroutineDispatcherProvider
 import app.network.AppLogger
 import app.screenshots.store.RefreshAction
-import app.store.ApiClient
+import app.store.ScreenshotsStore
 
 class ScreenshotsViewModel(
-  val store: ApiClient,
+  val store: ScreenshotsStore,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
   appLogger: AppLogger,
 ) : BaseViewModel(coroutineDispatcherProvider, appLogger) {

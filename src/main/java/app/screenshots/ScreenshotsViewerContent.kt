@@ -30,13 +30,13 @@ class ScreenshotsViewerContent(
   val kind: Int,
 ) : (Any?, Any?) -> Any? {
 
-  override operator fun invoke(p1: Any?, p2: Any?): Any? {
+  override operator fun invoke(composerArg: Any?, changed: Any?): Any? {
     when (kind) {
       0 -> {
-        val composer = p1 as n_2
-        // When p2's low two bits equal 2 and composer.x() is true, the body is skipped through
-        // N(). For example, p2 = 6 gives 6 and 3 = 2.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
+        val composer = composerArg as n_2
+        // When changed's low two bits equal 2 and composer.x() is true, the body is skipped through
+        // N(). For example, changed = 6 gives 6 and 3 = 2.
+        if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
           composer.N()
         } else {
           val modifier: p_2 = androidx.compose.foundation.a_2.b(m_2.a, q_2.b, F_2.a)
@@ -151,8 +151,8 @@ class ScreenshotsViewerContent(
         return Unit
       }
       else -> {
-        val composer = p1 as n_2
-        if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
+        val composer = composerArg as n_2
+        if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
           composer.N()
         } else {
           // The body is wrapped with key 1150819058. The flag value 24576 is passed through

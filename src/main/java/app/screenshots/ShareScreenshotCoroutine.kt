@@ -24,7 +24,7 @@ class ShareScreenshotCoroutine(
         J_2.s(this.scope, event.page)
       }
       is ShareEvent -> {
-        val activityShareIntent = event.text
+        val shareText = event.text
         val ctx = this.context
         var packageName: String?
         var component: ComponentName?
@@ -34,7 +34,7 @@ class ShareScreenshotCoroutine(
         // a reader of either key finds it.
         shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", packageName)
         shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", packageName)
-        shareIntent.addFlags(524288)
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         // Walk the wrapper chain to find the hosting activity, if any
         var context: Context? = ctx
         // Unwraps ContextWrapper layers until an Activity is reached. A base that is not a wrapper
@@ -57,7 +57,7 @@ class ShareScreenshotCoroutine(
           shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", component)
         }
         shareIntent.setType("text/plain")
-        shareIntent.putExtra("android.intent.extra.TEXT", activityShareIntent as CharSequence)
+        shareIntent.putExtra("android.intent.extra.TEXT", shareText as CharSequence)
         // The share is text only. Any stream extra, clip data and the read-URI grant flag are
         // cleared, so no URI permission goes with the intent.
         shareIntent.setAction("android.intent.action.SEND")

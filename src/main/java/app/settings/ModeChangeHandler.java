@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import effect.AuthEffect;
 import effect.ToggleEffect;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * On a toggle effect, passes mode 2 when it is enabled and mode 1 otherwise.
+ * On a toggle effect, passes MODE_NIGHT_YES when it is enabled and MODE_NIGHT_NO otherwise.
  */
 public final class ModeChangeHandler implements FlowCollector<Object> {
 
@@ -19,7 +20,7 @@ public final class ModeChangeHandler implements FlowCollector<Object> {
         // Other effects are ignored. A value that is not an AuthEffect already fails the cast
         // above.
         if (effect instanceof ToggleEffect) {
-            g.l_2.k(((ToggleEffect) effect).enabled ? 2 : 1);
+            g.l_2.k(((ToggleEffect) effect).enabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
         return Unit.INSTANCE;
     }

@@ -21,23 +21,23 @@ public final class SettingsActionRunner implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Indexes 0 to 3 each pick a fixed update. Any other value, negatives included, runs
-        // setFlagIn.
+        // showTimePickerIn.
         switch (caseIndex) {
             case 0:
-                owner.resetFlags();
+                owner.hideReorderDialog();
                 // Case 0 leaves the switch and returns unit, like every other branch.
                 break;
 
-            case 1:  return setFlagOneIn(owner.fragment);
-            case 2:  return setFlagTwoIn(owner.fragment);
-            case 3:  return setFlagThreeIn(owner.fragment);
-            default: return setFlagIn(owner.fragment);
+            case 1:  return hideTimePickerIn(owner.fragment);
+            case 2:  return showSectionDialogIn(owner.fragment);
+            case 3:  return showReorderDialogIn(owner.fragment);
+            default: return showTimePickerIn(owner.fragment);
         }
         return Unit.INSTANCE;
     }
 
     // In each copy the last argument is a bit mask; a set bit keeps that field's current value.
-    private static Unit setFlagIn(SettingsFragment fragment) {
+    private static Unit showTimePickerIn(SettingsFragment fragment) {
         // 767 is 1023 minus 256, so only bit 8 is clear and only the ninth field takes the passed
         // true.
         Object old;
@@ -51,9 +51,10 @@ public final class SettingsActionRunner implements Function0<Unit> {
     }
 
     /**
-     * Same mask as setFlagIn but passes false, so it clears the field that setFlagIn sets.
+     * Same mask as showTimePickerIn but passes false, so it clears the field that
+     * showTimePickerIn sets.
      */
-    private static Unit setFlagOneIn(SettingsFragment fragment) {
+    private static Unit hideTimePickerIn(SettingsFragment fragment) {
         Object old;
         MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {
@@ -66,7 +67,7 @@ public final class SettingsActionRunner implements Function0<Unit> {
     /**
      * 1015 is 1023 minus 8, so only bit 3 is clear and the fourth field becomes true.
      */
-    private static Unit setFlagTwoIn(SettingsFragment fragment) {
+    private static Unit showSectionDialogIn(SettingsFragment fragment) {
         Object old;
         MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {
@@ -77,10 +78,10 @@ public final class SettingsActionRunner implements Function0<Unit> {
     }
 
     /**
-     * 1007 is 1023 minus 16, so the fifth field becomes true; resetFlags sets that same field
+     * 1007 is 1023 minus 16, so the fifth field becomes true; hideReorderDialog sets that same field
      * false.
      */
-    private static Unit setFlagThreeIn(SettingsFragment fragment) {
+    private static Unit showReorderDialogIn(SettingsFragment fragment) {
         Object old;
         MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         do {

@@ -20,8 +20,8 @@ import app.adapters.StateUpdateAdapter
 import app.callbacks.ViewModelBiCallback
 import app.cards.CardContent
 import app.disk.ContinuationDispatcher
-import app.editor.SettingsUiState
-import app.editor.SettingsViewModel
+import userrate.UserRateUiState
+import userrate.UserRateViewModel
 import app.filter.FilterValueType
 import app.home.DispatchingFunctionReference
 import app.lists.ListContent
@@ -295,8 +295,8 @@ class SettingsScreenContent : M6.f {
                 return y6.q_2.a
             }
             else -> {
-                // This branch expects viewModel to be a SettingsViewModel, items a List, host a
-                // p2_2, callback a t_2, and state.value a SettingsUiState.
+                // This branch expects viewModel to be a UserRateViewModel, items a List, host a
+                // p2_2, callback a t_2, and state.value a UserRateUiState.
                 val innerPadding = p1 as b0_2
                 val composer = p2 as V.n_2
                 val changed = (p3 as Number).toInt()
@@ -337,7 +337,7 @@ class SettingsScreenContent : M6.f {
                     V.b_2.w(setModifier, composer, columnModifier)
 
                     val uiState: W_2 = state
-                    val title = (uiState.value as SettingsUiState).title
+                    val title = (uiState.value as UserRateUiState).title
                     val baseStyle: L_2 = n0.h.o(composer).h_2
                     val bold: V0.t_2 = V0.t_2.w
                     // This bold style with Q5.b_2.F(16) is rebuilt with the same arguments for
@@ -356,7 +356,7 @@ class SettingsScreenContent : M6.f {
                         L_2.a(n0.h.o(composer).h_2, 0L, Q5.b_2.F(16), bold, null, 0L, 0L, null, 16777209), 0L,
                         verticalPadding, composer, 24576, 9
                     )
-                    val editorViewModel = viewModel as SettingsViewModel
+                    val editorViewModel = viewModel as UserRateViewModel
                     val options = items as List<*>
                     F0_2.b(
                         null, null, null,
@@ -371,7 +371,7 @@ class SettingsScreenContent : M6.f {
                     )
                     // This sets horizontal padding only and leaves vertical at 0.
                     val scoreModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, horizontalPadding, 0.0f, 2)
-                    val score = (uiState.value as SettingsUiState).score
+                    val score = (uiState.value as UserRateUiState).score
                     composer.S(1149596482)
                     val scoreViewModelChanged = composer.i(editorViewModel)
                     var onScoreChanged = composer.H()
@@ -379,9 +379,9 @@ class SettingsScreenContent : M6.f {
                     if (scoreViewModelChanged || onScoreChanged == empty) {
                         // The descriptor onScoreChanged(J)V names a method taking a long and
                         // returning void. Keep it in step with the method's name and signature on
-                        // SettingsViewModel.
+                        // UserRateViewModel.
                         val reference = DispatchingFunctionReference(
-                            1, editorViewModel, SettingsViewModel::class.java, "onScoreChanged",
+                            1, editorViewModel, UserRateViewModel::class.java, "onScoreChanged",
                             "onScoreChanged(J)V", 0, 7
                         )
                         composer.d0(reference)
@@ -429,7 +429,7 @@ class SettingsScreenContent : M6.f {
                         composer, 0, 0, 65530
                     )
                     // The count is shown as its decimal string, e.g. 5 becomes "5".
-                    val countText = (currentState.value as SettingsUiState).count.toString()
+                    val countText = (currentState.value as UserRateUiState).count.toString()
                     val countStyle = L_2.a(n0.h.o(composer).h_2, n0.h.n(composer).e(), 0L, null, null, 0L, 0L, null, 16777214)
                     Z2_2.b(
                         countText, androidx.compose.foundation.layout.a_2.k(modifierCompanion, horizontalPadding, 0.0f, 2),
@@ -451,7 +451,7 @@ class SettingsScreenContent : M6.f {
                         L_2.a(n0.h.o(composer).h_2, 0L, Q5.b_2.F(16), bold, null, 0L, 0L, null, 16777209), 0L,
                         verticalPadding, composer, 24576, 9
                     )
-                    val comment: String = (currentState.value as SettingsUiState).comment
+                    val comment: String = (currentState.value as UserRateUiState).comment
                     composer.S(448925542)
                     val inputs = arrayOfNulls<Any>(0)
                     val saver: com.google.android.gms.common.internal.r_2 = a5.a_2.b
@@ -494,17 +494,17 @@ class SettingsScreenContent : M6.f {
                     z.b_2.c(composer, fillMaxSize)
 
                     composer.S(1149709865)
-                    if ((currentState.value as SettingsUiState).isStatusSheetShown) {
-                        val status = (currentState.value as SettingsUiState).status
+                    if ((currentState.value as UserRateUiState).isStatusSheetShown) {
+                        val status = (currentState.value as UserRateUiState).status
                         composer.S(1149717347)
                         val statusViewModelChanged = composer.i(editorViewModel)
                         var onStatusChanged = composer.H()
                         if (statusViewModelChanged || onStatusChanged == empty) {
                             // The descriptor onStatusChanged(Ljava/lang/String;)V names a method
                             // with one String argument and no result. Keep it in step with
-                            // SettingsViewModel.
+                            // UserRateViewModel.
                             val reference = DispatchingFunctionReference(
-                                1, editorViewModel, SettingsViewModel::class.java, "onStatusChanged",
+                                1, editorViewModel, UserRateViewModel::class.java, "onStatusChanged",
                                 "onStatusChanged(Ljava/lang/String;)V", 0, 8
                             )
                             composer.d0(reference)

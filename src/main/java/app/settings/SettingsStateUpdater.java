@@ -4,7 +4,8 @@ import com.nortevik.presentation.features.settings.SettingsFragment;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Clears one flag of the settings state in a compare-and-set loop.
+ * Hides the status reorder dialog: clears that flag of the settings state in a compare-and-set
+ * loop.
  */
 public final class SettingsStateUpdater {
 
@@ -14,7 +15,7 @@ public final class SettingsStateUpdater {
         this.fragment = fragment;
     }
 
-    public final void resetFlags() {
+    public final void hideReorderDialog() {
         Object old;
         MutableStateFlow flow = SettingsFragment.getViewModel(fragment).state;
         // Each retry rebuilds the copy from a fresh read. Mask 1007 is 1023 minus 16, so only the

@@ -73,29 +73,29 @@ class SettingsViewModel(
 
     private suspend fun loadState() {
         // This value is what fills isDarkThemeEnabled.
-        val usernameHash = settingsRepository.isPermissionGranted()
+        val isDarkThemeEnabled = settingsRepository.isDarkThemeEnabled()
         val selectedTab = settingsRepository.getSelectedTab()
         val isAuthorized = accountRepository.isLoggedIn()
         // associateBy keeps the last status when two share a groupedId.
         val statuses = statusesProvider.q().associateBy { it.groupedId }
         val isNotificationsEnabled = settingsRepository.isNotificationsEnabled()
-        val notificationTime = settingsRepository.getLayout()
+        val notificationTime = settingsRepository.getNotificationTime()
         // Keeps the stored order of the statuses and skips ids that are no longer known.
-        val ribbonStatuses = settingsRepository.getNotificationEnabled().mapNotNull { statuses[it] }
+        val ribbonStatuses = settingsRepository.getStatusOrder().mapNotNull { statuses[it] }
 
         // One update sets every loaded field at once, so observers never see a half-loaded state.
-        // update can rerun its block if the value changes concurrently, so checkAsync may be
+        // update can rerun its block if the value changes concurrently, so canPostNotifications may be
         // called more than once.
         state.update {
             it.copy(
-                isDarkThemeEnabled = usernameHash,
+                isDarkThemeEnabled = isDarkThemeEnabled,
                 selectedSection = settingsSectionOf(selectedTab.key),
                 personalRibbonStatuses = ImmutableList.copyOf(
                     ribbonStatuses.map { status -> ribbonMapper.mapToRibbon(status) },
                 ),
                 isAuthorized = isAuthorized,
                 isNotificationsEnabled = isNotificationsEnabled,
-                isNotificationsTurnOn = permissionCheckProvider.checkAsync(),
+                isNotificationsTurnOn = permissionCheckProvider.canPostNotifications(),
                 notificationTimeData = NotificationTimeData(
                     hour = notificationTime.hour, minute = notificationTime.minute,
                 ),

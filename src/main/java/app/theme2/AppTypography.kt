@@ -1,6 +1,6 @@
 package app.theme2
 
-import androidx.compose.ui.text.TextStyle as TextStyleOverride
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Every style defaults to the matching entry in ThemeTypographyLocal.Defaults, so a theme passes
@@ -9,27 +9,27 @@ import androidx.compose.ui.text.TextStyle as TextStyleOverride
 data class AppTypography(
 
     // DISPLAY
-    val displayLarge: TextStyleOverride = ThemeTypographyLocal.Defaults.displayLarge,
-    val displayMedium: TextStyleOverride = ThemeTypographyLocal.Defaults.displayMedium,
-    val displaySmall: TextStyleOverride = ThemeTypographyLocal.Defaults.displaySmall,
+    val displayLarge: TextStyle = ThemeTypographyLocal.Defaults.displayLarge,
+    val displayMedium: TextStyle = ThemeTypographyLocal.Defaults.displayMedium,
+    val displaySmall: TextStyle = ThemeTypographyLocal.Defaults.displaySmall,
 
     // HEADLINE
-    val headlineLarge: TextStyleOverride = ThemeTypographyLocal.Defaults.headlineLarge,
-    val headlineMedium: TextStyleOverride = ThemeTypographyLocal.Defaults.headlineMedium,
-    val headlineSmall: TextStyleOverride = ThemeTypographyLocal.Defaults.headlineSmall,
+    val headlineLarge: TextStyle = ThemeTypographyLocal.Defaults.headlineLarge,
+    val headlineMedium: TextStyle = ThemeTypographyLocal.Defaults.headlineMedium,
+    val headlineSmall: TextStyle = ThemeTypographyLocal.Defaults.headlineSmall,
 
     // TITLE
-    val titleLarge: TextStyleOverride = ThemeTypographyLocal.Defaults.titleLarge,
-    val titleMedium: TextStyleOverride = ThemeTypographyLocal.Defaults.titleMedium,
-    val titleSmall: TextStyleOverride = ThemeTypographyLocal.Defaults.titleSmall,
+    val titleLarge: TextStyle = ThemeTypographyLocal.Defaults.titleLarge,
+    val titleMedium: TextStyle = ThemeTypographyLocal.Defaults.titleMedium,
+    val titleSmall: TextStyle = ThemeTypographyLocal.Defaults.titleSmall,
 
     // BODY
-    val bodyLarge: TextStyleOverride = ThemeTypographyLocal.Defaults.bodyLarge,
-    val bodyMedium: TextStyleOverride = ThemeTypographyLocal.Defaults.bodyMedium,
-    val bodySmall: TextStyleOverride = ThemeTypographyLocal.Defaults.bodySmall,
+    val bodyLarge: TextStyle = ThemeTypographyLocal.Defaults.bodyLarge,
+    val bodyMedium: TextStyle = ThemeTypographyLocal.Defaults.bodyMedium,
+    val bodySmall: TextStyle = ThemeTypographyLocal.Defaults.bodySmall,
 
     // LABEL
-    val labelLarge: TextStyleOverride = ThemeTypographyLocal.Defaults.labelLarge,
-    val labelMedium: TextStyleOverride = ThemeTypographyLocal.Defaults.labelMedium,
-    val labelSmall: TextStyleOverride = ThemeTypographyLocal.Defaults.labelSmall
+    val labelLarge: TextStyle = ThemeTypographyLocal.Defaults.labelLarge,
+    val labelMedium: TextStyle = ThemeTypographyLocal.Defaults.labelMedium,
+    val labelSmall: TextStyle = ThemeTypographyLocal.Defaults.labelSmall
 )

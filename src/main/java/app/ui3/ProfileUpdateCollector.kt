@@ -8,18 +8,15 @@ class ProfileUpdateCollector(
     val viewModel: ProfileViewModel,
 ) : suspend (AccountEntity) -> Unit {
 
-    override suspend fun invoke(userInfo: AccountEntity) {
+    override suspend fun invoke(account: AccountEntity) {
         val state = viewModel.viewState
-        val description = userInfo.nickname
-        val description2 = userInfo.avatar
-        val description3 = AuthorizedState.Authorized
 
         // Every field is replaced: the state becomes Authorized with the account's nickname and
         // avatar.
         state.value = state.value.copy(
-            authorizedState = description3,
-            avatar = description2,
-            nickname = description,
+            authorizedState = AuthorizedState.Authorized,
+            avatar = account.avatar,
+            nickname = account.nickname,
         )
     }
 }

@@ -274,13 +274,13 @@ object ScreenHelpers {
     fun writeBundle(
       parcel : Parcel ,
       header : Int ,
-      b : Bundle ?
+      bundle : Bundle ?
     ) {
         // A null bundle writes nothing at all, not even the header, so the field is absent from
         // the parcel. The other write helpers do the same for null.
-        if ( b == null ) return
+        if ( bundle == null ) return
         val startPos : Int = writeHeader( header , parcel )
-        parcel.writeBundle(  b )
+        parcel.writeBundle(  bundle )
         finishWrite( startPos , parcel )
     }
 
@@ -288,11 +288,11 @@ object ScreenHelpers {
     fun writeBinder(
       parcel : Parcel ,
       header : Int ,
-      b : IBinder?
+      binder : IBinder?
     ) {
-        if ( b == null ) return
+        if ( binder == null ) return
         val startPos : Int = writeHeader( header , parcel )
-        parcel.writeStrongBinder(  b )
+        parcel.writeStrongBinder(  binder )
         finishWrite( startPos , parcel )
     }
 
@@ -300,12 +300,12 @@ object ScreenHelpers {
     fun writeParcelable(
       parcel : Parcel ,
       header : Int ,
-      p : Parcelable?,
+      parcelable : Parcelable?,
       parcelableFlags : Int
     ) {
-        if ( p == null ) return
+        if ( parcelable == null ) return
         val startPos : Int = writeHeader( header , parcel )
-        p.writeToParcel(  parcel , parcelableFlags )
+        parcelable.writeToParcel(  parcel , parcelableFlags )
         finishWrite( startPos , parcel )
     }
 
@@ -313,11 +313,11 @@ object ScreenHelpers {
     fun writeString(
       parcel : Parcel ,
       header : Int ,
-      val1 : String ?
+      value : String ?
     ) {
-        if ( val1 == null ) return
+        if ( value == null ) return
         val startPos : Int = writeHeader( header , parcel )
-        parcel.writeString(  val1 )
+        parcel.writeString(  value )
         finishWrite( startPos , parcel )
     }
 
@@ -364,17 +364,17 @@ object ScreenHelpers {
     fun writeParcelableList(
       parcel : Parcel ,
       header : Int ,
-      l : List< Parcelable? >?
+      list : List< Parcelable? >?
     ) {
-        if ( l == null ) return
+        if ( list == null ) return
         val startPos : Int = writeHeader( header , parcel )
 
-        val length : Int = l.size
+        val length : Int = list.size
         parcel.writeInt( length )
 
         for ( i in 0..< length ) {
-            val p : Parcelable? = l[i]
-            if ( p == null ) {
+            val item : Parcelable? = list[i]
+            if ( item == null ) {
                 parcel.writeInt( 0 )
             }
             else{
@@ -384,7 +384,7 @@ object ScreenHelpers {
                 val startAfterItemHeaderPos : Int = parcel.dataPosition()
                 // Flags are always 0 here, unlike the array variant, which passes parcelableFlags
                 // through.
-                p.writeToParcel( parcel , 0 )
+                item.writeToParcel( parcel , 0 )
 
                 // The marker written above is overwritten with the item's size
                 val endOfItemDataPos : Int = parcel.dataPosition()
@@ -499,19 +499,19 @@ object ScreenHelpers {
      * "<Class@identityHash threw ExceptionClass>" text is returned instead of propagating.
      */
     private fun safeToString(
-        obj: Any?
+        value: Any?
     ): String? {
-        if (obj == null) {
+        if (value == null) {
             return "null"
         }
         try {
-            return obj.toString()
+            return value.toString()
         } catch (e: java.lang.Exception) {
             // Default toString() behavior - see Object.toString()
             val objectToString =
-                obj.javaClass.name + "@" + java.lang.Integer.toHexString(
+                value.javaClass.name + "@" + java.lang.Integer.toHexString(
                     java.lang.System.identityHashCode(
-                        obj
+                        value
                     )
                 )
 

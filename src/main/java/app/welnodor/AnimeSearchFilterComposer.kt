@@ -15,12 +15,12 @@ class AnimeSearchFilterComposer(
         savedFilters: List<FilterEntity>,
         filterId: String,
         isSelected: Boolean,
-        colorItem: FilterGroupType
+        cellType: FilterGroupType
     ): FilterGroup {
         // The string lookup uses a prefixed key: filterId "genre" becomes
         // "anime_search_filter_genre". The group itself keeps the bare filterId.
-        val id = "anime_search_filter_$filterId"
-        val title = stringProvider.getString(id)
+        val titleKey = "anime_search_filter_$filterId"
+        val title = stringProvider.getString(titleKey)
         // Makes one cell per saved filter, in list order, carrying its id and name.
         val cells = com.google.common.collect.h.i(savedFilters.map { FilterCellItem(it.id, it.name) })
         return FilterGroup(
@@ -28,7 +28,7 @@ class AnimeSearchFilterComposer(
             title = title,
             cells = cells,
             isSelected = isSelected,
-            colorItem = colorItem
+            cellType = cellType
         )
     }
 }

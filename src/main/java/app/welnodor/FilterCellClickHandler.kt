@@ -10,19 +10,19 @@ class FilterCellClickHandler(
 
     // Toggles a cell inside its filter group and mirrors the change into the screen's selected cells.
     override fun invoke(innerId: String, cellId: String, isSelected: Boolean) {
-        val state = AnimeListFragment.getListViewModel(actionCallback.fragment).state
+        val state = AnimeListFragment.getFilterViewModel(actionCallback.fragment).state
         // isSelected is the cell's state before the click: false adds the cell, true removes it.
         if (!isSelected) {
             // Throws NoSuchElementException when no group has innerId.
-            val listItem = state.value.items.first {
+            val groupFlow = state.value.items.first {
                 it.value.id == innerId
             }
 
-            listItem.update { group ->
-                val cellState = group.cells.firstOrNull { it.id == cellId }
+            groupFlow.update { group ->
+                val cell = group.cells.firstOrNull { it.id == cellId }
 
                 // An unknown cellId is still added, with an empty name.
-                val cellName = cellState?.name ?: ""
+                val cellName = cell?.name ?: ""
 
                 state.update {
                     it.copy(
@@ -33,10 +33,10 @@ class FilterCellClickHandler(
                 group.copy(selectedCells = group.selectedCells + cellId)
             }
         } else {
-            val listItem = state.value.items.first {
+            val groupFlow = state.value.items.first {
                 it.value.id == innerId
             }
-            listItem.update { group ->
+            groupFlow.update { group ->
                 state.update { stateValue ->
                     stateValue.copy(
                         selectedCells = stateValue.selectedCells.filter {

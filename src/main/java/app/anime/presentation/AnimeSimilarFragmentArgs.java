@@ -26,20 +26,20 @@ public final class AnimeSimilarFragmentArgs implements FragmentArguments {
         return (Long) this.args.get("animeId");
     }
 
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean equal = true;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || AnimeSimilarFragmentArgs.class != obj.getClass()) {
+        if (other == null || AnimeSimilarFragmentArgs.class != other.getClass()) {
             return false;
         }
-        AnimeSimilarFragmentArgs animeSimilarFragmentArgs = (AnimeSimilarFragmentArgs) obj;
+        AnimeSimilarFragmentArgs that = (AnimeSimilarFragmentArgs) other;
         // Instances differ when only one of them holds animeId.
-        if (this.args.containsKey("animeId") != animeSimilarFragmentArgs.args.containsKey("animeId")) {
+        if (this.args.containsKey("animeId") != that.args.containsKey("animeId")) {
             return false;
         }
-        if (getAnimeId() != animeSimilarFragmentArgs.getAnimeId()) {
+        if (getAnimeId() != that.getAnimeId()) {
             equal = false;
         }
         return equal;

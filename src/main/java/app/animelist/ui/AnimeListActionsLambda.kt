@@ -7,8 +7,8 @@ class AnimeListActionsLambda(
     val fragment: AnimeListFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Events from getListViewModel go to the collector's non-zero kind branch, until
+        // Events from getFilterViewModel go to the collector's non-zero kind branch, until
         // cancelled.
-        AnimeListFragment.getListViewModel(fragment).uiEvents.collect(AnimeListEventCollector(fragment, 1))
+        AnimeListFragment.getFilterViewModel(fragment).uiEvents.collect(AnimeListEventCollector(fragment, 1))
     }
 }

@@ -32,7 +32,7 @@ class AnimeListEventCollector(
     val fragment: AnimeListFragment,
     val kind: Int,
 ) : FlowCollector<Any?> {
-    // Kind 0 handles the events of getViewModel, any other kind those of getListViewModel.
+    // Kind 0 handles the events of getViewModel, any other kind those of getFilterViewModel.
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
@@ -42,7 +42,7 @@ class AnimeListEventCollector(
                     is AuthEffect.Models -> {
                         // Models arrive on getViewModel's flow but are applied to the list view
                         // model's filter state.
-                        val viewModel = AnimeListFragment.getListViewModel(fragment)
+                        val viewModel = AnimeListFragment.getFilterViewModel(fragment)
                         val models = event.items
                         // Visibility is set before the items are built, so the filter shows its
                         // previous items until the update below.
@@ -81,7 +81,7 @@ class AnimeListEventCollector(
                                     ),
                                 )
                                 val seasonTitle = composer.stringProvider.getString("anime_search_filter_season")
-                                val seasonProvider = composer.searchFilterConfig
+                                val filterConfig = composer.searchFilterConfig
                                 val seasonValues = ArrayList<FilterValue>()
 
                                 // The next season and the three before it, newest first.
@@ -183,7 +183,7 @@ class AnimeListEventCollector(
                                 yearValues.add(
                                     FilterValue(
                                         a_2.g(rangeYear, "1950_"),
-                                        seasonProvider.resourceProvider.getString(2131951791),
+                                        filterConfig.resourceProvider.getString(2131951791),
                                     ),
                                 )
                                 // Season entries come before year entries in the one "season"

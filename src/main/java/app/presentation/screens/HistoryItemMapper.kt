@@ -2,13 +2,13 @@ package app.presentation.screens
 
 import android.text.Html
 import app.anime.entity.HistoryEntry
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import auth.provider.DateHeaderItem
 import auth.provider.HistoryRowItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class HistoryItemMapper(private val imageUrlUtils: LocalizedTextMapper) {
+internal class HistoryItemMapper(private val imageUrlUtils: ImageUrlMapper) {
     /**
      * Month names follow the default locale at the moment this mapper is built.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /** The filter's buttons: kind 1 resets the selection, kind 2 applies it; both close the filter. */
 class FilterButtonAction(val callback: AnimeListCallback, val kind: Int) : () -> Unit {
     override fun invoke() {
-        val viewModel = AnimeListFragment.getListViewModel(callback.fragment)
+        val viewModel = AnimeListFragment.getFilterViewModel(callback.fragment)
         val state = viewModel.state
         if (kind == 1) {
             state.value.items.forEach { group -> group.update { it.copy(selectedCells = emptySet()) } }

@@ -44,7 +44,7 @@ import app.anime.entity.CharacterDetailsEntity
 import app.details.DetailsUiState
 import app.details.LoadState
 import app.presentation.details.AnimeDetailsCallback
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import coil.compose.AsyncImage
 import com.nortevik.R
 import kotlinx.coroutines.flow.StateFlow
@@ -136,7 +136,7 @@ object DetailsComposables {
      */
     @Composable
     fun CharacterContent(
-        state: DetailsUiState<CharacterDetailsEntity>, images: LocalizedTextMapper, onBack: () -> Unit, onRetry: () -> Unit,
+        state: DetailsUiState<CharacterDetailsEntity>, images: ImageUrlMapper, onBack: () -> Unit, onRetry: () -> Unit,
         onShare: () -> Unit, onOpenAnime: (Long) -> Unit,
     ) = PageFrame(null, state, state.page?.russianName.orEmpty(), onBack, onRetry, onShare) { character ->
         AsyncImage(images.map(character.image.url), null, Modifier.size(120.dp, 170.dp))

@@ -52,7 +52,7 @@ object AnimeListComposables {
         val onQuery = remember(callback) { AnimeListCallbacks(callback, 0) }
         val onAction = remember(callback) { AnimeListCallbacks(callback, 1) }
         // A result opens through the filter's events, whose collector (kind 1) logs it before navigating.
-        val onSelect = remember(callback) { ItemSelectCallback({ AnimeListFragment.getListViewModel(callback.fragment).uiEvents.tryEmit(AuthEffect.Open(it.id, it.title)) }, 0) }
+        val onSelect = remember(callback) { ItemSelectCallback({ AnimeListFragment.getFilterViewModel(callback.fragment).uiEvents.tryEmit(AuthEffect.Open(it.id, it.title)) }, 0) }
         var query by remember { mutableStateOf(state.filters.query) }
         val gridState = rememberLazyGridState()
         val atEnd by remember {

@@ -44,31 +44,29 @@ class MainActivity : BaseActivity(), MainHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = (application as ShikimoriApp).appComponent
-
-        val appComponent = component.value.root
+        val component = (application as ShikimoriApp).component
 
         presenter = Presenter(
             ImmutableMap.of(
                 ListUseCase::class.java,
                 ListUseCaseFactory(
-                    ConfigProvider(appComponent.configSourceProvider, 0),
-                    appComponent.mainStateProvider,
-                    appComponent.sharedStateProvider,
-                    appComponent.viewModelCommonsProvider,
-                    appComponent.viewModelExtrasProvider
+                    ConfigProvider(component.configSourceProvider, 0),
+                    component.mainStateProvider,
+                    component.sharedStateProvider,
+                    component.viewModelCommonsProvider,
+                    component.viewModelExtrasProvider
                 )
             )
         )
 
-        analyticsManager = appComponent.analyticsTrackerProvider.get()
+        analyticsManager = component.analyticsTrackerProvider.get()
         // The tab another screen asks for (the home tab's profile click).
-        lifecycleScope.launch { appComponent.navigatorProvider.get().tabs.collect { binding.bottomNav.selectedItemId = it } }
+        lifecycleScope.launch { component.navigatorProvider.get().tabs.collect { binding.bottomNav.selectedItemId = it } }
 
         lifecycleScope.launch(block = StartupCheckCoroutine(this, null))
 
         // Inflates the layout and checks that both required child views are present.
-        val inflateResult = layoutInflater.inflate(
+        val rootView = layoutInflater.inflate(
             2131492893,
             null,
             false
@@ -76,12 +74,12 @@ class MainActivity : BaseActivity(), MainHost {
         // Starts as the container's id so the exception names whichever view was absent. It
         // switches to the nav view's id only once the container has been found.
         var missingId = 2131296383
-        if (ViewBindings.findChildViewById<FragmentContainerView>(inflateResult, 2131296383) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, 2131296383) != null) {
             // This cast requires the inflated root to be a CoordinatorLayout, otherwise it throws
             // ClassCastException.
-            val coordinatorLayout = inflateResult as CoordinatorLayout
+            val coordinatorLayout = rootView as CoordinatorLayout
             val navView = ViewBindings.findChildViewById<BottomNavigationView>(
-                inflateResult,
+                rootView,
                 2131296575
             )
             if (navView != null) {
@@ -90,7 +88,7 @@ class MainActivity : BaseActivity(), MainHost {
 
                 // Logs the start tab's event; the tab setup then puts TabSelectedListener in its place,
                 // which logs each switch through its own TabEventListener.
-                (binding.navView as BottomNavigationView).setOnItemSelectedListener(
+                binding.navView.setOnItemSelectedListener(
                     TabEventListener(this)
                 )
 
@@ -112,7 +110,7 @@ class MainActivity : BaseActivity(), MainHost {
         }
         throw NullPointerException(
             "Missing required view with ID: ".plus(
-                inflateResult.resources.getResourceName(missingId)
+                rootView.resources.getResourceName(missingId)
             )
         )
     }
@@ -139,7 +137,7 @@ class MainActivity : BaseActivity(), MainHost {
      * The setup runs in a coroutine, so the menu may not be updated yet when this returns.
      */
     fun updateMenuVisibility(restore: Boolean = false) {
-        val navView = binding.navView as BottomNavigationView
+        val navView = binding.navView
         val menuItems = listOf(
             2131755011,
             2131755010,

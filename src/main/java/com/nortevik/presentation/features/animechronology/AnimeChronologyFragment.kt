@@ -44,30 +44,29 @@ class AnimeChronologyFragment : BaseComposeFragment() {
      */
     override fun injectComponent(component: AppComponent) {
         val idParam = AnimeIdParam(args.animeId)
-        // The same shape instance goes to both shapeBinding and useCaseFactory.
-        val shape = e_2()
+        // The same module instance goes to both moduleBinding and useCaseFactory.
+        val module = e_2()
         val idBinding = InstanceBinding(idParam, 10)
-        val shapeBinding = ProviderBinding(shape, 12)
-        val root = component.root
-        val sourceProvider = SwitchingProvider(root.compositeSourceProvider, 8)
+        val moduleBinding = ProviderBinding(module, 12)
+        val sourceProvider = SwitchingProvider(component.compositeSourceProvider, 8)
         val compositeFactory = CompositeFactory(
             sourceProvider,
-            root.compositeSecondProvider,
-            root.compositeThirdProvider,
-            root.compositeFourthProvider,
-            root.compositeFifthProvider,
-            root.compositeSixthProvider,
-            root.compositeSeventhProvider
+            component.compositeSecondProvider,
+            component.compositeThirdProvider,
+            component.compositeFourthProvider,
+            component.compositeFifthProvider,
+            component.compositeSixthProvider,
+            component.compositeSeventhProvider
         )
         val compositeBinding = InstanceBinding(compositeFactory, 0)
-        val useCaseFactory = UseCaseFactory(shape, compositeBinding, 0)
+        val useCaseFactory = UseCaseFactory(module, compositeBinding, 0)
         val viewModelFactory = AnimeChronologyViewModelFactory(
             idBinding,
-            shapeBinding,
+            moduleBinding,
             useCaseFactory,
-            root.screenResourcesBinding,
-            root.viewModelCommonsProvider,
-            root.viewModelExtrasProvider,
+            component.screenResourcesBinding,
+            component.viewModelCommonsProvider,
+            component.viewModelExtrasProvider,
             0
         )
 
@@ -76,10 +75,10 @@ class AnimeChronologyFragment : BaseComposeFragment() {
             ImmutableMap.of(AnimeChronologyViewModel::class.java, viewModelFactory)
         )
 
-        this.analyticsManager = root.analyticsTrackerProvider.get()
+        this.analyticsManager = component.analyticsTrackerProvider.get()
     }
 
-    override val layoutResId: Int
+    override val titleResId: Int
         get() = 2131951644
 
     /**

@@ -31,7 +31,7 @@ import androidx.compose.runtime.remember
 import app.presentation.animelist.AnimeListCallback
 import app.ui.filter.SearchFilterComposables
 import app.ui.lists.AnimeListComposables
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 
 class AnimeListFragment : BaseFragment() {
 
@@ -46,7 +46,7 @@ class AnimeListFragment : BaseFragment() {
     lateinit var analyticsManager: AnalyticsTracker
 
     /** Turns the service's image paths into addresses under the base URL. */
-    lateinit var images: LocalizedTextMapper
+    lateinit var images: ImageUrlMapper
 
     override fun onViewCreated(
         view: View,
@@ -70,48 +70,47 @@ class AnimeListFragment : BaseFragment() {
             Box {
                 val callback = remember { AnimeListCallback(this@AnimeListFragment) }
                 AnimeListComposables.AnimeListContent(null, listViewModel.state.collectAsState().value, callback)
-                SearchFilterComposables.SearchFilterContent(null, viewModel.state.collectAsState().value, callback)
+                SearchFilterComposables.SearchFilterContent(null, filterViewModel.state.collectAsState().value, callback)
             }
         }
     }
 
     override fun injectComponent(component: AppComponent) {
-        val root = component.root
-        val sourceProvider = SwitchingProvider(root.compositeSourceProvider, 8)
+        val sourceProvider = SwitchingProvider(component.compositeSourceProvider, 8)
         val compositeFactory = CompositeFactory(
             sourceProvider,
-            root.compositeSecondProvider,
-            root.compositeThirdProvider,
-            root.compositeFourthProvider,
-            root.compositeFifthProvider,
-            root.compositeSixthProvider,
-            root.compositeSeventhProvider
+            component.compositeSecondProvider,
+            component.compositeThirdProvider,
+            component.compositeFourthProvider,
+            component.compositeFifthProvider,
+            component.compositeSixthProvider,
+            component.compositeSeventhProvider
         )
         val compositeBinding = InstanceBinding(compositeFactory, 0)
         val useCaseFactory = UseCaseFactory(compositeBinding)
         // listSupportProvider feeds three places: PairFactory through this wrapper,
         // CombinedProvider directly, and CombinedProvider through a second wrapper.
-        val filterProvider = SwitchingProvider(root.listFilterProvider, 18)
-        val supportProvider = SwitchingProvider(root.listSupportProvider, 17)
+        val filterProvider = SwitchingProvider(component.listFilterProvider, 18)
+        val supportProvider = SwitchingProvider(component.listSupportProvider, 17)
         val pairFactory = PairFactory(filterProvider, supportProvider)
         val listViewModelFactory = CompositeFactory(
             useCaseFactory,
             pairFactory,
-            root.screenResourcesBinding,
-            root.sharedStateProvider,
-            root.listStateProvider,
-            root.viewModelCommonsProvider,
-            root.viewModelExtrasProvider,
+            component.screenResourcesBinding,
+            component.sharedStateProvider,
+            component.listStateProvider,
+            component.viewModelCommonsProvider,
+            component.viewModelExtrasProvider,
             4
         )
-        val secondarySupportProvider = SwitchingProvider(root.listSupportProvider, 9)
-        val combinedProvider = CombinedProvider(root.listSupportProvider, secondarySupportProvider, 4)
-        val filterPairProvider = PairProvider(root.filterFirstProvider, root.filterSecondProvider)
+        val secondarySupportProvider = SwitchingProvider(component.listSupportProvider, 9)
+        val combinedProvider = CombinedProvider(component.listSupportProvider, secondarySupportProvider, 4)
+        val filterPairProvider = PairProvider(component.filterFirstProvider, component.filterSecondProvider)
         val filterViewModelFactory = FilterViewModelFactory(
             combinedProvider,
             filterPairProvider,
-            root.viewModelCommonsProvider,
-            root.viewModelExtrasProvider,
+            component.viewModelCommonsProvider,
+            component.viewModelExtrasProvider,
             1
         )
 
@@ -126,8 +125,8 @@ class AnimeListFragment : BaseFragment() {
             )
         )
 
-        analyticsManager = root.analyticsTrackerProvider.get()
-        images = LocalizedTextMapper(component.configManagerProvider.get())
+        analyticsManager = component.analyticsTrackerProvider.get()
+        images = ImageUrlMapper(component.configManagerProvider.get())
     }
 
     /**
@@ -135,11 +134,11 @@ class AnimeListFragment : BaseFragment() {
      */
     private val listViewModel: AnimeListViewModel by viewModels { viewModelFactory }
 
-    private val viewModel: AnimeSearchFilterViewModel by viewModels { viewModelFactory }
+    private val filterViewModel: AnimeSearchFilterViewModel by viewModels { viewModelFactory }
 
     companion object {
         fun getViewModel(fragment: AnimeListFragment) = fragment.listViewModel
 
-        fun getListViewModel(fragment: AnimeListFragment) = fragment.viewModel
+        fun getFilterViewModel(fragment: AnimeListFragment) = fragment.filterViewModel
     }
 }

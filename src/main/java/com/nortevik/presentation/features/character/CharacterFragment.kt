@@ -11,7 +11,7 @@ import app.di.AppComponent
 import app.notifications.BaseFragment
 import app.presentation.details.shareLink
 import app.ui.components.DetailsComposables
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import com.google.common.collect.ImmutableMap
 import com.nortevik.R
 import di.Presenter
@@ -20,7 +20,7 @@ import ui.theme.AppTheme
 /** A character's page (destination characterFragment, reached by navigateToCharacter, argument characterId). */
 class CharacterFragment : BaseFragment() {
     private val viewModel: DetailsViewModel<CharacterDetailsEntity> by viewModels { viewModelFactory }
-    private lateinit var images: LocalizedTextMapper
+    private lateinit var images: ImageUrlMapper
 
     @Composable
     override fun renderContent() {
@@ -34,7 +34,7 @@ class CharacterFragment : BaseFragment() {
 
     override fun injectComponent(component: AppComponent) {
         val characterId = requireArguments().getLong("characterId")
-        images = LocalizedTextMapper(component.configManagerProvider.get())
+        images = ImageUrlMapper(component.configManagerProvider.get())
         val source = component.characterSourceProvider.get()
         viewModelFactory = Presenter(ImmutableMap.of(DetailsViewModel::class.java, component.pageViewModelProvider { source.getCharacter(characterId).getOrThrow() }))
     }

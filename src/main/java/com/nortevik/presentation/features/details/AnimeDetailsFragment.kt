@@ -12,7 +12,7 @@ import app.strings.StringProvider
 import app.di.AppComponent
 import app.notifications.BaseFragment
 import app.presentation.details.AnimeDetailsCallback
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import app.ui.components.DetailsComposables
 import com.google.common.collect.ImmutableMap
 import contract.ResultContract
@@ -44,7 +44,7 @@ class AnimeDetailsFragment : BaseFragment() {
     lateinit var messageProvider: StringProvider
 
     /** Makes the service's image and page paths full links. */
-    lateinit var images: LocalizedTextMapper
+    lateinit var images: ImageUrlMapper
 
     @Composable
     override fun renderContent() {
@@ -56,7 +56,7 @@ class AnimeDetailsFragment : BaseFragment() {
 
     override fun injectComponent(component: AppComponent) {
         val animeId = requireArguments().getLong("animeId")
-        images = LocalizedTextMapper(component.configManagerProvider.get())
+        images = ImageUrlMapper(component.configManagerProvider.get())
         messageConsumer = component.mainStateProvider.get()
         messageProvider = component.stringProviderProvider.get()
         viewModelFactory = Presenter(ImmutableMap.of(DetailsViewModel::class.java, component.pageViewModelProvider { component.getAnimeDetailsUseCaseProvider.get()(animeId) }))

@@ -27,10 +27,9 @@ class HistoryFragment : BaseFragment() {
 
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
-        val appComponent = component.appComponent
         // HistoryViewModelFactory and its source factories join the compile with the view models of
         // their other kinds, so the component builds this one.
-        val viewModelProvider = appComponent.historyViewModelProvider
+        val viewModelProvider = component.historyViewModelProvider
         // The map has a single entry, so this factory only has a provider for HistoryViewModel.
         viewModelFactory = ViewModelFactory(ImmutableMap.of(HistoryViewModel::class.java, viewModelProvider))
     }

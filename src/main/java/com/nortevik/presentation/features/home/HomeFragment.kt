@@ -63,9 +63,8 @@ class HomeFragment : BaseFragment() {
 
     // The component builds the view model from the web service's sources and the account.
     override fun injectComponent(component: AppComponent) {
-        val appComponent = component.appComponent
-        val viewModelProvider = appComponent.homeViewModelProvider
+        val viewModelProvider = component.homeViewModelProvider
         viewModelFactory = ViewModelFactory(ImmutableMap.of(HomeViewModel::class.java, viewModelProvider))
-        navigator = appComponent.navigatorProvider.get()
+        navigator = component.navigatorProvider.get()
     }
 }

@@ -126,7 +126,7 @@ private fun <T> LazyListScope.section(title: Any, items: List<T>, card: @Composa
 /** One "watching" rate: poster with the score, title, kind, episodes watched of all, +1 episode until the last, edit. */
 @Composable
 private fun UserRateCard(rate: UserRateUiModel, viewModel: HomeViewModel) {
-    val text = LocalAppColors.current.text
+    val textColor = LocalAppColors.current.text
     Row(Modifier.width(280.dp).clip(RoundedCornerShape(6.dp)).clickable { viewModel.onAnimeClick(rate.animeId) }) {
         Box {
             AsyncImage(rate.imageUrl, null, Modifier.size(100.dp, 150.dp))
@@ -134,10 +134,10 @@ private fun UserRateCard(rate: UserRateUiModel, viewModel: HomeViewModel) {
                 .background(colorResource(R.color.background_shadow)).padding(8.dp, 4.dp), Color.White)
         }
         Column(Modifier.padding(start = 8.dp).weight(1f)) {
-            Text(rate.title, color = text, fontWeight = FontWeight.Bold, maxLines = 2)
-            Text(rate.subtitle, color = text, fontSize = 12.sp)
+            Text(rate.title, color = textColor, fontWeight = FontWeight.Bold, maxLines = 2)
+            Text(rate.subtitle, color = textColor, fontSize = 12.sp)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("${rate.watched}/${rate.total}", Modifier.weight(1f), color = text, fontWeight = FontWeight.Bold)
+                Text("${rate.watched}/${rate.total}", Modifier.weight(1f), color = textColor, fontWeight = FontWeight.Bold)
                 if (rate.total == 0 || rate.total != rate.watched) {
                     IconButton({ viewModel.onIncrement(rate) }) { Icon(Icons.Default.Add, "+1") }
                 }

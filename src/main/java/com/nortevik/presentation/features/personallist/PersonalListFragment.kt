@@ -48,8 +48,8 @@ class PersonalListFragment : BaseFragment() {
             viewModel.effect.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is OnClickedEffect -> {
-                        // it.text is the input handed to ResultContract for the launched activity.
-                        activityLauncher.launch(it.text)
+                        // it.params is the input handed to ResultContract for the launched activity.
+                        activityLauncher.launch(it.params)
                     }
                 }
             }
@@ -58,10 +58,9 @@ class PersonalListFragment : BaseFragment() {
 
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
-        val appComponent = component.appComponent
         // The view model's factories (PersonalListViewModelFactory and the ones it takes) join the
         // compile with their other kinds, so the component builds this one.
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalListViewModel::class.java, appComponent.personalListViewModelProvider))
-        navigator = appComponent.navigatorProvider.get()
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalListViewModel::class.java, component.personalListViewModelProvider))
+        navigator = component.navigatorProvider.get()
     }
 }

@@ -16,11 +16,11 @@ import di.ViewModelFactory
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import profile.ProfileViewModel
-import settings.SettingsStore
+import preferences.Preferences
 import ui.theme.AppTheme
 
 class ProfileFragment : BaseFragment() {
-    lateinit var preferences: SettingsStore
+    lateinit var preferences: Preferences
     lateinit var navigator: Navigator
     private val viewModel: ProfileViewModel by viewModels { viewModelFactory }
 
@@ -65,14 +65,13 @@ class ProfileFragment : BaseFragment() {
 
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
-        val appComponent = component.appComponent
         // DependencyProvider kind 0 is the view model's factory; it joins the compile with the view
         // models of its other kinds, so the component builds this one.
-        val viewModelProvider = appComponent.profileViewModelProvider
+        val viewModelProvider = component.profileViewModelProvider
         viewModelFactory = ViewModelFactory(ImmutableMap.of(ProfileViewModel::class.java, viewModelProvider))
         // These are fetched from providers once per injection and kept for the fragment's
         // lifetime.
-        preferences = appComponent.preferencesProvider.get()
-        navigator = appComponent.navigatorProvider.get()
+        preferences = component.preferencesProvider.get()
+        navigator = component.navigatorProvider.get()
     }
 }

@@ -54,7 +54,7 @@ class RoutingActivity : h() {
         super.onCreate(savedInstanceState)
 
         // The view model factory is wired by hand from the application component's providers
-        val appComponent = (application as ShikimoriApp).component.appComponentImpl
+        val appComponent = (application as ShikimoriApp).component
         val routingViewModelProvider = SevenDependencyFactory(
             appComponent.accountRepositoryProvider,
             appComponent.authRepositoryProvider,

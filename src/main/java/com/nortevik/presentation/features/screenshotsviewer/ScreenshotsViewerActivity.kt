@@ -24,7 +24,7 @@ class ScreenshotsViewerActivity : h() {
         super.onCreate(savedInstanceState)
 
         // The view model factory is wired by hand from the application component's providers
-        val appComponent = (application as ShikimoriApp).component.appComponentImpl
+        val appComponent = (application as ShikimoriApp).component
         // A missing index falls back to DEFAULT_INDEX (0), and a missing list becomes empty, so
         // the module never receives null.
         val screenshotsModule = ScreenshotsModule(

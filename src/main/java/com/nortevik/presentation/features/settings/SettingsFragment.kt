@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import assembly.SevenDependencyFactory
 import app.notifications.BaseFragment
 import com.google.common.collect.j_2
-import app.di.AppComponent as AppComponentImpl
+import app.di.AppComponent
 import di.ViewModelFactory
 import factory.SingleDependencyFactory
 import kotlinx.coroutines.launch
@@ -29,23 +29,22 @@ class SettingsFragment : BaseFragment() {
      * The viewModel delegate reads viewModelFactory on first access, so it must be set here before
      * onViewCreated or renderContent read viewModel.
      */
-    override fun injectComponent(component: AppComponentImpl) {
+    override fun injectComponent(component: AppComponent) {
         // The view model factory is wired by hand from the application component's providers
-        val appComponent = component.appComponentImpl
         // The use case provider wraps the profile repository provider and goes in as the third
         // positional dependency.
-        val profileUseCaseProvider = SingleDependencyFactory(appComponent.profileRepositoryProvider, 0)
+        val profileUseCaseProvider = SingleDependencyFactory(component.profileRepositoryProvider, 0)
         val settingsViewModelProvider = SevenDependencyFactory(
-            appComponent.preferencesProvider,
-            appComponent.accountRepositoryProvider,
+            component.preferencesProvider,
+            component.accountRepositoryProvider,
             profileUseCaseProvider,
-            appComponent.userRepositoryProvider,
-            appComponent.settingsRepositoryProvider,
-            appComponent.dispatcherProvider,
-            appComponent.errorHandlerProvider,
+            component.userRepositoryProvider,
+            component.settingsRepositoryProvider,
+            component.dispatcherProvider,
+            component.errorHandlerProvider,
         )
         viewModelFactory = ViewModelFactory(j_2.f(SettingsViewModel::class.java, settingsViewModelProvider))
-        appComponent.preferencesProvider.get()
+        component.preferencesProvider.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,8 +22,7 @@ class StatsFragment : BaseFragment() {
         // The view model factory is wired by hand from the application component's providers;
         // SingleDependencyFactory kind 16 and FourDependencyFactory kind 2 join the compile with
         // the view models of their other kinds, so the component builds this one.
-        val appComponent = component.appComponentImpl
-        val statsViewModelProvider = appComponent.statsViewModelProvider
+        val statsViewModelProvider = component.statsViewModelProvider
         viewModelFactory = ViewModelFactory(j_2.f(StatsViewModel::class.java, statsViewModelProvider))
     }
 

@@ -17,13 +17,13 @@ class UnauthorizedFragment : BaseFragment() {
 
     lateinit var sessionStore: SessionStore
 
-    private val viewModel: UnauthorizedFragmentArgs by navArgs()
+    private val args: UnauthorizedFragmentArgs by navArgs()
 
     @Composable
     override fun renderContent() {
         AppTheme {
             // ScreenContent kind 11: the message and the sign-in, which runs through the launcher.
-            UnauthorizedPage(stringResource(viewModel.messageResId)) { startActivity(RoutingActivity.signInIntent(requireContext())) }
+            UnauthorizedPage(stringResource(args.messageResId)) { startActivity(RoutingActivity.signInIntent(requireContext())) }
         }
     }
 

@@ -53,7 +53,7 @@ class UserRateActivity : h() {
             ?: return // Exit if params are not present
 
         // The view model factory is wired by hand from the application component's providers
-        val appComponent = (application as ShikimoriApp).component.appComponentImpl
+        val appComponent = (application as ShikimoriApp).component
         val userRateModule = UserRateModule(params.title, params.contentId, params.rateId)
         val userRateUseCaseProvider = SingleDependencyFactory(appComponent.userRateRepositoryProvider, 14)
         val userRateSourceProvider = ThreeDependencyFactory(

@@ -90,7 +90,7 @@ fun UserRatePage(viewModel: UserRateViewModel) = AppTheme {
             }
         }
         Header(R.string.edit_rate_comment_header)
-        OutlinedTextField(state.comment, viewModel::onOptionSelected, Modifier.padding(16.dp, 8.dp).fillMaxWidth())
+        OutlinedTextField(state.comment, viewModel::onCommentChanged, Modifier.padding(16.dp, 8.dp).fillMaxWidth())
         state.error?.let { Text(stringResource(it), Modifier.padding(horizontal = 16.dp), Color.Red) }
         Button(viewModel::save, Modifier.padding(16.dp, 8.dp).fillMaxWidth()) {
             Text(stringResource(if (viewModel.rateId == null) R.string.edit_rate_create_title else R.string.edit_rate_update_title))

@@ -14,7 +14,7 @@ import app.anime.entity.AnimeCalendarEntity
 import app.anime.entity.AnimeKind
 import app.anime.entity.ImageEntity
 import app.calendar.CalendarUiMapper
-import app.utils.LocalizedTextMapper
+import app.utils.ImageUrlMapper
 import com.nortevik.R
 import com.nortevik.ShikimoriApp
 import com.nortevik.StubRule
@@ -140,7 +140,7 @@ class CalendarFragmentTest {
 
     @Test
     fun sectionsGroupByDayInOrderAndFilterOnTheTitleIgnoringCase() {
-        val mapper = CalendarUiMapper(LocalizedTextMapper(app.component.configManagerProvider.get()))
+        val mapper = CalendarUiMapper(ImageUrlMapper(app.component.configManagerProvider.get()))
         fun entry(id: Long, russian: String, day: Int, hour: Int) = AnimeCalendarEntity(24, 2,
             LocalDate.of(2030, 1, day).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
             AnimeBriefEntity(id, "Name $id", russian, ImageEntity("/system/$id.jpg"), AnimeKind.TV, 7.5f))

@@ -88,7 +88,7 @@ class SettingsFragmentTest {
         // attached (a NullPointerException once the new activity has resumed).
         runCatching { activity.click(R.string.settings_dark_theme_title) }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertTrue(runBlocking { settings.isPermissionGranted() })
+        assertTrue(runBlocking { settings.isDarkThemeEnabled() })
 
         assertEquals(R.id.calendar_nav_graph, launch().binding.bottomNav.selectedItemId)
     }
@@ -99,7 +99,7 @@ class SettingsFragmentTest {
         settle { alarms.scheduledAlarms.isNotEmpty() }
         val at = Calendar.getInstance().apply { timeInMillis = alarms.scheduledAlarms.single().triggerAtTime }
         // 19:00 unless a time was picked (the store outlives a test)
-        val stored = runBlocking { settings.getLayout() }
+        val stored = runBlocking { settings.getNotificationTime() }
         assertEquals(listOf(stored.hour, stored.minute), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
     }
 }

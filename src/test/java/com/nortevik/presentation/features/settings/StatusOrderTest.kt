@@ -57,7 +57,7 @@ class StatusOrderTest {
         ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.click(watching) // one place up
         settle()
         activity.click(R.string.reorder_statuses_button_save_title)
-        settle { runBlocking { settings.getNotificationEnabled() }.first() == "watching" }
+        settle { runBlocking { settings.getStatusOrder() }.first() == "watching" }
 
         activity.binding.bottomNav.selectedItemId = R.id.personal_host_nav_graph
         settle { chipsInOrder() == listOf(watching, planned) }

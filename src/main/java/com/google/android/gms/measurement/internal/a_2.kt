@@ -10,11 +10,11 @@ object a_2 {
         composer.apply(value, block)
     }
 
-    /** String concatenation as R8 outlined it: [c] + [a] + [b]. */
+    /** String concatenation as R8 outlined it: [prefix] + [middle] + [suffix]. */
     @JvmStatic
-    fun i(a: String, b: Int, c: String): String = c + a + b
+    fun i(middle: String, suffix: Int, prefix: String): String = prefix + middle + suffix
 
-    /** String concatenation as R8 outlined it: [b] + [a]. */
+    /** String concatenation as R8 outlined it: [prefix] + [suffix]. */
     @JvmStatic
-    fun g(a: Int, b: String): String = b + a
+    fun g(suffix: Int, prefix: String): String = prefix + suffix
 }

@@ -57,9 +57,8 @@ class PersonalHostFragment : ViewBindingFragment<FragmentPersonalHostBinding>() 
 
     // Builds the view model provider directly from the component's bindings.
     override fun injectComponent(component: AppComponent) {
-        val appComponent = component.appComponent
         // CompositeFactory kind 5 joins the compile with its other kinds, so the component builds
         // the view model.
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalHostViewModel::class.java, appComponent.personalHostViewModelProvider))
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(PersonalHostViewModel::class.java, component.personalHostViewModelProvider))
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-public final class JoinItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveStatusOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
 
-    public JoinItemsCoroutine(ArrayList arrayList, Continuation continuation) {
+    public SaveStatusOrderCoroutine(ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.items = arrayList;
     }
@@ -23,19 +23,19 @@ public final class JoinItemsCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        JoinItemsCoroutine joinItemsCoroutine = (JoinItemsCoroutine) create((MutablePreferences) preferences, (Continuation) continuation);
+        SaveStatusOrderCoroutine saveStatusOrderCoroutine = (SaveStatusOrderCoroutine) create((MutablePreferences) preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        joinItemsCoroutine.invokeSuspend(unit);
+        saveStatusOrderCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
-        // The copy holds the same list object, not a snapshot, so changes made before n runs reach
-        // the stored string.
-        JoinItemsCoroutine joinItemsCoroutine = new JoinItemsCoroutine(this.items, continuation);
-        joinItemsCoroutine.store = preferences;
-        return joinItemsCoroutine;
+        // The copy holds the same list object, not a snapshot, so changes made before invokeSuspend
+        // runs reach the stored string.
+        SaveStatusOrderCoroutine saveStatusOrderCoroutine = new SaveStatusOrderCoroutine(this.items, continuation);
+        saveStatusOrderCoroutine.store = preferences;
+        return saveStatusOrderCoroutine;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class JoinItemsCoroutine extends SuspendLambda implements Function2
         // Once the items are joined, an item that contains a comma looks the same as two items.
         ResultKt.throwOnFailure(value);
         // Stores the items as one comma-separated string.
-        ((MutablePreferences) this.store).set(SettingsStore.itemsKey, CollectionsKt.joinToString(this.items, ",", "", "", -1, "...", null));
+        ((MutablePreferences) this.store).set(SettingsStore.statusOrderKey, CollectionsKt.joinToString(this.items, ",", "", "", -1, "...", null));
         return Unit.INSTANCE;
     }
 }

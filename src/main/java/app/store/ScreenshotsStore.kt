@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * state is set before the page first reads it; events wait in [events] until the page collects
  * them.
  */
-class ApiClient(
+class ScreenshotsStore(
     private val currentIndex: Int,
     private val screenshots: List<String>,
 ) {

@@ -4,7 +4,7 @@ import app.config.ConfigKey
 import app.config.ConfigManager
 
 /** Turns an image path of the web service into a full address under the configured base URL. */
-class LocalizedTextMapper(private val configManager: ConfigManager) {
+class ImageUrlMapper(private val configManager: ConfigManager) {
     fun map(path: String): String =
         if (path.isEmpty() || path.startsWith("http")) path
         else configManager.get<String>(ConfigKey.BASE_URL).trimEnd('/') + path
