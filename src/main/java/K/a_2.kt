@@ -1,6 +1,7 @@
 package K
 
 import W0.a
+import androidx.compose.ui.text.input.ImeAction
 import kotlin.jvm.internal.Lambda
 
 class a_2(arity: Int, @JvmField val q: Int) : Lambda<Any>(arity), (Any?) -> Any {
@@ -20,7 +21,7 @@ class a_2(arity: Int, @JvmField val q: Int) : Lambda<Any>(arity), (Any?) -> Any 
                 return Unit
             }
             else -> {
-                (value as W0.j_2).a
+                (value as ImeAction).a
                 return Unit
             }
         }

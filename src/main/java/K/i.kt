@@ -1,6 +1,7 @@
 package K
 
 import H0.x0_2
+import androidx.compose.ui.text.input.ImeAction
 import kotlin.jvm.internal.Lambda
 
 class i(@JvmField val r: k_2, @JvmField val q: Int) : Lambda<Any>(0), () -> Any {
@@ -23,8 +24,8 @@ class i(@JvmField val r: k_2, @JvmField val q: Int) : Lambda<Any>(0), () -> Any 
             3 -> {
                 val actions = r.I.w
                 val imeAction = r.M.e
-                // Sends the node's ime action to actions, wrapped in W0.j_2.
-                actions.i(W0.j_2(imeAction))
+                // Sends the node's ime action to actions, wrapped in ImeAction.
+                actions.i(ImeAction(imeAction))
                 return true
             }
             4 -> {

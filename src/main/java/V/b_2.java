@@ -2,14 +2,11 @@ package V;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import java.util.Objects;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** Compose runtime calls under the names the compiled-form callers use. */
@@ -20,16 +17,6 @@ public final class b_2 {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
-    }
-
-    /** snapshotFlow */
-    public static <T> Flow<T> x(Function0<? extends T> block) {
-        return SnapshotStateKt.snapshotFlow(block);
-    }
-
-    /** mutableStateOf */
-    public static <T> MutableState<T> s(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** collectAsState */

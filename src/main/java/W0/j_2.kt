@@ -4,7 +4,5 @@ package W0
 
 import androidx.compose.ui.text.input.ImeAction
 
-/** ImeAction and its int value under the names the legacy text input code uses. */
-typealias j_2 = ImeAction
-
+/** The int value of an ImeAction (a private field) under the name the legacy text input code uses. */
 val ImeAction.a: Int get() = value

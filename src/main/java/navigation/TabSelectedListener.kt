@@ -3,10 +3,9 @@ package navigation
 import android.util.SparseArray
 import android.view.MenuItem
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.C_2
-import androidx.lifecycle.d
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.k0
 import com.google.android.material.navigation.NavigationBarView
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +20,7 @@ class TabSelectedListener(
     private val currentTabTag: Ref.ObjectRef<String>,
     private val defaultTabTag: String,
     private val isOnDefaultTab: Ref.BooleanRef,
-    private val selectedNavController: C_2,
+    private val selectedNavController: MutableLiveData<NavController>,
     private val tabEvents: NavigationBarView.OnItemSelectedListener,
 ) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -42,7 +41,7 @@ class TabSelectedListener(
         }
         currentTabTag.element = newTag
         isOnDefaultTab.element = newTag == defaultTabTag
-        selectedNavController.d(selected.k0())
+        selectedNavController.value = selected.navController
         tabEvents.onNavigationItemSelected(item)
         return true
     }

@@ -1,7 +1,8 @@
 package navigation
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +13,7 @@ class TabSelector(
     private val defaultTabTag: String,
     private val bottomNav: BottomNavigationView,
     private val defaultTab: Ref.IntRef,
-    private val selectedNavController: C_2,
+    private val selectedNavController: MutableLiveData<NavController>,
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         val defaultTabOnBackStack = (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == defaultTabTag }

@@ -61,7 +61,7 @@ class Preferences(val context: Context) {
                 setRefreshToken(token.refreshToken)
                 setCreatedIn(token.createdIn)
                 setExpiresIn(token.expiresIn)
-            }.build() as AuthToken
+            }.build()
         }
     }
 

@@ -1,12 +1,11 @@
 package wheelpicker
 
-import B.I_2
-import B.j
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends until listState.j returns; index is passed through unchanged.
+ * Suspends until listState.scrollToItem returns; index is passed through unchanged.
  */
-suspend fun CoroutineScope.scrollToIndexCoroutine(listState: I_2, index: Int) {
-    listState.j(index)
+suspend fun CoroutineScope.scrollToIndexCoroutine(listState: LazyListState, index: Int) {
+    listState.scrollToItem(index)
 }

@@ -1,21 +1,29 @@
 package anime.graphql
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object AiredOnAdapter : b3.a_2<AiredOn> {
+public object AiredOnAdapter : Adapter<AiredOn> {
   public val KEYS: List<String> = listOf(
     "date"
   )
 
-  override fun d(reader: f3.e_2, customScalarAdapters: b3.h): AiredOn {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AiredOn {
     var date: Any? = null
     while (true) {
       // Any result other than 0 ends the object; date stays null if never seen.
-      if (reader.W(KEYS) == 0) date = b3.c_2.g.d(reader,
+      if (reader.selectName(KEYS) == 0) date = NullableAnyAdapter.fromJson(reader,
           customScalarAdapters)
       else {
         return AiredOn(date = date)
       }
     }
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AiredOn) {
+    throw UnsupportedOperationException("response adapters only read")
   }
 }

@@ -1,5 +1,6 @@
 package anime.graphql
 
+import com.apollographql.apollo.api.Fragment
 import types.AnimeKind
 import types.AnimeStatus
 
@@ -24,4 +25,4 @@ public data class HomeAnime(
   public val poster: Poster?,
   public val description: String?,
   public val descriptionHtml: String?,
-) : b3.k_2
+) : Fragment.Data

@@ -1,16 +1,27 @@
 package anime.graphql
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 import app.typeadapter.AnimeEnumAdapters
 import types.AnimeKind
 import types.AnimeStatus
 
-public object HomeAnimeAdapter : b3.a_2<HomeAnime> {
+public object HomeAnimeAdapter : Adapter<HomeAnime> {
   /**
    * Delegates to readHomeAnime, which callers can also use directly.
    */
-  override fun d(reader: f3.e_2, customScalarAdapters: b3.h): HomeAnime =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeAnime =
       readHomeAnime(reader, customScalarAdapters)
 
 
@@ -36,7 +47,7 @@ public object HomeAnimeAdapter : b3.a_2<HomeAnime> {
     "descriptionHtml"
   )
 
-  public fun readHomeAnime(reader: f3.e_2, customScalarAdapters: b3.h):
+  public fun readHomeAnime(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HomeAnime {
     var id: String? = null
     var name: String? = null
@@ -56,47 +67,44 @@ public object HomeAnimeAdapter : b3.a_2<HomeAnime> {
     var descriptionHtml: String? = null
     while (true) {
       // Any result outside 0..15 ends the loop; a repeated field keeps its last value read.
-      when (reader.W(FIELD_NAMES)) {
-        0 -> id = b3.c_2.a.d(reader, customScalarAdapters)
-        1 -> name = b3.c_2.a.d(reader, customScalarAdapters)
-        2 -> russian = b3.c_2.e.d(reader, customScalarAdapters)
-        3 -> english = b3.c_2.e.d(reader, customScalarAdapters)
-        4 -> url = b3.c_2.a.d(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> russian = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> english = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         // kind and status are decoded via EnumAdapters rather than read directly.
-        5 -> kind = b3.c_2.a(AnimeEnumAdapters.kind)
-            .d(reader, customScalarAdapters)
-        6 -> status = b3.c_2.a(AnimeEnumAdapters.status)
-            .d(reader, customScalarAdapters)
-        7 -> score = b3.c_2.f.d(reader, customScalarAdapters)
-        8 -> episodes = b3.c_2.b.d(reader, customScalarAdapters)
-        9 -> episodesAired = b3.c_2.b.d(reader, customScalarAdapters)
-        10 -> nextEpisodeAt = b3.c_2.g.d(reader, customScalarAdapters)
+        5 -> kind = AnimeEnumAdapters.kind.nullable()
+            .fromJson(reader, customScalarAdapters)
+        6 -> status = AnimeEnumAdapters.status.nullable()
+            .fromJson(reader, customScalarAdapters)
+        7 -> score = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        8 -> episodes = IntAdapter.fromJson(reader, customScalarAdapters)
+        9 -> episodesAired = IntAdapter.fromJson(reader, customScalarAdapters)
+        10 -> nextEpisodeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         // Nested objects are read through their own adapters, which stop at the first key outside
         // their KEYS.
-        11 -> airedOn = b3.c_2.a(b3.c_2.b(AiredOnAdapter,
-            false)).d(reader, customScalarAdapters)
-        12 -> releasedOn = b3.c_2.a(b3.c_2.b(ReleasedOnAdapter,
-            false)).d(reader, customScalarAdapters)
-        13 -> poster = b3.c_2.a(b3.c_2.b(PosterAdapter,
-            false)).d(reader, customScalarAdapters)
-        14 -> description = b3.c_2.e.d(reader, customScalarAdapters)
-        15 -> descriptionHtml = b3.c_2.e.d(reader, customScalarAdapters)
+        11 -> airedOn = AiredOnAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        12 -> releasedOn = ReleasedOnAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        13 -> poster = PosterAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        14 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        15 -> descriptionHtml = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Only id, name, url, episodes and episodesAired fall back to o7.d_2.F; the rest stay null
+    // Only id, name, url, episodes and episodesAired fall back to missingField; the rest stay null
     // when absent.
     return HomeAnime(
-      id = id ?: o7.d_2.F(reader, "id"),
-      name = name ?: o7.d_2.F(reader, "name"),
+      id = id ?: missingField(reader, "id"),
+      name = name ?: missingField(reader, "name"),
       russian = russian,
       english = english,
-      url = url ?: o7.d_2.F(reader, "url"),
+      url = url ?: missingField(reader, "url"),
       kind = kind,
       status = status,
       score = score,
-      episodes = episodes ?: o7.d_2.F(reader, "episodes"),
-      episodesAired = episodesAired ?: o7.d_2.F(reader, "episodesAired"),
+      episodes = episodes ?: missingField(reader, "episodes"),
+      episodesAired = episodesAired ?: missingField(reader, "episodesAired"),
       nextEpisodeAt = nextEpisodeAt,
       airedOn = airedOn,
       releasedOn = releasedOn,
@@ -104,5 +112,9 @@ public object HomeAnimeAdapter : b3.a_2<HomeAnime> {
       description = description,
       descriptionHtml = descriptionHtml
     )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnime) {
+    throw UnsupportedOperationException("response adapters only read")
   }
 }

@@ -1,7 +1,7 @@
 package anime.graphql
 
 /**
- * All three fields are non-null; PosterAdapter passes any missing one to o7.d_2.F.
+ * All three fields are non-null; PosterAdapter passes any missing one to missingField.
  */
 public data class Poster(
   public val id: String,

@@ -1,33 +1,42 @@
 package anime.graphql
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-public object PosterAdapter : b3.a_2<Poster> {
+public object PosterAdapter : Adapter<Poster> {
   public val KEYS: List<String> = listOf(
     "id",
     "originalUrl",
     "mainUrl"
   )
 
-  override fun d(reader: f3.e_2, customScalarAdapters: b3.h): Poster {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Poster {
     var id: String? = null
     var originalUrl: String? = null
     var mainUrl: String? = null
     while (true) {
       // The result indexes KEYS, so reordering KEYS changes which variable gets each value; other
       // results end the loop.
-      when (reader.W(KEYS)) {
-        0 -> id = b3.c_2.a.d(reader, customScalarAdapters)
-        1 -> originalUrl = b3.c_2.a.d(reader, customScalarAdapters)
-        2 -> mainUrl = b3.c_2.a.d(reader, customScalarAdapters)
+      when (reader.selectName(KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> mainUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Fields never read fall back to o7.d_2.F with their name.
+    // Fields never read fall back to missingField with their name.
     return Poster(
-      id = id ?: o7.d_2.F(reader, "id"),
-      originalUrl = originalUrl ?: o7.d_2.F(reader, "originalUrl"),
-      mainUrl = mainUrl ?: o7.d_2.F(reader, "mainUrl")
+      id = id ?: missingField(reader, "id"),
+      originalUrl = originalUrl ?: missingField(reader, "originalUrl"),
+      mainUrl = mainUrl ?: missingField(reader, "mainUrl")
     )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Poster) {
+    throw UnsupportedOperationException("response adapters only read")
   }
 }

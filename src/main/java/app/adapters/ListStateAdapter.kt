@@ -1,13 +1,13 @@
 package app.adapters
 
-import V.W_2
+import androidx.compose.runtime.State
 import app.welnodor.WelnoDorComposableSingletons
 import app.welnodor.WelnoDorState
 import app.components.StateItemContent
 import app.feed.FeedState
 import app.model.EntryState
 
-class ListStateAdapter(val state: W_2, val kind: Int) : M6.c_2 {
+class ListStateAdapter(val state: State<Any?>, val kind: Int) : M6.c_2 {
     override fun i(p1: Any?): Any? {
         when (kind) {
             // Kinds 0 and 2 behave the same: each stores the focus value from a().

@@ -7,9 +7,12 @@ import S.W2_2
 import S.p2_2
 import S.q1_2
 import V.R0_2
-import V.W_2
-import W6.t_2
 import W6.v_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.traversalIndex
 import app.callbacks.FragmentCallback
 import app.dao.AccountDaoImpl
 import app.dao.UserRateDaoImpl
@@ -35,6 +38,7 @@ import com.nortevik.data.model.db.AccountLocal
 import com.nortevik.data.model.db.UserRateLocal
 import com.nortevik.presentation.features.personallist.PersonalListFragment
 import com.nortevik.presentation.features.settings.SettingsFragment
+import kotlinx.coroutines.CoroutineScope
 import s.f0_2
 
 /**
@@ -49,7 +53,7 @@ class StateUpdateAdapter(
      * Selects kind 12, with animation in captured0 and sizeState in captured1. The scope argument
      * is dropped.
      */
-    constructor(scope: W2_2?, animation: f0_2?, sizeState: W_2?) : this(12, animation, sizeState)
+    constructor(scope: W2_2?, animation: f0_2?, sizeState: State<Any?>?) : this(12, animation, sizeState)
 
     /**
      * Selects kind 19. onChange goes in captured0 and textState in captured1, the reverse of the
@@ -70,12 +74,12 @@ class StateUpdateAdapter(
                 val viewModel = ((captured0 as FragmentCallback).captured as PersonalListFragment).getViewModel()
                 // Launches the query for the entered text, then sets the captured flag to false.
                 viewModel.launch(PersonalListQueryTask(viewModel, query, null, 1))
-                (captured1 as W_2).setValue(java.lang.Boolean.FALSE)
+                (captured1 as State<Any?>).setValue(java.lang.Boolean.FALSE)
             }
             2 -> {
-                val listState = p1 as B.I_2
+                val listState = p1 as LazyListState
                 v_2.w(
-                    captured0 as t_2,
+                    captured0 as CoroutineScope,
                     null,
                     PersonalListScrollTask(captured1 as FragmentCallback, listState, null),
                     3
@@ -105,19 +109,19 @@ class StateUpdateAdapter(
                     )
                 )
             }
-            4 -> (captured0 as AccountDaoImpl).insertAdapter.G(p1 as m2.b_2, captured1 as AccountLocal)
-            5 -> (captured0 as UserRateDaoImpl).insertAdapter.G(p1 as m2.b_2, captured1 as UserRateLocal)
+            4 -> (captured0 as AccountDaoImpl).insertAdapter.insert(p1 as androidx.sqlite.SQLiteConnection, captured1 as AccountLocal)
+            5 -> (captured0 as UserRateDaoImpl).insertAdapter.insert(p1 as androidx.sqlite.SQLiteConnection, captured1 as UserRateLocal)
             6 -> {
-                val connection = p1 as m2.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 val write = (captured0 as UserRateDaoImpl).insertAdapter
-                // The statement is prepared once and reused for every row. reset after each s0
+                // The statement is prepared once and reused for every row. reset after each step
                 // clears it for the next binding, and null entries are skipped.
-                val statement = connection.C0("INSERT OR REPLACE INTO `user_rate` (`id`,`score`,`status`,`text`,`episodes`,`chapters`,`volumes`,`text_html`,`rewatches`,`created_at`,`updated_at`,`anime_id`,`name`,`russian`,`url`,`kind`,`anime_score`,`anime_status`,`anime_episodes`,`anime_episodes_aired`,`aired_on`,`released_on`,`original`,`preview`,`x96`,`x48`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")
+                val statement = connection.prepare("INSERT OR REPLACE INTO `user_rate` (`id`,`score`,`status`,`text`,`episodes`,`chapters`,`volumes`,`text_html`,`rewatches`,`created_at`,`updated_at`,`anime_id`,`name`,`russian`,`url`,`kind`,`anime_score`,`anime_status`,`anime_episodes`,`anime_episodes_aired`,`aired_on`,`released_on`,`original`,`preview`,`x96`,`x48`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")
                 try {
                     for (value in captured1 as ArrayList<*>) {
                         if (value != null) {
                             write.r(statement, value)
-                            statement.s0()
+                            statement.step()
                             statement.reset()
                         }
                     }
@@ -138,7 +142,7 @@ class StateUpdateAdapter(
                 val target = captured0 as f7.n_2
                 target.a = position
                 target.d()
-                (captured1 as W_2).setValue(E0.k_2.s)
+                (captured1 as State<Any?>).setValue(E0.k_2.s)
             }
             8 -> {
                 val drawScope = p1 as o0.G_2
@@ -160,9 +164,9 @@ class StateUpdateAdapter(
                 }
             }
             9 -> {
-                val builder = p1 as O0.i
-                O0.q_2.r.a(builder, 1.0f)
-                O0.s_2.d(builder, captured0 as String)
+                val builder = p1 as SemanticsPropertyReceiver
+                builder.traversalIndex = 1.0f
+                builder.contentDescription = captured0 as String
                 val action = V0_2(0, captured1 as M6.a_2)
                 builder.e(
                     O0.h.b,
@@ -202,7 +206,7 @@ class StateUpdateAdapter(
                 // For example, a 100x50 size with a factor of 2 gives 200x100.
                 val intrinsicWidth = n0.k_2.d(size.a) * factor
                 val intrinsicHeight = n0.k_2.b(size.a) * factor
-                val sizeState = captured1 as W_2
+                val sizeState = captured1 as State<Any?>
                 // Writes the state only when the width or height actually differs, so an unchanged
                 // size causes no state write.
                 if (
@@ -237,7 +241,7 @@ class StateUpdateAdapter(
                 // isSectionVisible is true.
                 B.i.p(sheet, null, SettingsComposableSingletons.topItem, 3)
                 val callbacks = captured0 as SettingsScreenCallbacks
-                val settingsState = captured1 as W_2
+                val settingsState = captured1 as State<Any?>
                 val content0 = SettingsItemContent(callbacks, settingsState, 0)
                 B.i.p(sheet, null, d0.d_2(749567645, content0, true), 3)
                 if ((settingsState.getValue() as SettingsState).isSectionVisible) {
@@ -301,7 +305,7 @@ class StateUpdateAdapter(
             21 -> {
                 val gridState = p1 as C.B_2
                 v_2.w(
-                    captured0 as t_2,
+                    captured0 as CoroutineScope,
                     null,
                     GridScrollTask(captured1 as GridScreen, gridState, null),
                     3
@@ -314,9 +318,9 @@ class StateUpdateAdapter(
                 (captured0 as M6.c_2).i(event)
             }
             else -> {
-                val listState = p1 as B.I_2
+                val listState = p1 as LazyListState
                 v_2.w(
-                    captured0 as t_2,
+                    captured0 as CoroutineScope,
                     null,
                     ListScrollTask(captured1 as q0.c_2, listState, null),
                     3

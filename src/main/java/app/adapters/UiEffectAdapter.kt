@@ -2,6 +2,9 @@ package app.adapters
 
 import O0.s_2
 import S.q2_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import app.loading.LoadingComposableSingletons
 import app.model.EntryItem
 import app.model.ListEntry
@@ -40,37 +43,37 @@ class UiEffectAdapter(val kind: Int) : M6.c_2 {
             )
             2 -> p1 as q0.e_2
             3 -> {
-                val statement = (p1 as m2.b_2).C0("DELETE FROM 'account'")
+                val statement = (p1 as androidx.sqlite.SQLiteConnection).prepare("DELETE FROM 'account'")
                 // The statement is closed even when s0 throws.
                 try {
-                    statement.s0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
             }
-            4 -> s_2.e(p1 as O0.i, 0)
-            5 -> s_2.e(p1 as O0.i, 1)
-            6 -> s_2.f(p1 as O0.i)
-            7 -> s_2.e(p1 as O0.i, 0)
+            4 -> (p1 as SemanticsPropertyReceiver).role = Role.Button
+            5 -> (p1 as SemanticsPropertyReceiver).role = Role.Checkbox
+            6 -> s_2.f(p1 as SemanticsPropertyReceiver)
+            7 -> (p1 as SemanticsPropertyReceiver).role = Role.Button
             8 -> {
                 p1 as q2_2
                 S.q1_2.a
                 return true
             }
-            9 -> s_2.f(p1 as O0.i)
-            10 -> (p1 as O0.i).e(
+            9 -> s_2.f(p1 as SemanticsPropertyReceiver)
+            10 -> (p1 as SemanticsPropertyReceiver).e(
                 O0.q_2.v,
                 unit
             )
             11 -> O0.q_2.l.a(
-                p1 as O0.i,
+                p1 as SemanticsPropertyReceiver,
                 java.lang.Boolean.TRUE
             )
             12 -> {
-                p1 as O0.i
+                p1 as SemanticsPropertyReceiver
                 T.c_2.a
             }
-            13 -> p1 as O0.i
+            13 -> p1 as SemanticsPropertyReceiver
             14 -> {
                 p1 as G0.C0_2
                 throw ClassCastException()
@@ -99,13 +102,13 @@ class UiEffectAdapter(val kind: Int) : M6.c_2 {
                 p1 as e2.b_2
                 throw y6.h()
             }
-            23 -> return (p1 as m2.d_2).s0()
+            23 -> return (p1 as androidx.sqlite.SQLiteStatement).step()
             24 -> {
-                val cursor = p1 as m2.d_2
+                val cursor = p1 as androidx.sqlite.SQLiteStatement
                 val list = A6.j_2<Any?>()
                 // Column 0 of each row is read as a Long and narrowed to Int, so values outside
                 // the Int range wrap.
-                while (cursor.s0()) {
+                while (cursor.step()) {
                     list.add(cursor.getLong(0).toInt())
                 }
                 return m2.a_2.e(list)

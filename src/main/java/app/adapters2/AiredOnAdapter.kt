@@ -1,21 +1,29 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.anime.AiredOnResponse
 
 /**
  * Same shape as DateAdapter but builds AiredOnResponse; date stays null when absent.
  */
-object AiredOnAdapter : b3.a_2<AiredOnResponse> {
+object AiredOnAdapter : Adapter<AiredOnResponse> {
     val RESPONSE_NAMES: List<String> = listOf("date")
 
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): AiredOnResponse {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AiredOnResponse {
         var date: Any? = null
         
-        while (reader.W(RESPONSE_NAMES) == 0) {
-            date = b3.c_2.g.d(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            date = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         }
         
         return AiredOnResponse(date = date)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AiredOnResponse) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,6 +1,17 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 import app.anime.AiredOnResponse
 import app.anime.AnimeInfo
 import app.anime.AnimeKind
@@ -12,7 +23,7 @@ import app.typeadapter.AnimeEnumAdapters
 /**
  * Anime -> app.anime.AnimeInfo
  */
-object AnimeAdapter : b3.a_2<AnimeInfo> {
+object AnimeAdapter : Adapter<AnimeInfo> {
     /**
      * Each name's index is its branch number in d, so reordering or inserting here means
      * renumbering the when below.
@@ -28,7 +39,7 @@ object AnimeAdapter : b3.a_2<AnimeInfo> {
      * Fields absent from the response stay null; only id, name, url, episodes and episodesAired
      * are mandatory and are checked after the loop.
      */
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): AnimeInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnimeInfo {
         var id: String? = null
         var name: String? = null
         var russian: String? = null
@@ -48,36 +59,36 @@ object AnimeAdapter : b3.a_2<AnimeInfo> {
 
         while (true) {
             // Any index outside 0..15 ends the loop; break exits the while, not just the when.
-            when (reader.W(RESPONSE_NAMES)) {
-                0 -> id = b3.c_2.a.d(reader, customScalarAdapters)
-                1 -> name = b3.c_2.a.d(reader, customScalarAdapters)
-                2 -> russian = b3.c_2.e.d(reader, customScalarAdapters)
-                3 -> english = b3.c_2.e.d(reader, customScalarAdapters)
-                4 -> url = b3.c_2.a.d(reader, customScalarAdapters)
-                5 -> kind = b3.c_2.a(AnimeEnumAdapters.kind).d(reader, customScalarAdapters)
-                6 -> status = b3.c_2.a(AnimeEnumAdapters.status).d(reader, customScalarAdapters)
-                7 -> score = b3.c_2.f.d(reader, customScalarAdapters)
-                8 -> episodes = b3.c_2.b.d(reader, customScalarAdapters)
-                9 -> episodesAired = b3.c_2.b.d(reader, customScalarAdapters)
-                10 -> nextEpisodeAt = b3.c_2.g.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> russian = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> english = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> kind = AnimeEnumAdapters.kind.nullable().fromJson(reader, customScalarAdapters)
+                6 -> status = AnimeEnumAdapters.status.nullable().fromJson(reader, customScalarAdapters)
+                7 -> score = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                8 -> episodes = IntAdapter.fromJson(reader, customScalarAdapters)
+                9 -> episodesAired = IntAdapter.fromJson(reader, customScalarAdapters)
+                10 -> nextEpisodeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 // airedOn and releasedOn read different adapters and types even though both carry
                 // a date field.
-                11 -> airedOn = b3.c_2.a(b3.c_2.b(DateAdapter, false)).d(reader, customScalarAdapters)
-                12 -> releasedOn = b3.c_2.a(b3.c_2.b(AiredOnAdapter, false)).d(reader, customScalarAdapters)
-                13 -> poster = b3.c_2.a(b3.c_2.b(UrlsAdapter, false)).d(reader, customScalarAdapters)
-                14 -> description = b3.c_2.e.d(reader, customScalarAdapters)
-                15 -> descriptionHtml = b3.c_2.e.d(reader, customScalarAdapters)
+                11 -> airedOn = DateAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                12 -> releasedOn = AiredOnAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                13 -> poster = UrlsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                14 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                15 -> descriptionHtml = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Checks run after reading so a missing field is reported by name; nullable fields such as
         // kind or score pass through unchecked.
-        if (id == null) throw o7.d_2.F(reader, "id")
-        if (name == null) throw o7.d_2.F(reader, "name")
-        if (url == null) throw o7.d_2.F(reader, "url")
-        if (episodes == null) throw o7.d_2.F(reader, "episodes")
-        if (episodesAired == null) throw o7.d_2.F(reader, "episodesAired")
+        if (id == null) throw missingField(reader, "id")
+        if (name == null) throw missingField(reader, "name")
+        if (url == null) throw missingField(reader, "url")
+        if (episodes == null) throw missingField(reader, "episodes")
+        if (episodesAired == null) throw missingField(reader, "episodesAired")
 
         return AnimeInfo(
             id = id,
@@ -97,5 +108,9 @@ object AnimeAdapter : b3.a_2<AnimeInfo> {
             description = description,
             descriptionHtml = descriptionHtml
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimeInfo) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,23 +1,33 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 import app.anime.AnimeDetails
 import app.anime.AnimesData
 
-object AnimesAdapter : b3.a_2<AnimesData> {
+object AnimesAdapter : Adapter<AnimesData> {
     val RESPONSE_NAMES: List<String> = listOf("animes")
 
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): AnimesData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnimesData {
         var animes: List<AnimeDetails>? = null
         
         // A repeated animes field overwrites the earlier list; an absent one throws after the
         // loop.
-        while (reader.W(RESPONSE_NAMES) == 0) {
-            animes = Z3.a_2(b3.c_2.b(MediaDetailsAdapter, false), 4).d(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            animes = MediaDetailsAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         }
         
-        if (animes == null) throw o7.d_2.F(reader, "animes")
+        if (animes == null) throw missingField(reader, "animes")
         
         return AnimesData(animes = animes)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimesData) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

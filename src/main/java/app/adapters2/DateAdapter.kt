@@ -1,20 +1,28 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.anime.DateResponse
 
-object DateAdapter : b3.a_2<DateResponse> {
+object DateAdapter : Adapter<DateResponse> {
     val RESPONSE_NAMES: List<String> = listOf("date")
 
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): DateResponse {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DateResponse {
         var date: Any? = null
         
         // The loop stops on the first result other than 0, leaving date null if the field is
         // absent.
-        while (reader.W(RESPONSE_NAMES) == 0) {
-            date = b3.c_2.g.d(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            date = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         }
         
         return DateResponse(date = date)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DateResponse) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

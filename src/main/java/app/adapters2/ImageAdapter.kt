@@ -1,9 +1,14 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.anime.Screenshot
 
-object ImageAdapter : b3.a_2<Screenshot> {
+object ImageAdapter : Adapter<Screenshot> {
     val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "originalUrl",
@@ -11,7 +16,7 @@ object ImageAdapter : b3.a_2<Screenshot> {
         "x332Url"
     )
 
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): Screenshot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Screenshot {
         var id: String? = null
         var originalUrl: String? = null
         var x166Url: String? = null
@@ -20,21 +25,25 @@ object ImageAdapter : b3.a_2<Screenshot> {
         while (true) {
             // Indices follow RESPONSE_NAMES order; any other value ends the loop and leaves the
             // remaining fields null.
-            when (reader.W(RESPONSE_NAMES)) {
-                0 -> id = b3.c_2.a.d(reader, customScalarAdapters)
-                1 -> originalUrl = b3.c_2.a.d(reader, customScalarAdapters)
-                2 -> x166Url = b3.c_2.a.d(reader, customScalarAdapters)
-                3 -> x332Url = b3.c_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> x166Url = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> x332Url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Missing fields throw in argument order, so id is reported before the URL fields.
         return Screenshot(
-            id = id ?: throw o7.d_2.F(reader, "id"),
-            originalUrl = originalUrl ?: throw o7.d_2.F(reader, "originalUrl"),
-            x166Url = x166Url ?: throw o7.d_2.F(reader, "x166Url"),
-            x332Url = x332Url ?: throw o7.d_2.F(reader, "x332Url")
+            id = id ?: throw missingField(reader, "id"),
+            originalUrl = originalUrl ?: throw missingField(reader, "originalUrl"),
+            x166Url = x166Url ?: throw missingField(reader, "x166Url"),
+            x332Url = x332Url ?: throw missingField(reader, "x332Url")
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Screenshot) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

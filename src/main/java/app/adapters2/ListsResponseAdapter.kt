@@ -2,7 +2,13 @@ package app.adapters2
 
 import app.anime.HomeAnimeContainer
 import app.anime.HomeAnimeHolder
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 import app.anime.HomeAnimeRef
 import app.anime.HomeAnimeValue
 import app.anime.MultiQueryData
@@ -10,7 +16,7 @@ import app.anime.MultiQueryData
 /**
  * Reads the four top-level lists of the multi-query response. All four fields are required.
  */
-object ListsResponseAdapter : b3.a_2<MultiQueryData> {
+object ListsResponseAdapter : Adapter<MultiQueryData> {
     val RESPONSE_NAMES = listOf(
         "c",
         "q1",
@@ -18,9 +24,9 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         "q3",
     )
 
-    override fun d(
-        reader: f3.e_2,
-        customScalarAdapters: b3.h,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): MultiQueryData {
         var ongoing: List<HomeAnimeContainer>? = null
         var queryOne: List<HomeAnimeHolder>? = null
@@ -30,18 +36,18 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         while (true) {
             // Results follow the order of RESPONSE_NAMES. Any other result ends the loop, so the
             // fields may arrive in any order.
-            when (reader.W(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
-                    ongoing = Z3.a_2(b3.c_2.b(TypenameAdapter, true), 4).d(reader, customScalarAdapters)
+                    ongoing = TypenameAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    queryOne = Z3.a_2(b3.c_2.b(TypenameWrapperAdapter, true), 4).d(reader, customScalarAdapters)
+                    queryOne = TypenameWrapperAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
-                    queryTwo = Z3.a_2(b3.c_2.b(TypenameValueAdapter, true), 4).d(reader, customScalarAdapters)
+                    queryTwo = TypenameValueAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
                 3 -> {
-                    queryThree = Z3.a_2(b3.c_2.b(TypenameRefAdapter, true), 4).d(reader, customScalarAdapters)
+                    queryThree = TypenameRefAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
 
                 else -> break
@@ -51,16 +57,16 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
         // A field absent from the response leaves its variable null. Reading then fails here,
         // naming that field's response name.
         if (ongoing == null) {
-            throw o7.d_2.F(reader, "c")
+            throw missingField(reader, "c")
         }
         if (queryOne == null) {
-            throw o7.d_2.F(reader, "q1")
+            throw missingField(reader, "q1")
         }
         if (queryTwo == null) {
-            throw o7.d_2.F(reader, "q2")
+            throw missingField(reader, "q2")
         }
         if (queryThree == null) {
-            throw o7.d_2.F(reader, "q3")
+            throw missingField(reader, "q3")
         }
 
         return MultiQueryData(
@@ -69,5 +75,9 @@ object ListsResponseAdapter : b3.a_2<MultiQueryData> {
             queryTwo = queryTwo,
             queryThree = queryThree,
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MultiQueryData) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

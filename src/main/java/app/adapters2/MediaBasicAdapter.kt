@@ -1,13 +1,22 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 import app.anime.Character
 import app.anime.Poster
 
 /**
  * MediaBasic -> app.anime.Character
  */
-object MediaBasicAdapter : b3.a_2<Character> {
+object MediaBasicAdapter : Adapter<Character> {
     /**
      * Indices here are the branch numbers in d; keep both in the same order.
      */
@@ -19,7 +28,7 @@ object MediaBasicAdapter : b3.a_2<Character> {
     /**
      * Required: id, the three is* flags, name and url. japanese, russian and poster may be null.
      */
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): Character {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Character {
         var id: String? = null
         var isAnime: Boolean? = null
         var isManga: Boolean? = null
@@ -32,28 +41,28 @@ object MediaBasicAdapter : b3.a_2<Character> {
 
         while (true) {
             // Any index other than 0..8 ends the loop, so unread fields keep their null start.
-            when (reader.W(RESPONSE_NAMES)) {
-                0 -> id = b3.c_2.a.d(reader, customScalarAdapters)
-                1 -> isAnime = b3.c_2.c.d(reader, customScalarAdapters)
-                2 -> isManga = b3.c_2.c.d(reader, customScalarAdapters)
-                3 -> isRanobe = b3.c_2.c.d(reader, customScalarAdapters)
-                4 -> japanese = b3.c_2.e.d(reader, customScalarAdapters)
-                5 -> name = b3.c_2.a.d(reader, customScalarAdapters)
-                6 -> url = b3.c_2.a.d(reader, customScalarAdapters)
-                7 -> russian = b3.c_2.e.d(reader, customScalarAdapters)
-                8 -> poster = b3.c_2.a(b3.c_2.b(PosterAdapter, false)).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isAnime = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isManga = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isRanobe = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> japanese = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> russian = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> poster = PosterAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Each missing required field throws naming that field; the first missing one in this
         // order is the one reported.
-        if (id == null) throw o7.d_2.F(reader, "id")
-        if (isAnime == null) throw o7.d_2.F(reader, "isAnime")
-        if (isManga == null) throw o7.d_2.F(reader, "isManga")
-        if (isRanobe == null) throw o7.d_2.F(reader, "isRanobe")
-        if (name == null) throw o7.d_2.F(reader, "name")
-        if (url == null) throw o7.d_2.F(reader, "url")
+        if (id == null) throw missingField(reader, "id")
+        if (isAnime == null) throw missingField(reader, "isAnime")
+        if (isManga == null) throw missingField(reader, "isManga")
+        if (isRanobe == null) throw missingField(reader, "isRanobe")
+        if (name == null) throw missingField(reader, "name")
+        if (url == null) throw missingField(reader, "url")
 
         return Character(
             id = id,
@@ -66,5 +75,9 @@ object MediaBasicAdapter : b3.a_2<Character> {
             russian = russian,
             poster = poster
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Character) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

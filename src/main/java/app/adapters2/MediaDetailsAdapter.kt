@@ -1,12 +1,19 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 import app.anime.AnimeDetails
 import app.anime.CharacterRole
 import app.anime.RelatedAnime
 import app.anime.Screenshot
 
-object MediaDetailsAdapter : b3.a_2<AnimeDetails> {
+object MediaDetailsAdapter : Adapter<AnimeDetails> {
     val RESPONSE_NAMES: List<String> = listOf(
         "characterRoles",
         "screenshots",
@@ -17,24 +24,24 @@ object MediaDetailsAdapter : b3.a_2<AnimeDetails> {
      * Only screenshots is mandatory; characterRoles and related stay null when the response leaves
      * them out.
      */
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): AnimeDetails {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnimeDetails {
         var characterRoles: List<CharacterRole>? = null
         var screenshots: List<Screenshot>? = null
         var related: List<RelatedAnime>? = null
 
         while (true) {
-            when (reader.W(RESPONSE_NAMES)) {
-                0 -> characterRoles = b3.c_2.a(Z3.a_2(b3.c_2.b(CharacterRoleAdapter, false), 4)).d(reader, customScalarAdapters)
-                // Unlike its neighbours, screenshots is not wrapped in b3.c_2.a, which matches the
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> characterRoles = CharacterRoleAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                // Unlike its neighbours, screenshots is not wrapped in nullable(), which matches the
                 // null check below.
-                1 -> screenshots = Z3.a_2(b3.c_2.b(ImageAdapter, false), 4).d(reader, customScalarAdapters)
-                2 -> related = b3.c_2.a(Z3.a_2(b3.c_2.b(RelatedAdapter, false), 4)).d(reader, customScalarAdapters)
+                1 -> screenshots = ImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                2 -> related = RelatedAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         if (screenshots == null) {
-            throw o7.d_2.F(reader, "screenshots")
+            throw missingField(reader, "screenshots")
         }
 
         return AnimeDetails(
@@ -42,5 +49,9 @@ object MediaDetailsAdapter : b3.a_2<AnimeDetails> {
             screenshots = screenshots,
             related = related
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimeDetails) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,38 +1,47 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.anime.Poster
 
-object PosterAdapter : b3.a_2<Poster> {
+object PosterAdapter : Adapter<Poster> {
     val RESPONSE_NAMES: List<String> = listOf("previewUrl", "originalUrl")
 
     /**
      * Both URLs are required; previewUrl is checked first, so it is the one reported when both are
      * missing.
      */
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): Poster {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Poster {
         var previewUrl: String? = null
         var originalUrl: String? = null
 
         while (true) {
             // The loop ends on any index other than 0 or 1.
-            when (reader.W(RESPONSE_NAMES)) {
-                0 -> previewUrl = b3.c_2.a.d(reader, customScalarAdapters)
-                1 -> originalUrl = b3.c_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> previewUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         if (previewUrl == null) {
-            throw o7.d_2.F(reader, "previewUrl")
+            throw missingField(reader, "previewUrl")
         }
         if (originalUrl == null) {
-            throw o7.d_2.F(reader, "originalUrl")
+            throw missingField(reader, "originalUrl")
         }
 
         return Poster(
             previewUrl = previewUrl,
             originalUrl = originalUrl
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Poster) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,18 +1,23 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 import anime.graphql.HomeAnimeAdapter
 import app.anime.HomeAnimeContainer
 
-object TypenameAdapter : b3.a_2<HomeAnimeContainer> {
+object TypenameAdapter : Adapter<HomeAnimeContainer> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): HomeAnimeContainer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeAnimeContainer {
         var typename: String? = null
         
-        while (reader.W(RESPONSE_NAMES) == 0) {
-            typename = b3.c_2.a.d(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         
         // The same reader is rewound before HomeAnimeAdapter reads it, so the typename scan must
@@ -21,8 +26,12 @@ object TypenameAdapter : b3.a_2<HomeAnimeContainer> {
         val homeAnime = HomeAnimeAdapter.readHomeAnime(reader, customScalarAdapters)
         
         return HomeAnimeContainer(
-            typename ?: throw o7.d_2.F(reader, "__typename"),
+            typename ?: throw missingField(reader, "__typename"),
             homeAnime
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnimeContainer) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

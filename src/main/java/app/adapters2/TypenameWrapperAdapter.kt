@@ -1,21 +1,26 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 import anime.graphql.HomeAnimeAdapter
 import app.anime.HomeAnimeHolder
 
-object TypenameWrapperAdapter : b3.a_2<HomeAnimeHolder> {
+object TypenameWrapperAdapter : Adapter<HomeAnimeHolder> {
     val RESPONSE_NAMES = listOf(
         "__typename",
     )
 
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): HomeAnimeHolder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeAnimeHolder {
         var typename: String? = null
 
         // Only __typename is read in this pass. The loop stops at the first other name.
-        while (reader.W(RESPONSE_NAMES) == 0) {
-            typename = b3.c_2.a.d(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // The fragment reads the same object again from its start
         reader.rewind()
@@ -25,12 +30,16 @@ object TypenameWrapperAdapter : b3.a_2<HomeAnimeHolder> {
         // This check comes after the fragment read, so a missing typename fails only once the
         // whole object has been read.
         if (typename == null) {
-            throw o7.d_2.F(reader, "__typename")
+            throw missingField(reader, "__typename")
         }
 
         return HomeAnimeHolder(
             typename,
             homeAnime,
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnimeHolder) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,38 +1,43 @@
 package app.adapters2
 
-import f3.W
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.anime.AnimePoster
 
-object UrlsAdapter : b3.a_2<AnimePoster> {
+object UrlsAdapter : Adapter<AnimePoster> {
     val RESPONSE_NAMES: List<String> = listOf("id", "originalUrl", "mainUrl")
 
     /**
      * All three fields are required; the first missing one in id, originalUrl, mainUrl order is
      * the one reported.
      */
-    override fun d(reader: f3.e_2, customScalarAdapters: b3.h): AnimePoster {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnimePoster {
         var id: String? = null
         var originalUrl: String? = null
         var mainUrl: String? = null
 
         while (true) {
             // Any index other than 0..2 ends the loop.
-            when (reader.W(RESPONSE_NAMES)) {
-                0 -> id = b3.c_2.a.d(reader, customScalarAdapters)
-                1 -> originalUrl = b3.c_2.a.d(reader, customScalarAdapters)
-                2 -> mainUrl = b3.c_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> mainUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         if (id == null) {
-            throw o7.d_2.F(reader, "id")
+            throw missingField(reader, "id")
         }
         if (originalUrl == null) {
-            throw o7.d_2.F(reader, "originalUrl")
+            throw missingField(reader, "originalUrl")
         }
         if (mainUrl == null) {
-            throw o7.d_2.F(reader, "mainUrl")
+            throw missingField(reader, "mainUrl")
         }
 
         return AnimePoster(
@@ -40,5 +45,9 @@ object UrlsAdapter : b3.a_2<AnimePoster> {
             originalUrl = originalUrl,
             mainUrl = mainUrl
         )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimePoster) {
+        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,26 +1,25 @@
 package app.anime;
 
 import com.google.android.gms.internal.measurement.L2_2;
-import com.google.protobuf.C_2;
 import com.google.protobuf.D_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UninitializedMessageException;
-import com.google.protobuf.c0_2;
 import com.google.protobuf.e0_2;
-import com.google.protobuf.f0_2;
 import com.google.protobuf.g0_2;
-import com.google.protobuf.u_2;
 
 import java.io.IOException;
 
 import util.Ordinals;
 
-public final class AuthToken extends D_2 {
+public final class AuthToken extends D_2<AuthToken, AuthTokenBuilder> {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
     public static final int CREATED_IN_FIELD_NUMBER = 3;
     private static final AuthToken DEFAULT_INSTANCE;
     public static final int EXPIRES_IN_FIELD_NUMBER = 4;
-    private static volatile c0_2 PARSER = null;
+    private static volatile Parser<AuthToken> PARSER = null;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
     private long createdIn_;
     private long expiresIn_;
@@ -30,7 +29,7 @@ public final class AuthToken extends D_2 {
     static {
         AuthToken defaultImpl = new AuthToken();
         DEFAULT_INSTANCE = defaultImpl;
-        D_2.i(defaultImpl);
+        registerDefaultInstance(AuthToken.class, defaultImpl);
     }
 
     public static void setAccessToken(AuthToken authToken, String accessToken) {
@@ -91,9 +90,10 @@ public final class AuthToken extends D_2 {
                 return (byte) 1;
             case 2:
                 // Field names are in field-number order, 1 to 4. Keep this order in step with the
-                // FIELD_NUMBER constants.
+                // FIELD_NUMBER constants. The info string declares fields 1 to 4: two UTF-8 checked
+                // strings, then two int64s.
                 Object[] objects = {"accessToken_", "refreshToken_", "createdIn_", "expiresIn_"};
-                return new f0_2(DEFAULT_INSTANCE, objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0002\u0004\u0002", objects);
             case 3:
                 return new AuthToken();
             case 4:
@@ -103,12 +103,12 @@ public final class AuthToken extends D_2 {
             case 6:
                 // Double-checked creation. PARSER is re-read under the class lock, so only one
                 // parser is stored, and being volatile it is seen fully built.
-                c0_2 parser = PARSER;
+                Parser<AuthToken> parser = PARSER;
                 if (parser == null) {
                     synchronized (AuthToken.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new C_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<AuthToken>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -122,9 +122,9 @@ public final class AuthToken extends D_2 {
 
     public static AuthToken parseFrom(byte[] bytes) {
         try {
-            D_2 protoImpl = DEFAULT_INSTANCE;
+            AuthToken protoImpl = DEFAULT_INSTANCE;
             int length = bytes.length;
-            u_2 extensionRegistry = u_2.a();
+            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
             // An empty array skips parsing entirely. The shared default instance then goes through
             // the check below and is returned.
             if (length != 0) {
@@ -163,13 +163,13 @@ public final class AuthToken extends D_2 {
             }
             // A result failing this check is rejected with InvalidProtocolBufferException, even
             // when the bytes parsed.
-            if (protoImpl != null && !D_2.e(protoImpl, true)) {
+            if (protoImpl != null && !isInitialized(protoImpl, true)) {
                 UninitializedMessageException uninitializedMessage = new UninitializedMessageException(protoImpl);
                 InvalidProtocolBufferException exception = new InvalidProtocolBufferException(uninitializedMessage.getMessage());
                 exception.setUnfinishedMessage(protoImpl);
                 throw exception;
             }
-            return (AuthToken) protoImpl;
+            return protoImpl;
         } catch (Throwable thrown) {
             // Throwables leave unchanged, though nothing is declared, so callers catch
             // InvalidProtocolBufferException without compiler help.

@@ -74,37 +74,37 @@ class ContinuationDispatcher(@JvmField val receiver: Any?, @JvmField val id: Int
             }
 
             6 -> {
-                val connection = p1 as m2.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 // The query has no WHERE or LIMIT, so only the first row becomes an account and
                 // any further rows are ignored. An empty table yields null.
-                val statement = connection.C0("SELECT `account`.`id` AS `id`, `account`.`nickname` AS `nickname`, `account`.`avatar` AS `avatar`, `account`.`last_online` AS `last_online`, `account`.`name` AS `name`, `account`.`sex` AS `sex`, `account`.`anime_stats` AS `anime_stats`, `account`.`anime_scores` AS `anime_scores`, `account`.`anime_types` AS `anime_types` FROM 'account'")
+                val statement = connection.prepare("SELECT `account`.`id` AS `id`, `account`.`nickname` AS `nickname`, `account`.`avatar` AS `avatar`, `account`.`last_online` AS `last_online`, `account`.`name` AS `name`, `account`.`sex` AS `sex`, `account`.`anime_stats` AS `anime_stats`, `account`.`anime_scores` AS `anime_scores`, `account`.`anime_types` AS `anime_types` FROM 'account'")
                 // The finally closes the statement on the normal return and also when a column
                 // read or a JSON conversion throws.
                 try {
                     var account: AccountLocal? = null
-                    if (statement.s0()) {
+                    if (statement.step()) {
                         val accountId = statement.getLong(0)
-                        val nickname = statement.p(1)
-                        val avatar = statement.p(2)
-                        val lastOnline = statement.p(3)
-                        val name = statement.p(4)
-                        val sex = statement.p(5)
+                        val nickname = statement.getText(1)
+                        val avatar = statement.getText(2)
+                        val lastOnline = statement.getText(3)
+                        val name = statement.getText(4)
+                        val sex = statement.getText(5)
                         // A NULL column stays null. Text that the adapter turns into null becomes
                         // an empty list instead, so null means only that the column was NULL.
-                        val animeStatsJson = if (statement.k0(6)) null else statement.p(6)
+                        val animeStatsJson = if (statement.isNull(6)) null else statement.getText(6)
                         val dao = receiver as AccountDao
                         val animeStats = if (animeStatsJson == null) {
                             null
                         } else {
                             dao.statsConverter.adapter.a(animeStatsJson) ?: emptyList()
                         }
-                        val animeScoresJson = if (statement.k0(7)) null else statement.p(7)
+                        val animeScoresJson = if (statement.isNull(7)) null else statement.getText(7)
                         val animeScores = if (animeScoresJson == null) {
                             null
                         } else {
                             dao.scoresConverter.adapter.a(animeScoresJson) ?: emptyList()
                         }
-                        val animeTypesJson = if (statement.k0(8)) null else statement.p(8)
+                        val animeTypesJson = if (statement.isNull(8)) null else statement.getText(8)
                         val animeTypes = if (animeTypesJson == null) {
                             null
                         } else {

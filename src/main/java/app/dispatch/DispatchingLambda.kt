@@ -3,6 +3,7 @@ package app.dispatch
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.pager.PagerState
 import androidx.lifecycle.ViewModelStoreOwner
 import com.nortevik.presentation.features.history.HistoryFragment
 import com.nortevik.presentation.features.home.HomeFragment
@@ -31,7 +32,7 @@ class DispatchingLambda(val source: Any?, val index: Int) : Function0<Any?> {
         }
         3 -> source as HistoryFragment
         4 -> (source as DispatchingLambda).invoke() as ViewModelStoreOwner
-        5 -> E.e_2(0, 0f, source as Function0<*>)
+        5 -> PagerState(0, 0f, source as Function0<*>)
         6 -> {
             val info = source as E0.f0_2
             val state = info.a()

@@ -2,6 +2,7 @@ package app.dispatch
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 // Even indices supply the owner's view model store, odd ones its default creation extras.
 class ViewModelValueLambda(val viewModel: Lazy<*>, val index: Int) : Function0<Any?> {
@@ -12,8 +13,8 @@ class ViewModelValueLambda(val viewModel: Lazy<*>, val index: Int) : Function0<A
             0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24 -> owner.viewModelStore
             else -> {
                 val provider = owner as? HasDefaultViewModelProviderFactory
-                // Owners without a default factory get U1.a_2.b as their extras.
-                if (provider != null) provider.defaultViewModelCreationExtras else U1.a_2.b
+                // Owners without a default factory get CreationExtras.Empty as their extras.
+                if (provider != null) provider.defaultViewModelCreationExtras else CreationExtras.Empty
             }
         }
     }

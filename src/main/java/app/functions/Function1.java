@@ -1,6 +1,6 @@
 package app.functions;
 
-import y6.Function;
+import kotlin.Function;
 
 /**
  * Single-argument callback; note the method is named invoke2, not invoke.

@@ -1,6 +1,6 @@
 package app.functions;
 
-import y6.Function;
+import kotlin.Function;
 
 /**
  * Two-argument callback; IconLambda implements it with a composer and flags.

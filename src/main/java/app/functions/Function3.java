@@ -1,6 +1,6 @@
 package app.functions;
 
-import y6.Function;
+import kotlin.Function;
 
 /**
  * Three-argument callback; the method is named invoke3, not invoke.

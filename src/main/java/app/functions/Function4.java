@@ -1,6 +1,6 @@
 package app.functions;
 
-import y6.Function;
+import kotlin.Function;
 
 /**
  * Four untyped arguments; implementers must cast each to its expected type.

@@ -1,6 +1,6 @@
 package app.functions;
 
-import y6.Function;
+import kotlin.Function;
 
 /**
  * Unlike its siblings, this one types three parameters: Integer, Float, Integer.

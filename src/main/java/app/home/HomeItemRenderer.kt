@@ -1,17 +1,18 @@
 package app.home
 
+import androidx.compose.runtime.Composer
 import app.common.util.AppHelpers
 
-object HomeItemRenderer : (B.c_2, V.n_2, Int) -> Unit {
+object HomeItemRenderer : (B.c_2, Composer, Int) -> Unit {
     override fun invoke(
         item: B.c_2,
-        composer: V.n_2,
+        composer: Composer,
         i: Int
     ) {
         // Returns early only when bit 0 of i is clear, bit 4 is set, and x() holds. Otherwise the
         // placeholder is drawn.
-        if ((i and 17) == 16 && composer.x()) {
-            composer.N()
+        if ((i and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 

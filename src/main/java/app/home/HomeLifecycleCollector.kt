@@ -1,11 +1,12 @@
 package app.home
 
 import com.nortevik.presentation.features.home.HomeFragment
+import kotlinx.coroutines.CoroutineScope
 
 class HomeLifecycleCollector(
     val fragment: HomeFragment,
-) : suspend (W6.t_2) -> Unit {
-    override suspend fun invoke(scope: W6.t_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each call builds a new HomeStateCollector over the same fragment. That collector is the
         // block restarted at STARTED.
         val lifecycleOwner = fragment.s()

@@ -2,12 +2,8 @@ package app.main
 
 import android.util.SparseArray
 import androidx.fragment.app.commitNow
-import androidx.lifecycle.C_2
-import androidx.lifecycle.d
-import androidx.navigation.fragment.k0
-import androidx.navigation.h
-import androidx.navigation.k
-import androidx.navigation.x
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
 import app.anime.entity.Section
 import app.ui.TabEventListener
 import com.nortevik.R
@@ -41,7 +37,7 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
         Section.PROFILE -> R.id.profile_nav_graph
     }
     val tags = SparseArray<String>()
-    val selectedNavController = C_2()
+    val selectedNavController = MutableLiveData<NavController>()
     val defaultTab = Ref.IntRef().apply { element = defaultSelectedId }
     // The default is applied only on a fresh start, so a restored selection is kept.
     if (!hasSavedState) {
@@ -52,11 +48,11 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
         // find the same hosts after a restore.
         val tag = "bottomNavigation#$i"
         val fragment = NavHostFragments.obtain(fragmentManager, tag, id)
-        val menuId = fragment.k0().h().x
+        val menuId = fragment.navController.graph.id
         tags.put(menuId, tag)
         // Only the selected tab's host stays attached. Every other host is detached.
         if (bottomNav.selectedItemId == menuId) {
-            selectedNavController.d(fragment.k0())
+            selectedNavController.value = fragment.navController
             // Primary navigation goes to this host only when the selected tab is also the default
             // tab.
             val setDefaultTab = defaultTab.element == menuId
@@ -84,8 +80,8 @@ suspend fun MainActivity.bottomNavSetup(bottomNav: BottomNavigationView, fragmen
     for ((i, id) in fragments.withIndex()) {
         val fragment = NavHostFragments.obtain(fragmentManager, "bottomNavigation#$i", id)
         // Later matches override earlier ones, so the last graph that handles the intent wins.
-        if (fragment.k0().k(intent)) {
-            bottomNav.selectedItemId = fragment.k0().h().x
+        if (fragment.navController.handleDeepLink(intent)) {
+            bottomNav.selectedItemId = fragment.navController.graph.id
         }
     }
     val tabSelector = TabSelector(isOnDefaultTab, fragmentManager, defaultTabTag, bottomNav, defaultTab, selectedNavController)

@@ -1,20 +1,18 @@
 package app.main
 
 import com.nortevik.presentation.MainActivity
-import g.f
-import g.o
 
 class MainActivityProvider(
     private val activity: MainActivity,
     private val kind: Int,
 ) : () -> Any? {
     /**
-     * Kind 0 returns activity.o(). Every other kind returns activity.f().
+     * Kind 0 returns activity.viewModelStore. Every other kind returns activity.defaultViewModelCreationExtras.
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.o()
-            else -> activity.f()
+            0 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

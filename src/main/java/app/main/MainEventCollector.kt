@@ -2,13 +2,11 @@ package app.main
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.snackbar.Snackbar
 import com.nortevik.R
 import com.nortevik.presentation.MainActivity
-import com.google.android.material.snackbar.D
-import com.google.android.material.snackbar.F
-import com.google.android.material.snackbar.G
-import com.google.android.material.snackbar.p_2
-import com.google.android.material.snackbar.y
 import effect.AuthEffect
 import effect.SelectMenuItem
 import effect.ShowErrorDialog
@@ -29,26 +27,27 @@ class MainEventCollector(
                 value as SnackbarEvent
                 val root = activity.binding.root
                 val bottomNav = activity.binding.bottomNav
-                val snackbar = p_2.E(root, value.message)
-                snackbar.D().setTextColor(Color.WHITE)
-                snackbar.F(value.duration)
-                snackbar.y(bottomNav)
-                snackbar.G()
+                val snackbar = Snackbar.make(root, value.message, Snackbar.LENGTH_SHORT)
+                snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(Color.WHITE)
+                snackbar.setDuration(value.duration)
+                snackbar.setAnchorView(bottomNav)
+                snackbar.show()
             }
 
             else -> {
                 value as AuthEffect
                 when (value) {
                     is ShowErrorDialog -> {
-                        val builder = H5.b_2(activity)
-                        val params = builder.b
-                        params.d = activity.resources.getString(R.string.error_observing_events_title)
-                        params.f = activity.resources.getString(R.string.error_observing_events_message)
-                        params.g = activity.resources.getString(R.string.error_observing_events_ok)
-                        params.h = DialogInterface.OnClickListener { dialog, which ->
-                            dialog.dismiss()
-                        }
-                        val dialog = builder.f()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(activity.resources.getString(R.string.error_observing_events_title))
+                        builder.setMessage(activity.resources.getString(R.string.error_observing_events_message))
+                        builder.setPositiveButton(
+                            activity.resources.getString(R.string.error_observing_events_ok),
+                            DialogInterface.OnClickListener { dialog, which ->
+                                dialog.dismiss()
+                            },
+                        )
+                        val dialog = builder.create()
                         dialog.show()
                         // Taps outside the dialog do not close it. The OK button dismisses it.
                         dialog.setCanceledOnTouchOutside(false)

@@ -1,15 +1,16 @@
 package app.main
 
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.nortevik.presentation.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs observeEvents through l on this activity, suspending until l returns.
+ * Runs observeEvents through repeatOnLifecycle(STARTED) on this activity, suspending until it returns.
  */
 suspend fun MainActivity.startObservingEvents() {
-    this.l { observeEvents() }
+    this.repeatOnLifecycle(Lifecycle.State.STARTED) { observeEvents() }
 }
 
 fun StartObservingEventsCoroutine(activity: MainActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.startObservingEvents() }

@@ -1,29 +1,30 @@
 package app.notifications
 
-import H0.F0_2
+import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.H_2
-import androidx.fragment.app.M_2
-import androidx.lifecycle.b0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import com.nortevik.ShikimoriApp
 import di.Presenter
 
-abstract class BaseFragment : H_2() {
+abstract class BaseFragment : Fragment() {
 
     lateinit var viewModelFactory: Presenter
 
     abstract fun injectComponent(component: AppComponent)
 
-    override fun C(context: M_2) {
-        super.C(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
 
         // The cast throws ClassCastException unless the application object is a ShikimoriApp.
-        val component = (d0().application as ShikimoriApp)
+        val component = (requireActivity().application as ShikimoriApp)
             .appComponent
             .value
 
@@ -33,7 +34,7 @@ abstract class BaseFragment : H_2() {
     }
 
     // фабрика ViewModel для наследников
-    fun provideFactory(): b0_2 = viewModelFactory
+    fun provideFactory(): ViewModelProvider.Factory = viewModelFactory
 
     /**
      * Subclasses draw their whole screen here; it runs inside the ComposeView content below.
@@ -41,12 +42,13 @@ abstract class BaseFragment : H_2() {
     @Composable
     abstract fun renderContent()
 
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
-        return ComposeView(f0()).apply {
-            setViewCompositionStrategy(F0_2.r)
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 renderContent()
             }

@@ -1,11 +1,12 @@
 package app.notifications
 
+import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.H_2
-import androidx.fragment.app.M_2
 import app.di.AppComponent
 import databinding.FragmentPersonalHostBinding
 import di.Presenter
@@ -15,14 +16,14 @@ import javax.inject.Inject
 /* ---------------------------------------------------------
  * 1. Fragment без Compose
  * --------------------------------------------------------- */
-abstract class ViewBindingFragment<V : FragmentPersonalHostBinding> : H_2() {
+abstract class ViewBindingFragment<V : FragmentPersonalHostBinding> : Fragment() {
 
     abstract fun injectComponent(component: AppComponent)
 
-    override fun C(context: M_2) {
-        super.C(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
 
-        val component = (d0().application as ShikimoriApp)
+        val component = (requireActivity().application as ShikimoriApp)
             .appComponent
             .value
 
@@ -40,8 +41,9 @@ abstract class ViewBindingFragment<V : FragmentPersonalHostBinding> : H_2() {
      * container is ignored. The binding's target must be a FragmentContainerView or the cast
      * throws ClassCastException.
      */
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
-    ): View = createBinding(k()).target as FragmentContainerView
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createBinding(layoutInflater).target as FragmentContainerView
 }

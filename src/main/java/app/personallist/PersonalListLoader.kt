@@ -1,5 +1,6 @@
 package app.personallist
 
+import androidx.datastore.preferences.core.edit
 import app.preferences.SortOrderUpdate
 
 class PersonalListLoader(
@@ -36,7 +37,7 @@ class PersonalListLoader(
                 val settingsStore = filterRepository.settingsStore
                 val dataStore = with(settingsStore) { context.dataStore }
                 // The sort order is written before the list is composed again.
-                v5.f.C(dataStore, SortOrderUpdate(label, null))
+                dataStore.edit(SortOrderUpdate(label, null))
                 val composer = viewModel.personalListComposer
                 val data = composer.compose(
                     filterRepository.getFilter(),

@@ -1,6 +1,7 @@
 package app.personallist
 
 import actions.ConfirmLambda
+import androidx.compose.foundation.background
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import category.CategoryIcons
@@ -198,7 +199,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The key hash is written only on first insertion or when the stored hash
                     // differs. This avoids a node update on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        composer.updateRememberedValue(boxKeyHash)
+                        composer.apply(boxKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeRuntime.set(setModifier, composer, boxMaterialized)
@@ -236,7 +238,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(setMeasurePolicy, composer, columnPolicy)
                     ComposeRuntime.set(setLocalMap, composer, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setKeyHash)
                     }
                     ComposeRuntime.set(setModifier, composer, columnMaterialized)
                     composer.startReplaceGroup(-140798426)
@@ -358,7 +361,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(NodeOps.setLocalMap, composer, locals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     ComposeRuntime.set(NodeOps.setModifier, composer, materialized)
                     composer.startReplaceGroup(400023624)
@@ -454,7 +458,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(NodeOps.setLocalMap, composer, locals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     ComposeRuntime.set(NodeOps.setModifier, composer, materialized)
                     // In case 3, captured0 is the Category, captured1 the DragDropState, captured2
@@ -542,7 +547,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(NodeOps.setLocalMap, composer, locals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     ComposeRuntime.set(NodeOps.setModifier, composer, materialized)
                     val title = ComposeHelpers.stringResource(2131952017, composer)
@@ -610,7 +616,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         ComposeRuntime.set(NodeOps.setLocalMap, composer, rowLocals)
                         val rowSetKeyHash = NodeOps.setKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            com.google.android.gms.measurement.internal.a_2.r(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                            composer.updateRememberedValue(rowKeyHash)
+                            composer.apply(rowKeyHash, rowSetKeyHash)
                         }
                         ComposeRuntime.set(NodeOps.setModifier, composer, rowMaterialized)
                         RadioButtons.radioButton(
@@ -663,7 +670,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(setLocalMap, composer, columnLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeRuntime.set(setModifier, composer, columnMaterialized)
@@ -683,7 +691,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(setMeasurePolicy, composer, boxPolicy)
                     ComposeRuntime.set(setLocalMap, composer, boxLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        composer.updateRememberedValue(boxKeyHash)
+                        composer.apply(boxKeyHash, setKeyHash)
                     }
                     ComposeRuntime.set(setModifier, composer, boxMaterialized)
                     // Each picker is 150 by 26. The row holding both pickers has 100 of padding on
@@ -706,7 +715,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(setMeasurePolicy, composer, rowPolicy)
                     ComposeRuntime.set(setLocalMap, composer, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, setKeyHash)
                     }
                     ComposeRuntime.set(setModifier, composer, rowMaterialized)
                     val firstPickerModifier = AspectRatios.aspectRatio(emptyModifier, 3.0f)
@@ -825,7 +835,8 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeRuntime.set(NodeOps.setLocalMap, composer, locals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     ComposeRuntime.set(NodeOps.setModifier, composer, materialized)
                     composer.startReplaceGroup(-1576066566)
@@ -847,7 +858,7 @@ class SheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(1693237891)
                         val colors = composer.consume(ColorLocals.current) as AppColors
                         composer.end(false)
-                        val listModifier = androidx.compose.foundation.a_2.b(fill, colors.surfaceColor(), Shapes.rectangle)
+                        val listModifier = fill.background(colors.surfaceColor(), Shapes.rectangle)
                         val items = (uiState.value as TimelineUiState).items
                         val loadingMore = (uiState.value as TimelineUiState).loadingMore
                         composer.startReplaceGroup(-1576046530)

@@ -1,8 +1,6 @@
 package app.remote
 
-import a3.a
-import a3.c
-import a3.d
+import com.apollographql.apollo.ApolloClient
 import app.anime.FetchAnimeQuery
 import app.anime.entity.Anime
 import app.anime.entity.AnimeBundle
@@ -18,7 +16,7 @@ import app.network.ErrorMappers
  * Remote data source for anime data.
  */
 class AnimeSource(
-    private val apolloClient: a3.f,
+    private val apolloClient: ApolloClient,
     private val animeMapper: AnimeMapper
 ) : BaseSource(0) {
 
@@ -42,16 +40,16 @@ class AnimeSource(
         )
 
         // Execute the query
-        val response = a3.b_2(apolloClient, query).a()
+        val response = apolloClient.query(query).execute()
 
         // Check for errors or null data
-        if (response.c == null || (response.d?.isNotEmpty() == true)) {
-            // The call fails when c is null or d is non-empty, even if some data came back.
+        if (response.data == null || (response.errors?.isNotEmpty() == true)) {
+            // The call fails when data is null or errors is non-empty, even if some data came back.
             throw ErrorMappers.toFailure(response)
         }
 
         // Map to Anime entities
-        val mappedAnime = response.c!!.ongoing
+        val mappedAnime = response.data!!.ongoing
             .filter { it.homeAnime.nextEpisodeAt != null && it.homeAnime.description != null }
             .map { item ->
                 val homeAnime = item.homeAnime
@@ -85,9 +83,9 @@ class AnimeSource(
         val bundle = AnimeBundle(
             schedule = mappedAnime,
             animeHistory = mapOf(
-                dates[0] to response.c!!.queryOne.map { animeMapper.toAnime(it.homeAnime) },
-                dates[1] to response.c!!.queryTwo.map { animeMapper.toAnime(it.homeAnime) },
-                dates[2] to response.c!!.queryThree.map { animeMapper.toAnime(it.homeAnime) }
+                dates[0] to response.data!!.queryOne.map { animeMapper.toAnime(it.homeAnime) },
+                dates[1] to response.data!!.queryTwo.map { animeMapper.toAnime(it.homeAnime) },
+                dates[2] to response.data!!.queryThree.map { animeMapper.toAnime(it.homeAnime) }
             )
         )
 

@@ -5,12 +5,13 @@ import app.anime.entity.AnimeCalendarEntity
 import app.mapper.CalendarMapper
 import app.network.ApiException
 import app.network.BaseSource
+import dagger.Lazy
 
 /**
  * Built by SourceFactory kind 0, which assigns sourceMapper right after construction.
  */
 class CalendarSource(
-    private val client: v6.a_2<CalendarApi>,
+    private val client: Lazy<CalendarApi>,
     private val calendarMapper: CalendarMapper
 ) : BaseSource(0) {
 

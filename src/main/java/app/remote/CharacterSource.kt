@@ -6,12 +6,13 @@ import app.anime.entity.CharacterEntity
 import app.mapper.CharacterMapper
 import app.network.BaseSource
 import app.network.toException
+import dagger.Lazy
 
 /**
  * Built by SourceFactory kind 1, which assigns sourceMapper right after construction.
  */
 class CharacterSource(
-    val client: v6.a_2<CharacterApi>,
+    val client: Lazy<CharacterApi>,
     val characterMapper: CharacterMapper
 ) : BaseSource(0) {
 

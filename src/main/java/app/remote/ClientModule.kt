@@ -44,7 +44,7 @@ class ClientModule : w6.b_2<Any> {
     override fun get(): Any = when (kind) {
         0 -> {
             AnimeSource(
-                apolloClient = primary.get() as a3.f,
+                apolloClient = primary.get() as com.apollographql.apollo.ApolloClient,
                 animeMapper = secondary.get() as AnimeMapper
             ).also { source ->
                 source.sourceMapper = tertiary.get() as SourceMapper

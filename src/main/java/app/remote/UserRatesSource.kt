@@ -5,10 +5,11 @@ import app.mapper.UserRatesMapper
 import app.network.ApiException
 import app.network.BaseSource
 import com.nortevik.data.model.db.UserRateLocal
+import dagger.Lazy
 import retrofit2.Call
 
 class UserRatesSource(
-    val client: v6.a_2<UserRatesApi>,
+    val client: Lazy<UserRatesApi>,
     val userRatesMapper: UserRatesMapper
 ) : BaseSource(0) {
 

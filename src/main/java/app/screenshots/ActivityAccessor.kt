@@ -1,12 +1,10 @@
 package app.screenshots
 
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
-import g.f
-import g.o
 import kotlin.jvm.internal.Lambda
 
 /**
- * kind 0 returns viewerActivity.o(). Any other kind returns viewerActivity.f().
+ * kind 0 returns viewerActivity.viewModelStore. Any other kind returns viewerActivity.defaultViewModelCreationExtras.
  */
 class ActivityAccessor(
   val viewerActivity: ScreenshotsViewerActivity,
@@ -16,7 +14,7 @@ class ActivityAccessor(
 
   override operator fun invoke(): Any =
     when (kind) {
-      0 -> viewerActivity.o()
-      else -> viewerActivity.f()
+      0 -> viewerActivity.viewModelStore
+      else -> viewerActivity.defaultViewModelCreationExtras
     }
 }

@@ -1,22 +1,23 @@
 package app.screenshots
 
-import E.e_2
-import G1.c
-import W6.t_2
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.pager.PagerState
 import app.ui.ActivityCollector
 import app.ui.StateProvider
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class LoadScreenshotsCoroutine(
-  val scope: e_2,
+  val scope: PagerState,
   val viewerActivity: ScreenshotsViewerActivity,
-) : suspend (t_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-  override suspend fun invoke(coroutineScope: t_2) {
+  override suspend fun invoke(coroutineScope: CoroutineScope) {
     // The flow is built from the pager scope and collected into a collector bound to the viewer
     // activity.
-    val pageFlow: G1.t_2 = V.b_2.x(StateProvider(scope, 10))
+    val pageFlow: Flow<Any?> = snapshotFlow(StateProvider(scope, 10))
     val collector = ActivityCollector(viewerActivity, 12)
-    pageFlow.c(collector)
+    pageFlow.collect(collector)
   }
 }

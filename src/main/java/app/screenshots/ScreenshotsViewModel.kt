@@ -1,12 +1,12 @@
 package app.screenshots
 
-import Z6.Q_2
-import Z6.b_2
 import app.common.BaseViewModel
 import app.notifications.CoroutineDispatcherProvider
 import app.network.AppLogger
 import app.screenshots.store.RefreshAction
 import app.store.ScreenshotsStore
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class ScreenshotsViewModel(
   val store: ScreenshotsStore,
@@ -17,9 +17,9 @@ class ScreenshotsViewModel(
   override val screenName: String
     get() = "ScreenshotsViewModel"
 
-  val screenshotsState = Q_2(store.state)
+  val screenshotsState = store.state.asStateFlow()
 
-  val dispatcherHolder = b_2(store.events)
+  val dispatcherHolder = store.events.receiveAsFlow()
 
   /**
    * RefreshAction is dispatched once, when the view model is constructed, not each time the screen

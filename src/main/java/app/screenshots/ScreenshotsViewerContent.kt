@@ -1,26 +1,30 @@
 package app.screenshots
 
 import E.M_2
-import E.e_2
-import E0.L_2
-import V.*
-import V.Q_2
-import V.W_2
-import V.h0_2
-import V.n_2
-import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import app.screenshots.store.ScreenshotsEvent
 import app.screenshots.store.ScreenshotsState
 import app.state.StateReader
 import app.ui.ActivityContent
 import com.nortevik.presentation.features.screenshotsviewer.ScreenshotsViewerActivity
-import h0.m_2
-import h0.p_2
-import o0.F_2
-import o0.q_2
-import r.a
-import r.t_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 composes the viewer body. Any other kind wraps a kind-0 instance inside n0.j_2.a.
@@ -30,130 +34,132 @@ class ScreenshotsViewerContent(
   val kind: Int,
 ) : (Any?, Any?) -> Any? {
 
+  @OptIn(InternalComposeApi::class)
   override operator fun invoke(composerArg: Any?, changed: Any?): Any? {
     when (kind) {
       0 -> {
-        val composer = composerArg as n_2
-        // When changed's low two bits equal 2 and composer.x() is true, the body is skipped through
-        // N(). For example, changed = 6 gives 6 and 3 = 2.
-        if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
-          composer.N()
+        val composer = composerArg as Composer
+        // When changed's low two bits equal 2 and composer.skipping is true, the body is skipped through
+        // skipToGroupEnd(). For example, changed = 6 gives 6 and 3 = 2.
+        if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
-          val modifier: p_2 = androidx.compose.foundation.a_2.b(m_2.a, q_2.b, F_2.a)
-          val measurePolicy: L_2 = z.n_2.d(h0.c_2.q, false)
-          val compositeKeyHash = composer.P
-          val localMap: h0_2 = composer.m()
-          val materializedModifier: p_2 = h0.a_2.c(composer, modifier)
-          val constructor: G0.h = G0.i.b
-          composer.W()
-          if (composer.O) {
-            composer.l(constructor)
+          val modifier: Modifier = Modifier.background(Color.Black, RectangleShape)
+          val measurePolicy: MeasurePolicy = z.n_2.d(Alignment.TopStart, false)
+          val compositeKeyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier: Modifier = composer.materialize(modifier)
+          val constructor: () -> Any = G0.i.b
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(constructor)
           } else {
-            composer.g0()
+            composer.useNode()
           }
           V.b_2.w(G0.i.f, composer, measurePolicy)
           V.b_2.w(G0.i.e, composer, localMap)
-          val setCompositeKeyHash: G0.g_2 = G0.i.g
-          if (composer.O || composer.H() != compositeKeyHash) {
-            com.google.android.gms.measurement.internal.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+          val setCompositeKeyHash: (Nothing, Int) -> Unit = G0.i.g
+          if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
           }
           V.b_2.w(G0.i.d, composer, materializedModifier)
-          val context = composer.k(LocalContext) as Context
+          val context = composer.consume(LocalContext)
           val activity = viewerActivity
           val viewModel = activity.viewModel
-          val state: W_2 = V.b_2.l((viewModel.value as ScreenshotsViewModel).screenshotsState, composer, 0)
-          // Each cached value below follows one pattern. composer.H() is reused unless its inputs
-          // changed or it is the empty sentinel V.j_2.a; in that case a new value is stored with
-          // d0.
-          composer.S(1641915829)
-          val stateChanged = composer.g(state)
-          var pageCount = composer.H()
-          val empty: Q_2 = V.j_2.a
+          val state: State<Any?> = V.b_2.l((viewModel.value as ScreenshotsViewModel).screenshotsState, composer, 0)
+          // Each cached value below follows one pattern. composer.rememberedValue() is reused unless its inputs
+          // changed or it is the empty sentinel Composer.Empty; in that case a new value is stored with
+          // updateRememberedValue.
+          composer.startReplaceGroup(1641915829)
+          val stateChanged = composer.changed(state)
+          var pageCount = composer.rememberedValue()
+          val empty: Any = Composer.Empty
           if (stateChanged || pageCount === empty) {
             pageCount = StateReader(state, 3)
-            composer.d0(pageCount)
+            composer.updateRememberedValue(pageCount)
           }
           val pageCountProvider = pageCount as () -> Any?
-          composer.p(false)
-          val pagerState: e_2 = M_2.b(pageCountProvider, composer)
-          composer.S(1641918308)
+          composer.endReplaceGroup()
+          val pagerState: PagerState = M_2.b(pageCountProvider, composer)
+          composer.startReplaceGroup(1641918308)
           // visible has no inputs, so it is created as true once and then kept across
           // recompositions.
-          var visible = composer.H()
+          var visible = composer.rememberedValue()
           if (visible === empty) {
-            visible = V.b_2.s(true)
-            composer.d0(visible)
+            visible = mutableStateOf(true)
+            composer.updateRememberedValue(visible)
           }
-          val uiVisible = visible as W_2
-          composer.p(false)
+          val uiVisible = visible as State<Any?>
+          composer.endReplaceGroup()
           val screenshots: List<*> = (state.value as ScreenshotsState).screenshots
-          composer.S(1641926289)
+          composer.startReplaceGroup(1641926289)
           // Both actions share uiVisible, so they see and change the same visibility state. They
           // are rebuilt only when the activity changes.
-          val primaryChanged = composer.i(activity)
-          var primaryAction = composer.H()
+          val primaryChanged = composer.changedInstance(activity)
+          var primaryAction = composer.rememberedValue()
           if (primaryChanged || primaryAction === empty) {
             primaryAction = ScreenshotsViewerAction(activity, uiVisible, 0)
-            composer.d0(primaryAction)
+            composer.updateRememberedValue(primaryAction)
           }
           val onPrimaryAction = primaryAction as () -> Any?
-          composer.p(false)
-          composer.S(1641931314)
-          val secondaryChanged = composer.i(activity)
-          var secondaryAction = composer.H()
+          composer.endReplaceGroup()
+          composer.startReplaceGroup(1641931314)
+          val secondaryChanged = composer.changedInstance(activity)
+          var secondaryAction = composer.rememberedValue()
           if (secondaryChanged || secondaryAction === empty) {
             secondaryAction = ScreenshotsViewerAction(activity, uiVisible, 1)
-            composer.d0(secondaryAction)
+            composer.updateRememberedValue(secondaryAction)
           }
           val onSecondaryAction = secondaryAction as () -> Any?
-          composer.p(false)
+          composer.endReplaceGroup()
           com.google.common.util.concurrent.b_2.j(screenshots, null, pagerState, onPrimaryAction, onSecondaryAction, composer, 0)
           val viewModelValue = viewModel.value as ScreenshotsViewModel
-          composer.S(1641939872)
-          // Using or rather than || means both composer.g and composer.i are always called, even
+          composer.startReplaceGroup(1641939872)
+          // Using or rather than || means both composer.changed and composer.changedInstance are always called, even
           // when the first already reports a change.
-          val eventHandlerChanged = composer.g(pagerState) or composer.i(context)
-          var eventHandler = composer.H()
+          val eventHandlerChanged = composer.changed(pagerState) or composer.changedInstance(context)
+          var eventHandler = composer.rememberedValue()
           if (eventHandlerChanged || eventHandler === empty) {
             // The handler captures pagerState and context, so it is recreated whenever either one
             // changes.
             eventHandler = ShareScreenshotCoroutine(pagerState, context)
-            composer.d0(eventHandler)
+            composer.updateRememberedValue(eventHandler)
           }
           val onEvent = eventHandler as suspend (ScreenshotsEvent) -> Unit
-          composer.p(false)
+          composer.endReplaceGroup()
           l7.e_2.g(viewModelValue.dispatcherHolder, null, onEvent, composer, 0)
-          composer.S(1641963738)
-          val pageEffectChanged = composer.g(pagerState) or composer.i(activity)
-          var pageEffect = composer.H()
+          composer.startReplaceGroup(1641963738)
+          val pageEffectChanged = composer.changed(pagerState) or composer.changedInstance(activity)
+          var pageEffect = composer.rememberedValue()
           if (pageEffectChanged || pageEffect === empty) {
             // The page effect captures pagerState and the activity and is rebuilt when either
             // changes. pagerState is also passed to V.b_2.f below.
             pageEffect = LoadScreenshotsCoroutine(pagerState, activity)
-            composer.d0(pageEffect)
+            composer.updateRememberedValue(pageEffect)
           }
-          val pageEffectBlock = pageEffect as suspend (W6.t_2) -> Unit
-          composer.p(false)
+          val pageEffectBlock = pageEffect as suspend (CoroutineScope) -> Unit
+          composer.endReplaceGroup()
           V.b_2.f(pageEffectBlock, composer, pagerState)
           androidx.compose.animation.a_2.b(
             uiVisible.value as Boolean,
             null,
-            t_2.d(null, 3).a(t_2.c(null, 15)),
-            t_2.h(null, 15).a(t_2.e(null, 3)),
+            fadeIn() + expandIn(),
+            shrinkOut() + fadeOut(),
             null,
             d0.i.d(-1709318320, ActivityContent(3, activity, state), composer),
             composer,
             200064,
             18,
           )
-          composer.p(true)
+          composer.endNode()
         }
         return Unit
       }
       else -> {
-        val composer = composerArg as n_2
-        if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
-          composer.N()
+        val composer = composerArg as Composer
+        if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
           // The body is wrapped with key 1150819058. The flag value 24576 is passed through
           // unchanged.

@@ -1,27 +1,26 @@
 package app.screenshots
 
-import E.J_2
-import E.e_2
 import android.app.Activity
 import android.content.ClipData
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import androidx.compose.foundation.pager.PagerState
 import app.screenshots.store.ScreenshotsEvent
 import app.screenshots.store.ScrollToPageEvent
 import app.screenshots.store.ShareEvent
 import kotlin.NoWhenBranchMatchedException
 
 class ShareScreenshotCoroutine(
-  val scope: e_2,
+  val scope: PagerState,
   val context: Context,
 ) : suspend (ScreenshotsEvent) -> Unit {
 
   override suspend fun invoke(event: ScreenshotsEvent) {
     when (event) {
       is ScrollToPageEvent -> {
-        J_2.s(this.scope, event.page)
+        this.scope.scrollToPage(event.page)
       }
       is ShareEvent -> {
         val shareText = event.text

@@ -20,7 +20,7 @@ public final class ModeChangeHandler implements FlowCollector<Object> {
         // Other effects are ignored. A value that is not an AuthEffect already fails the cast
         // above.
         if (effect instanceof ToggleEffect) {
-            g.l_2.k(((ToggleEffect) effect).enabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode(((ToggleEffect) effect).enabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
         return Unit.INSTANCE;
     }

@@ -1,25 +1,27 @@
 package app.settings
 
-import B.I_2
 import R0.L_2
 import S.F0_2
 import S.Z2_2
 import S.j1_2
 import S.p2_2
-import V.Q_2
 import V.R0_2
-import V.W_2
-import V.h0_2
-import W6.t_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.R
 import app.actions.StateAction
 import app.adapters.StateUpdateAdapter
 import app.callbacks.ViewModelBiCallback
 import app.cards.CardContent
 import app.disk.ContinuationDispatcher
+import kotlinx.coroutines.CoroutineScope
 import userrate.UserRateUiState
 import userrate.UserRateViewModel
 import app.filter.FilterValueType
@@ -47,7 +49,7 @@ class SettingsScreenContent : M6.f {
     val kind: Int
 
     @JvmField
-    val state: W_2
+    val state: State<Any?>
 
     @JvmField
     val viewModel: Any?
@@ -61,7 +63,7 @@ class SettingsScreenContent : M6.f {
     @JvmField
     val callback: Any?
 
-    constructor(state: W_2, viewModel: SettingsScreenViewModel, host: p2_2, items: List<*>, callback: t_2) {
+    constructor(state: State<Any?>, viewModel: SettingsScreenViewModel, host: p2_2, items: List<*>, callback: CoroutineScope) {
         // Fixes kind to 0. The viewModel, host, items and callback types match the casts done in
         // the first branch of f.
         kind = 0
@@ -76,7 +78,7 @@ class SettingsScreenContent : M6.f {
      * Here kind picks the branch in f. The untyped fields must hold the types that branch casts
      * them to, or f throws ClassCastException. Any kind other than 0 or 1 runs the last branch.
      */
-    constructor(viewModel: Any?, host: Any?, items: Any?, callback: Any?, state: W_2, kind: Int) {
+    constructor(viewModel: Any?, host: Any?, items: Any?, callback: Any?, state: State<Any?>, kind: Int) {
         this.kind = kind
         this.viewModel = viewModel
         this.host = host
@@ -93,118 +95,118 @@ class SettingsScreenContent : M6.f {
         when (kind) {
             0 -> {
                 val innerPadding = p1 as b0_2
-                val composer = p2 as V.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Bits 1–2 of changed (mask 6) are filled in only when both are zero: 4 if
-                // composer.g(innerPadding) is true, else 2. With changed 16 and g false, 16 or 2
-                // is 18, so skipping depends on composer.x(). With g true, 16 or 4 masked by 0x13
+                // composer.changed(innerPadding) is true, else 2. With changed 16 and g false, 16 or 2
+                // is 18, so skipping depends on composer.skipping. With g true, 16 or 4 masked by 0x13
                 // is 16, so the body runs.
-                if (((if ((changed and 6) == 0) changed or (if (composer.g(innerPadding)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.x()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 } else {
-                    val listModifier = androidx.compose.foundation.layout.a_2.h(h0.m_2.a, innerPadding)
+                    val listModifier = androidx.compose.foundation.layout.a_2.h(Modifier, innerPadding)
                         .c(androidx.compose.foundation.layout.c_2.c)
-                    composer.S(1487369983)
+                    composer.startReplaceGroup(1487369983)
                     val settingsState: R0_2 = state
-                    val stateChanged = composer.g(settingsState)
+                    val stateChanged = composer.changed(settingsState)
                     val screenViewModel = viewModel as SettingsScreenViewModel
-                    val listInvalid = stateChanged or composer.i(screenViewModel)
-                    var listContent = composer.H()
-                    val empty: Q_2 = V.j_2.a
+                    val listInvalid = stateChanged or composer.changedInstance(screenViewModel)
+                    var listContent = composer.rememberedValue()
+                    val empty: Any = Composer.Empty
                     // A new adapter is built and stored when the state or view model differs from
-                    // what was checked, or when the slot still holds V.j_2.a. Otherwise the stored
+                    // what was checked, or when the slot still holds Composer.Empty. Otherwise the stored
                     // one is reused.
                     if (listInvalid || listContent == empty) {
                         listContent = StateUpdateAdapter(15, screenViewModel, settingsState)
-                        composer.d0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     val content = listContent as M6.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     o7.d_2.d(listModifier, null, null, null, null, null, false, null, content, composer, 0, 510)
 
-                    composer.S(1487459837)
+                    composer.startReplaceGroup(1487459837)
                     // The three dialog flags are checked independently, so more than one dialog
                     // can be emitted in the same pass.
                     if ((settingsState.value as SettingsState).isSelectInitialSectionDialogShown) {
                         val destination = (settingsState.value as SettingsState).selectedSection.destination
-                        composer.S(1487467352)
-                        val sectionViewModelChanged = composer.i(screenViewModel)
-                        var onSectionSelected = composer.H()
+                        composer.startReplaceGroup(1487467352)
+                        val sectionViewModelChanged = composer.changedInstance(screenViewModel)
+                        var onSectionSelected = composer.rememberedValue()
                         if (sectionViewModelChanged || onSectionSelected == empty) {
                             onSectionSelected = ViewModelCallback(screenViewModel, 0)
-                            composer.d0(onSectionSelected)
+                            composer.updateRememberedValue(onSectionSelected)
                         }
                         val sectionCallback = onSectionSelected as M6.c_2
-                        composer.p(false)
-                        composer.S(1487471097)
-                        val scope = callback as t_2
-                        val scopeChanged = composer.i(scope)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(1487471097)
+                        val scope = callback as CoroutineScope
+                        val scopeChanged = composer.changedInstance(scope)
                         val sheetState = host as p2_2
                         // The dismiss lambda captures scope, sheetState and the view model, so all
                         // three are checked. Dropping one would let a stored lambda keep an
                         // outdated instance.
-                        val dismissInvalid = scopeChanged or composer.g(sheetState) or composer.i(screenViewModel)
-                        var onDismiss = composer.H()
+                        val dismissInvalid = scopeChanged or composer.changed(sheetState) or composer.changedInstance(screenViewModel)
+                        var onDismiss = composer.rememberedValue()
                         if (dismissInvalid || onDismiss == empty) {
                             onDismiss = j1_2(scope, sheetState, screenViewModel, 1)
-                            composer.d0(onDismiss)
+                            composer.updateRememberedValue(onDismiss)
                         }
                         val dismiss = onDismiss as M6.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val sections = items as List<*>
                         Q5.b_2.j(host as p2_2, sections, sectionCallback, dismiss, destination.route, composer, 0)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
-                    composer.S(1487480983)
+                    composer.startReplaceGroup(1487480983)
                     if ((settingsState.value as SettingsState).isStatusReorderDialogShown) {
                         val statuses = (settingsState.value as SettingsState).personalRibbonStatuses
-                        composer.S(1487488031)
-                        val reorderViewModelChanged = composer.i(screenViewModel)
-                        var onStatusesChanged = composer.H()
+                        composer.startReplaceGroup(1487488031)
+                        val reorderViewModelChanged = composer.changedInstance(screenViewModel)
+                        var onStatusesChanged = composer.rememberedValue()
                         if (reorderViewModelChanged || onStatusesChanged == empty) {
                             // This is keyed only on screenViewModel, so a new statuses list
                             // reaches the dialog without rebuilding the callback.
                             onStatusesChanged = ViewModelCallback(screenViewModel, 1)
-                            composer.d0(onStatusesChanged)
+                            composer.updateRememberedValue(onStatusesChanged)
                         }
                         val statusesCallback = onStatusesChanged as M6.c_2
-                        composer.p(false)
-                        composer.S(1487484440)
-                        val dismissViewModelChanged = composer.i(screenViewModel)
-                        var onDismiss = composer.H()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(1487484440)
+                        val dismissViewModelChanged = composer.changedInstance(screenViewModel)
+                        var onDismiss = composer.rememberedValue()
                         if (dismissViewModelChanged || onDismiss == empty) {
                             onDismiss = SettingsCallback(screenViewModel, 0)
-                            composer.d0(onDismiss)
+                            composer.updateRememberedValue(onDismiss)
                         }
                         val dismiss = onDismiss as M6.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         O6.a_2.D(null, statusesCallback, statuses, dismiss, composer, 0)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     if ((settingsState.value as SettingsState).isNotificationTimePickerDialogShown) {
                         val timeData = (settingsState.value as SettingsState).notificationTimeData
-                        composer.S(1487502055)
-                        val timeViewModelChanged = composer.i(screenViewModel)
-                        var onTimeSelected = composer.H()
+                        composer.startReplaceGroup(1487502055)
+                        val timeViewModelChanged = composer.changedInstance(screenViewModel)
+                        var onTimeSelected = composer.rememberedValue()
                         if (timeViewModelChanged || onTimeSelected == empty) {
                             onTimeSelected = ViewModelBiCallback(screenViewModel, 4)
-                            composer.d0(onTimeSelected)
+                            composer.updateRememberedValue(onTimeSelected)
                         }
                         val timeCallback = onTimeSelected as M6.e_2
-                        composer.p(false)
-                        composer.S(1487507132)
-                        val dismissViewModelChanged = composer.i(screenViewModel)
-                        var onDismiss = composer.H()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(1487507132)
+                        val dismissViewModelChanged = composer.changedInstance(screenViewModel)
+                        var onDismiss = composer.rememberedValue()
                         if (dismissViewModelChanged || onDismiss == empty) {
                             onDismiss = SettingsCallback(screenViewModel, 1)
-                            composer.d0(onDismiss)
+                            composer.updateRememberedValue(onDismiss)
                         }
                         val dismiss = onDismiss as M6.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // host is the same p2_2 object that the initial-section dialog uses as its
                         // sheetState.
                         FilterValueType.show(null, timeData, host as p2_2, timeCallback, dismiss, composer, 0)
@@ -214,129 +216,131 @@ class SettingsScreenContent : M6.f {
             }
             1 -> {
                 // This branch expects host to be a SelectionSource, items a WheelPickerState,
-                // viewModel an I_2 and callback an M6.c_2.
+                // viewModel a LazyListState and callback an M6.c_2.
                 val cardScope = p1 as z.t_2
-                val composer = p2 as V.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The mask 0x11 keeps bits 0 and 4. A changed of 16 gives 16 and may skip, while
                 // 17 gives 17 and always runs the body.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.N()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val padding = androidx.compose.foundation.layout.a_2.i(h0.m_2.a, 16f)
+                    val padding = androidx.compose.foundation.layout.a_2.i(Modifier, 16f)
                     // The same 8f spacing is used between the column's children and between the
                     // list's items.
                     val spacing = 8f
                     val columnPolicy: s_2 = r_2.a(z.i.g(spacing), h0.c_2.C, composer, 6)
-                    val keyHash = composer.P
-                    val localMap: h0_2 = composer.m()
-                    val columnModifier = h0.a_2.c(composer, padding)
-                    val factory: G0.h = G0.i.b
-                    composer.W()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(padding)
+                    val factory: () -> Any = G0.i.b
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     V.b_2.w(G0.i.f, composer, columnPolicy)
                     V.b_2.w(G0.i.e, composer, localMap)
-                    val setHash: G0.g_2 = G0.i.g
-                    if (composer.O || composer.H() != keyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setHash)
+                    val setHash: (Nothing, Int) -> Unit = G0.i.g
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setHash)
                     }
                     V.b_2.w(G0.i.d, composer, columnModifier)
                     val label = O6.a_2.j0(R.string.base_text_field_label, composer)
-                    composer.S(-1834013790)
-                    val typography = composer.k(ThemeTypographyLocal.LocalTypography) as AppTypography
-                    composer.p(false)
+                    composer.startReplaceGroup(-1834013790)
+                    val typography = composer.consume(ThemeTypographyLocal.LocalTypography) as AppTypography
+                    composer.endReplaceGroup()
                     val labelStyle: L_2 = typography.label
-                    composer.S(1693237891)
-                    val colors = composer.k(ThemeColorsLocal.LocalColors) as ThemeColors
-                    composer.p(false)
+                    composer.startReplaceGroup(1693237891)
+                    val colors = composer.consume(ThemeColorsLocal.LocalColors) as ThemeColors
+                    composer.endReplaceGroup()
                     Z2_2.b(
                         label, null, colors.textColor(), 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, labelStyle, composer, 0, 0, 65530
                     )
                     val listArrangement: z.f = z.i.g(spacing)
-                    composer.S(1558185787)
+                    composer.startReplaceGroup(1558185787)
                     val selectionSource = host as SelectionSource
-                    val sourceChanged = composer.g(selectionSource)
+                    val sourceChanged = composer.changed(selectionSource)
                     val pickerState = items as WheelPickerState
-                    val listInvalid = sourceChanged or composer.g(pickerState)
-                    var listContent = composer.H()
-                    val empty: Q_2 = V.j_2.a
-                    val currentState: W_2 = state
+                    val listInvalid = sourceChanged or composer.changed(pickerState)
+                    var listContent = composer.rememberedValue()
+                    val empty: Any = Composer.Empty
+                    val currentState: State<Any?> = state
                     if (listInvalid || listContent == empty) {
                         // This is rebuilt only when selectionSource or pickerState changes.
                         // currentState comes from this instance's state field.
                         listContent = ListContent(currentState, selectionSource, pickerState, 7)
-                        composer.d0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     val content = listContent as M6.c_2
-                    composer.p(false)
-                    o7.d_2.d(null, viewModel as I_2, null, listArrangement, null, null, false, null, content, composer, 24576, 493)
+                    composer.endReplaceGroup()
+                    o7.d_2.d(null, viewModel as LazyListState, null, listArrangement, null, null, false, null, content, composer, 24576, 493)
                     val buttonLabel = O6.a_2.j0(R.string.base_text_field_description, composer)
                     val element = HorizontalAlignElement()
-                    composer.S(1558279932)
+                    composer.startReplaceGroup(1558279932)
                     val onClick = callback as M6.c_2
-                    val clickChanged = composer.g(onClick)
-                    var action = composer.H()
+                    val clickChanged = composer.changed(onClick)
+                    var action = composer.rememberedValue()
                     if (clickChanged || action == empty) {
                         action = StateAction(14, onClick, currentState)
-                        composer.d0(action)
+                        composer.updateRememberedValue(action)
                     }
                     val buttonAction = action as M6.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     n0.a_2.a(element, buttonLabel, null, null, buttonAction, composer, 0)
-                    // Pairs with composer.W() above, closing the column that holds the label, list
+                    // Pairs with composer.startReusableNode() above, closing the column that holds the label, list
                     // and button.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return y6.q_2.a
             }
             else -> {
                 // This branch expects viewModel to be a UserRateViewModel, items a List, host a
-                // p2_2, callback a t_2, and state.value a UserRateUiState.
+                // p2_2, callback a CoroutineScope, and state.value a UserRateUiState.
                 val innerPadding = p1 as b0_2
-                val composer = p2 as V.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // This uses the same bit test as the first branch: 18 needs bits 1 and 4 set and
                 // bit 0 clear within 0x13.
-                if (((if ((changed and 6) == 0) changed or (if (composer.g(innerPadding)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.x()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 } else {
                     val scrollState: x0_2 = n0.h.p(composer)
-                    val modifierCompanion: h0.m_2 = h0.m_2.a
+                    val modifierCompanion: h0.m_2 = Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.h(modifierCompanion, innerPadding)
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     // innerPadding and fillMaxSize are applied before n0.h.s wraps the modifier
                     // with scrollState.
                     val scrollModifier = n0.h.s(paddedModifier.c(fillMaxSize), scrollState, 14)
                     val columnPolicy: s_2 = r_2.a(z.i.c, h0.c_2.C, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals: h0_2 = composer.m()
-                    val columnModifier = h0.a_2.c(composer, scrollModifier)
-                    val factory: G0.h = G0.i.b
-                    composer.W()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(scrollModifier)
+                    val factory: () -> Any = G0.i.b
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy: G0.g_2 = G0.i.f
+                    val setMeasurePolicy: (Nothing, Int) -> Unit = G0.i.f
                     V.b_2.w(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals: G0.g_2 = G0.i.e
+                    val setLocals: (Nothing, Int) -> Unit = G0.i.e
                     V.b_2.w(setLocals, composer, columnLocals)
-                    val setHash: G0.g_2 = G0.i.g
-                    if (composer.O || composer.H() != columnKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(columnKeyHash, composer, columnKeyHash, setHash)
+                    val setHash: (Nothing, Int) -> Unit = G0.i.g
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setHash)
                     }
-                    val setModifier: G0.g_2 = G0.i.d
+                    val setModifier: (Nothing, Int) -> Unit = G0.i.d
                     V.b_2.w(setModifier, composer, columnModifier)
 
-                    val uiState: W_2 = state
+                    val uiState: State<Any?> = state
                     val title = (uiState.value as UserRateUiState).title
                     val baseStyle: L_2 = n0.h.o(composer).h_2
                     val bold: V0.t_2 = V0.t_2.w
@@ -372,10 +376,10 @@ class SettingsScreenContent : M6.f {
                     // This sets horizontal padding only and leaves vertical at 0.
                     val scoreModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, horizontalPadding, 0.0f, 2)
                     val score = (uiState.value as UserRateUiState).score
-                    composer.S(1149596482)
-                    val scoreViewModelChanged = composer.i(editorViewModel)
-                    var onScoreChanged = composer.H()
-                    val empty: Q_2 = V.j_2.a
+                    composer.startReplaceGroup(1149596482)
+                    val scoreViewModelChanged = composer.changedInstance(editorViewModel)
+                    var onScoreChanged = composer.rememberedValue()
+                    val empty: Any = Composer.Empty
                     if (scoreViewModelChanged || onScoreChanged == empty) {
                         // The descriptor onScoreChanged(J)V names a method taking a long and
                         // returning void. Keep it in step with the method's name and signature on
@@ -384,11 +388,11 @@ class SettingsScreenContent : M6.f {
                             1, editorViewModel, UserRateViewModel::class.java, "onScoreChanged",
                             "onScoreChanged(J)V", 0, 7
                         )
-                        composer.d0(reference)
+                        composer.updateRememberedValue(reference)
                         onScoreChanged = reference
                     }
                     val scoreReference = onScoreChanged as S6.e_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     com.google.common.util.concurrent.b_2.i(scoreModifier, score, scoreReference as M6.c_2, composer, 6)
 
                     // This title uses 4f vertical padding, not the 8f verticalPadding the other
@@ -405,19 +409,20 @@ class SettingsScreenContent : M6.f {
                     )
                     val centerVertically: h0.g_2 = h0.c_2.A
                     val rowPolicy: z.h0_2 = g0_2.a(z.i.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals: h0_2 = composer.m()
-                    val rowMaterialized = h0.a_2.c(composer, rowModifier)
-                    composer.W()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     V.b_2.w(setMeasurePolicy, composer, rowPolicy)
                     V.b_2.w(setLocals, composer, rowLocals)
-                    if (composer.O || composer.H() != rowKeyHash) {
-                        com.google.android.gms.measurement.internal.a_2.r(rowKeyHash, composer, rowKeyHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, setHash)
                     }
                     V.b_2.w(setModifier, composer, rowMaterialized)
                     val rowLabel = O6.a_2.j0(R.string.settings_notifications_notification_time, composer)
@@ -442,9 +447,9 @@ class SettingsScreenContent : M6.f {
                     // so the card after it ends up at the row's end.
                     z.b_2.c(composer, LayoutWeightElement(1.0f, true))
                     F0_2.b(null, null, null, d0.i.d(373051188, CardContent(editorViewModel, 12), composer), composer, 3072, 7)
-                    // Pairs with the row's composer.W(), so the label, count, spacer and card are
+                    // Pairs with the row's composer.startReusableNode(), so the label, count, spacer and card are
                     // the row's only children.
-                    composer.p(true)
+                    composer.endNode()
 
                     O6.a_2.w(
                         null, O6.a_2.j0(R.string.settings_notifications_enable_notifications, composer),
@@ -452,19 +457,19 @@ class SettingsScreenContent : M6.f {
                         verticalPadding, composer, 24576, 9
                     )
                     val comment: String = (currentState.value as UserRateUiState).comment
-                    composer.S(448925542)
+                    composer.startReplaceGroup(448925542)
                     val inputs = arrayOfNulls<Any>(0)
                     val saver: com.google.android.gms.common.internal.r_2 = a5.a_2.b
-                    composer.S(1597790969)
+                    composer.startReplaceGroup(1597790969)
                     // The initializer captures comment, so it is rebuilt whenever comment changes.
-                    val commentChanged = composer.g(comment)
-                    var initializer = composer.H()
+                    val commentChanged = composer.changed(comment)
+                    var initializer = composer.rememberedValue()
                     if (commentChanged || initializer == empty) {
                         initializer = ValueFactory(comment, 17)
-                        composer.d0(initializer)
+                        composer.updateRememberedValue(initializer)
                     }
                     val init = initializer as M6.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The returned holder may carry text saved earlier, which is why it is
                     // compared with comment next.
                     val textFieldState = o7.d_2.J(inputs, saver, comment, init, composer, 0, 0) as a5.a_2
@@ -472,20 +477,20 @@ class SettingsScreenContent : M6.f {
                     if (comment != (textFieldState.a.value as String)) {
                         textFieldState.a(comment)
                     }
-                    // Pairs with the composer.S(448925542) call. The initializer's inner group was
+                    // Pairs with the composer.startReplaceGroup(448925542) call. The initializer's inner group was
                     // already closed.
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     val fieldModifier = androidx.compose.foundation.layout.a_2.j(modifierCompanion, horizontalPadding, verticalPadding)
-                    composer.S(1149683951)
-                    val fieldViewModelChanged = composer.i(editorViewModel)
-                    var onFieldAction = composer.H()
+                    composer.startReplaceGroup(1149683951)
+                    val fieldViewModelChanged = composer.changedInstance(editorViewModel)
+                    var onFieldAction = composer.rememberedValue()
                     if (fieldViewModelChanged || onFieldAction == empty) {
                         onFieldAction = ContinuationDispatcher(editorViewModel, 10)
-                        composer.d0(onFieldAction)
+                        composer.updateRememberedValue(onFieldAction)
                     }
                     val fieldCallback = onFieldAction as M6.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     a.a_2.a(
                         fieldModifier, textFieldState, null, fieldCallback, 0L, null,
                         d0.i.d(818940074, ContentSlot(7, textFieldState, editorViewModel), composer), null, null,
@@ -493,12 +498,12 @@ class SettingsScreenContent : M6.f {
                     )
                     z.b_2.c(composer, fillMaxSize)
 
-                    composer.S(1149709865)
+                    composer.startReplaceGroup(1149709865)
                     if ((currentState.value as UserRateUiState).isStatusSheetShown) {
                         val status = (currentState.value as UserRateUiState).status
-                        composer.S(1149717347)
-                        val statusViewModelChanged = composer.i(editorViewModel)
-                        var onStatusChanged = composer.H()
+                        composer.startReplaceGroup(1149717347)
+                        val statusViewModelChanged = composer.changedInstance(editorViewModel)
+                        var onStatusChanged = composer.rememberedValue()
                         if (statusViewModelChanged || onStatusChanged == empty) {
                             // The descriptor onStatusChanged(Ljava/lang/String;)V names a method
                             // with one String argument and no result. Keep it in step with
@@ -507,33 +512,33 @@ class SettingsScreenContent : M6.f {
                                 1, editorViewModel, UserRateViewModel::class.java, "onStatusChanged",
                                 "onStatusChanged(Ljava/lang/String;)V", 0, 8
                             )
-                            composer.d0(reference)
+                            composer.updateRememberedValue(reference)
                             onStatusChanged = reference
                         }
                         val statusReference = onStatusChanged as S6.e_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val statusCallback = statusReference as M6.c_2
-                        composer.S(1149719629)
-                        val scope = callback as t_2
-                        val scopeChanged = composer.i(scope)
+                        composer.startReplaceGroup(1149719629)
+                        val scope = callback as CoroutineScope
+                        val scopeChanged = composer.changedInstance(scope)
                         val sheetState = host as p2_2
-                        val dismissInvalid = scopeChanged or composer.g(sheetState) or composer.i(editorViewModel)
-                        var onDismiss = composer.H()
+                        val dismissInvalid = scopeChanged or composer.changed(sheetState) or composer.changedInstance(editorViewModel)
+                        var onDismiss = composer.rememberedValue()
                         if (dismissInvalid || onDismiss == empty) {
                             // Same dismiss shape as the initial-section dialog, keyed on all three
                             // values the lambda captures.
                             onDismiss = j1_2(scope, sheetState, editorViewModel, 3)
-                            composer.d0(onDismiss)
+                            composer.updateRememberedValue(onDismiss)
                         }
                         val dismiss = onDismiss as M6.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // options is the same items list that was passed to ScoreFormatContent.
                         StatusEditor.statusSheet(sheetState, options, statusCallback, dismiss, status, composer, 0)
                     }
-                    composer.p(false)
-                    // Pairs with the scroll column's composer.W(). The status sheet's group closes
+                    composer.endReplaceGroup()
+                    // Pairs with the scroll column's composer.startReusableNode(). The status sheet's group closes
                     // first.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return y6.q_2.a
             }

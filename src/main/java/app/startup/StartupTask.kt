@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.B0_2
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.e_2
 import androidx.fragment.app.p0_2
 import androidx.fragment.app.p_2
@@ -67,8 +67,8 @@ class StartupTask(val target: Any?, val data: Any?, val extra: Any?, val type: I
             2 -> {
                 extra as p_2
                 // Both fragments are only read here; each must be non-null
-                val inFragment: H_2 = (target as B0_2).c
-                val outFragment: H_2 = (data as B0_2).c
+                val inFragment: Fragment = (target as B0_2).c
+                val outFragment: Fragment = (data as B0_2).c
                 val transitionImpl: u0_2? = p0_2.a
             }
             3 -> {

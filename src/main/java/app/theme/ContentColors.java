@@ -1,7 +1,7 @@
 package app.theme;
 
 import V.S0_2;
-import V.n_2;
+import androidx.compose.runtime.Composer;
 
 import o0.q_2;
 
@@ -12,9 +12,9 @@ public abstract class ContentColors {
      * Returns the color paired with a scheme color: primary and primaryVariant share onPrimary,
      * and secondary and secondaryVariant share onSecondary.
      */
-    public static final long contentColorFor(long color, n_2 composer) {
-        composer.S(-702388415);
-        ColorScheme colorScheme = (ColorScheme) composer.k(LocalContentColor);
+    public static final long contentColorFor(long color, Composer composer) {
+        composer.startReplaceGroup(-702388415);
+        ColorScheme colorScheme = (ColorScheme) composer.consume(LocalContentColor);
         // With no match, the result stays q_2.l going into the check below.
         long contentColor = q_2.l;
         // Checks run in this order and the first match wins, so if two scheme colors are equal,
@@ -36,9 +36,9 @@ public abstract class ContentColors {
         }
         // a color value of 16 falls back to the value provided by the local
         if (contentColor == 16) {
-            contentColor = ((q_2) composer.k(ContentDefaults.LocalContentAlpha)).a;
+            contentColor = ((q_2) composer.consume(ContentDefaults.LocalContentAlpha)).a;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         return contentColor;
     }
 }

@@ -5,9 +5,9 @@ import H0.v0_2;
 import O0.k_2;
 
 import V.n0_2;
-import V.n_2;
+import androidx.compose.runtime.Composer;
 
-import h0.p_2;
+import androidx.compose.ui.Modifier;
 
 import o0.q_2;
 
@@ -35,14 +35,14 @@ public abstract class ProgressIndicators {
         easing5 = new s_2(0.4f, 0.0f, 0.2f, 1.0f);
     }
 
-    public static final void drawIndicator(p_2 modifier, long color, float strokeWidth, long backgroundColor, int strokeCap, n_2 composer, int changed) {
+    public static final void drawIndicator(Modifier modifier, long color, float strokeWidth, long backgroundColor, int strokeCap, Composer composer, int changed) {
         composer.U(-1119119072);
         int dirty = changed | (composer.f(color) ? 32 : 16) | 11264;
         if (composer.K(dirty & 1, (dirty & 9363) != 9362)) {
             composer.P();
             int flags;
             if ((changed & 1) != 0 && !composer.w()) {
-                composer.N();
+                composer.skipToGroupEnd();
                 flags = dirty & -57345;
             } else {
                 // default argument values
@@ -53,7 +53,7 @@ public abstract class ProgressIndicators {
                 strokeCap = 2;
             }
             composer.q();
-            float strokePx = ((d1.c_2) composer.k(v0_2.h)).z(strokeWidth);
+            float strokePx = ((d1.c_2) composer.consume(v0_2.h)).z(strokeWidth);
             q0.i stroke = new q0.i(strokePx, 0.0f, strokeCap, 0, 26);
             H_2 transition = s.c_2.p(1, composer);
             Integer initialValue = 0;
@@ -79,20 +79,20 @@ public abstract class ProgressIndicators {
             Float endValue = 290.0f;
             tailFrames.c(tailFrames.a, endValue);
             E_2 tailAnimation = s.c_2.g(transition, 290.0f, s.c_2.o(new J_2(tailFrames), 6), composer, 4536, 8);
-            p_2 sizedModifier = androidx.compose.foundation.layout.c_2.h(k_2.a(modifier, true, t.s_2.v), diameter);
-            boolean invalid = composer.i(stroke) | composer.g(stepAnimation) | composer.g(headAnimation) | composer.g(tailAnimation) | composer.g(rotationAnimation)
+            Modifier sizedModifier = androidx.compose.foundation.layout.c_2.h(k_2.a(modifier, true, t.s_2.v), diameter);
+            boolean invalid = composer.changedInstance(stroke) | composer.changed(stepAnimation) | composer.changed(headAnimation) | composer.changed(tailAnimation) | composer.changed(rotationAnimation)
                     | ((flags & 0x70 ^ 0x30) > 32 && composer.f(color) || (flags & 0x30) == 32);
-            Object drawBlock = composer.H();
+            Object drawBlock = composer.rememberedValue();
             // The stored draw block is rebuilt when any check above is true or the slot still
-            // holds V.j_2.a.
-            if (invalid || drawBlock == V.j_2.a) {
+            // holds Composer.Empty.
+            if (invalid || drawBlock == Composer.Companion.getEmpty()) {
                 IndicatorDrawBlock block = new IndicatorDrawBlock(backgroundColor, stroke, strokeWidth, color, stepAnimation, headAnimation, tailAnimation, rotationAnimation);
-                composer.d0(block);
+                composer.updateRememberedValue(block);
                 drawBlock = block;
             }
             n0.a_2.e(sizedModifier, (Function1) drawBlock, composer, 0);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         n0_2 scope = composer.r();
         if (scope != null) {

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
 import app.factory.ComposeFactory
 import app.host.ItemListHost
 import app.list.ItemKeyNode
@@ -11,6 +14,7 @@ import app.select.KeySelectors
 import app.ui4.ItemActions
 import coil.request.NullRequestDataException
 import com.google.common.collect.h
+import kotlinx.coroutines.CoroutineScope
 
 /** Lambda bodies shared by several composables; [kind] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
@@ -59,9 +63,9 @@ class ComposeBlocks : M6.c_2<Any?, Any?> {
                 // One indicator per element of second. Only the index equal to pagerState.j() gets
                 // color c. With 3 elements and j() == 1, index 1 gets c and indexes 0 and 2 get e.
                 for (index in 0 until count) {
-                    val pagerState = third as E.e_2
+                    val pagerState = third as PagerState
                     val color = if (pagerState.j() == index) o0.q_2.c else o0.q_2.e
-                    val item = PagerIndicatorItem(pagerState, first as B.I_2?, index, color)
+                    val item = PagerIndicatorItem(pagerState, first as LazyListState?, index, color)
                     B.i.p(scope, index, d0.d_2(1512225687, item, true), 2)
                 }
                 return y6.q_2.a
@@ -76,7 +80,7 @@ class ComposeBlocks : M6.c_2<Any?, Any?> {
                 return y6.q_2.a
             }
             3 -> {
-                val state = first as V.W_2<Boolean>
+                val state = first as State<Boolean>
                 // Consecutive calls alternate: true runs second, false runs third, then the state
                 // flips for the next call.
                 if (state.value) {
@@ -91,7 +95,7 @@ class ComposeBlocks : M6.c_2<Any?, Any?> {
                 val delta = arg1 as Float
                 val sliderState = third as S.p2_2
                 val block = S.g1_2(sliderState, delta, null)
-                W6.v_2.w(second as W6.t_2?, null, block, 3).F0(S.Z0_2(sliderState, first as M6.a_2<*>?, 1))
+                W6.v_2.w(second as CoroutineScope?, null, block, 3).F0(S.Z0_2(sliderState, first as M6.a_2<*>?, 1))
                 return y6.q_2.a
             }
             5 -> {
@@ -172,7 +176,7 @@ class ComposeBlocks : M6.c_2<Any?, Any?> {
                 val scope = arg1 as B.i
                 // The list is read from the state on each call, so size and keys come from the
                 // same snapshot.
-                val items = (second as V.W_2<*>).value as List<*>
+                val items = (second as State<*>).value as List<*>
                 val keySelector = KeySelectors(8)
                 val size = items.size
                 val key = KeyLookup(27, keySelector, items)
@@ -187,8 +191,8 @@ class ComposeBlocks : M6.c_2<Any?, Any?> {
                 val textLayoutResult = arg1 as R0.I_2
                 // This runs once. The flag is set here, so later layouts skip the block even if
                 // d() is still true.
-                if (!((second as V.W_2<*>).value as Boolean) && textLayoutResult.d()) {
-                    (third as V.W_2<Boolean>).value = true
+                if (!((second as State<*>).value as Boolean) && textLayoutResult.d()) {
+                    (third as State<Boolean>).value = true
                     val lineEnd = textLayoutResult.b.c(4, false)
                     (first as V.b0_2).i(lineEnd)
                 }

@@ -35,6 +35,7 @@ import app.remote.RemoteSource;
 import app.repository.AccountRepository;
 import app.repository.ProfileRepository;
 import app.settings.SettingsViewModel;
+import dagger.Lazy;
 import profile.ProfileViewModel;
 
 /**
@@ -88,7 +89,7 @@ public final class DependencyProvider implements w6.b_2 {
                 {
                     // Unlike the other slots, primaryProvider is handed to w6.a_2.a here instead
                     // of having get() called on it.
-                    v6.a_2 sourceLazy = w6.a_2.a((ProviderSource) this.primaryProvider);
+                    Lazy sourceLazy = w6.a_2.a((ProviderSource) this.primaryProvider);
                     ApiClient apiClient = (ApiClient) this.firstLazy.get();
                     AnimeMapper animeMapper = (AnimeMapper) this.secondLazy.get();
                     ResponseMapper responseMapper = (ResponseMapper) this.thirdLazy.get();

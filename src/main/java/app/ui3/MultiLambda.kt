@@ -4,6 +4,7 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.Composer
 import androidx.navigation.fragment.NavHostFragment
 import com.nortevik.presentation.features.animechronology.AnimeChronologyFragment
 import com.nortevik.presentation.features.profile.ProfileFragment
@@ -27,7 +28,7 @@ class MultiLambda(
     /**
      * The second argument is ignored; this constructor always selects case 6, which throws.
      */
-    constructor(composition: V.n_2, unusedArgument: V.V_2) : this(composition, 6)
+    constructor(composition: Composer, unusedArgument: V.V_2) : this(composition, 6)
 
     override fun invoke(): Any? {
         return when (caseIndex) {

@@ -3,18 +3,12 @@ package app.ui4
 import A0.H_2
 import A0.o_2
 import A0.u_2
-import B.I_2
 import C.B_2
 import C.D_2
-import E0.L_2
 import S.Z2_2
-import V.Q_2
 import V.R0_2
-import V.W_2
 import V.b0_2
-import V.h0_2
 import V.n0_2
-import V.n_2
 import V0.t_2
 import android.os.Build
 import android.os.Bundle
@@ -22,11 +16,22 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.widget.EdgeEffect
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 import com.google.android.gms.common.internal.r_2
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import h0.m_2
-import h0.p_2
 import itemlambdas.ExpandableTextRestart
 import itemlambdas.ItemListContent
 import kotlin.math.abs
@@ -36,7 +41,6 @@ import kotlin.math.max
 import kotlin.math.pow
 import liststate.ListStateLambda
 import app.ui4.h
-import o0.F_2
 import o0.q_2
 import restartscopes.ItemListRestart
 import resultitems.ResultItemsContent
@@ -59,7 +63,7 @@ object SearchUiHelpers {
 
     @JvmStatic
     fun ResultList(
-        modifier: p_2,
+        modifier: Modifier,
         list: List<*>,
         isEnabled: Boolean,
         showLoadMore: Boolean,
@@ -67,79 +71,79 @@ object SearchUiHelpers {
         onLoadMore: () -> Unit,
         onNeedScroll: (Any?) -> Unit,
         onActionReceive: (Any?) -> Unit,
-        composer: n_2,
+        composer: Composer,
         n: Int
     ) {
         composer.U(-884245836)
         // Each argument has a 3-bit slot from bit 4 upward. The higher bit of a slot marks it
         // changed (32 for list) and the lower bit unchanged (16).
-        val changedFlags = n or 6 or (if (composer.i(list)) 32 else 16) or (if (composer.h(isEnabled)) 256 else 128) or
+        val changedFlags = n or 6 or (if (composer.changedInstance(list)) 32 else 16) or (if (composer.h(isEnabled)) 256 else 128) or
             (if (composer.h(showLoadMore)) 2048 else 1024) or (if (composer.h(needScroll)) 16384 else 8192) or
-            (if (composer.i(onLoadMore)) 131072 else 65536) or (if (composer.i(onNeedScroll)) 1048576 else 524288) or
-            (if (composer.i(onActionReceive)) 8388608 else 4194304)
-        val restartModifier: p_2
+            (if (composer.changedInstance(onLoadMore)) 131072 else 65536) or (if (composer.changedInstance(onNeedScroll)) 1048576 else 524288) or
+            (if (composer.changedInstance(onActionReceive)) 8388608 else 4194304)
+        val restartModifier: Modifier
         // Skip when no argument changed since the last composition
-        if (changedFlags and 0x492493 == 4793490 && composer.x()) {
-            composer.N()
+        if (changedFlags and 0x492493 == 4793490 && composer.skipping) {
+            composer.skipToGroupEnd()
             restartModifier = modifier
         } else {
-            val defaultModifier = m_2.a
+            val defaultModifier = Modifier
             val listState: B_2 = D_2.a(composer)
-            composer.S(834335824)
-            var derivedHolder = composer.H()
-            val empty: Q_2 = V.j_2.a
+            composer.startReplaceGroup(834335824)
+            var derivedHolder = composer.rememberedValue()
+            val empty: Any = Composer.Empty
             if (derivedHolder === empty) {
                 // This is built only when the slot is empty, so the listState and isEnabled of the
                 // first composition stay captured.
                 derivedHolder = V.b_2.o(ListStateLambda(1, listState, isEnabled))
-                composer.d0(derivedHolder)
+                composer.updateRememberedValue(derivedHolder)
             }
             val loadMoreState = derivedHolder as R0_2
-            composer.p(false)
+            composer.endReplaceGroup()
             val needScrollKey: Boolean = needScroll
-            composer.S(834344062)
+            composer.startReplaceGroup(834344062)
             // 0xe000 is the needScroll slot and 0x380000 the onNeedScroll slot. A change in
             // either, or a new listState, rebuilds the effect.
             val scrollChanged = (changedFlags and 0xe000 == 16384) or (changedFlags and 0x380000 == 1048576) or
-                composer.g(listState)
-            var scrollEffect = composer.H()
+                composer.changed(listState)
+            var scrollEffect = composer.rememberedValue()
             if (scrollChanged || scrollEffect === empty) {
                 scrollEffect = NeedScrollEffect(needScroll, onNeedScroll, listState, null)
-                composer.d0(scrollEffect)
+                composer.updateRememberedValue(scrollEffect)
             }
             val needScrollEffect = scrollEffect as NeedScrollEffect
-            composer.p(false)
+            composer.endReplaceGroup()
             // The effect is keyed on needScroll, so it restarts whenever that flag flips.
             V.b_2.f(needScrollEffect, composer, needScrollKey)
             val loadMoreKey: Boolean = showLoadMore
             // Reading the derived value during composition ties this call to its changes.
             val loadMoreValue = loadMoreState.value
-            composer.S(834348695)
+            composer.startReplaceGroup(834348695)
             val loadMoreChanged = (changedFlags and 0x70000 == 131072) or (changedFlags and 0x1c00 == 2048)
-            var loadMoreHolder = composer.H()
+            var loadMoreHolder = composer.rememberedValue()
             if (loadMoreChanged || loadMoreHolder === empty) {
                 loadMoreHolder = LoadMoreEffect(loadMoreState, showLoadMore, onLoadMore, null)
-                composer.d0(loadMoreHolder)
+                composer.updateRememberedValue(loadMoreHolder)
             }
             val loadMoreEffect = loadMoreHolder as LoadMoreEffect
-            composer.p(false)
+            composer.endReplaceGroup()
             V.b_2.g(loadMoreKey, loadMoreValue, loadMoreEffect, composer)
             val layoutSpec = C.a_2()
             val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-            composer.S(834357698)
+            composer.startReplaceGroup(834357698)
             // The content is rebuilt when list, onActionReceive (0x1c00000) or isEnabled (0x380)
             // changes.
-            val contentChanged = composer.i(list) or (changedFlags and 0x1c00000 == 8388608) or
+            val contentChanged = composer.changedInstance(list) or (changedFlags and 0x1c00000 == 8388608) or
                 (changedFlags and 0x380 == 256)
-            var contentHolder = composer.H()
+            var contentHolder = composer.rememberedValue()
             if (contentChanged || contentHolder === empty) {
                 contentHolder = ResultItemsContent(list, isEnabled, onActionReceive)
-                composer.d0(contentHolder)
+                composer.updateRememberedValue(contentHolder)
             }
             val content = contentHolder as ResultItemsContent
-            composer.p(false)
+            composer.endReplaceGroup()
             y0.c_2.g(layoutSpec, fillModifier, listState, null, null, null, null, false, null, content, composer, 0)
-            // After a full run the restart lambda gets m_2.a rather than the caller's modifier.
+            // After a full run the restart lambda gets Modifier rather than the caller's modifier.
             restartModifier = defaultModifier
         }
         val endRestartGroup: n0_2? = composer.r()
@@ -153,15 +157,15 @@ object SearchUiHelpers {
 
     @JvmStatic
     fun SearchBar(
-        modifier: p_2,
+        modifier: Modifier,
         onQueryChanged: (String) -> Unit,
-        composer: n_2,
+        composer: Composer,
         n: Int
     ) {
         composer.U(1085426695)
-        val changedInstance2 = n or (if (composer.i(onQueryChanged)) 32 else 16)
-        if (changedInstance2 and 0x13 == 18 && composer.x()) {
-            composer.N()
+        val changedInstance2 = n or (if (composer.changedInstance(onQueryChanged)) 32 else 16)
+        if (changedInstance2 and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fieldState: C3.c_2 = a.a_2.L(composer)
             val placeholder: d0.d_2 = SearchBarSingletons.placeholder
@@ -194,45 +198,45 @@ object SearchUiHelpers {
 
     @JvmStatic
     fun ItemList(
-        modifier: p_2,
+        modifier: Modifier,
         list: com.google.common.collect.h,
-        state: I_2,
+        state: LazyListState,
         onClick: (Any?) -> Unit,
-        composer: n_2,
+        composer: Composer,
         n: Int
     ) {
         composer.U(-1620831417)
-        val changedFlags = n or 6 or (if (composer.g(list)) 32 else 16) or (if (composer.g(state)) 256 else 128) or
-            (if (composer.i(onClick)) 2048 else 1024)
-        val restartModifier: p_2
-        if (changedFlags and 0x493 == 1170 && composer.x()) {
-            composer.N()
+        val changedFlags = n or 6 or (if (composer.changed(list)) 32 else 16) or (if (composer.changed(state)) 256 else 128) or
+            (if (composer.changedInstance(onClick)) 2048 else 1024)
+        val restartModifier: Modifier
+        if (changedFlags and 0x493 == 1170 && composer.skipping) {
+            composer.skipToGroupEnd()
             restartModifier = modifier
         } else {
             composer.P()
             // With bit 0 of n set and composer.w() false, the caller's modifier is kept; otherwise
-            // m_2.a replaces it.
+            // Modifier replaces it.
             if (n and 1 != 0 && !composer.w()) {
-                composer.N()
+                composer.skipToGroupEnd()
                 restartModifier = modifier
             } else {
-                restartModifier = m_2.a
+                restartModifier = Modifier
             }
             composer.q()
-            val filledModifier: p_2 = restartModifier.c(androidx.compose.foundation.layout.c_2.c)
-            composer.S(1693237891)
-            val colors = composer.k(LocalAppColors) as AppColors
-            composer.p(false)
-            val backgroundModifier: p_2 = androidx.compose.foundation.a_2.b(filledModifier, colors.background, F_2.a)
-            composer.S(-21043952)
+            val filledModifier: Modifier = restartModifier.c(androidx.compose.foundation.layout.c_2.c)
+            composer.startReplaceGroup(1693237891)
+            val colors = composer.consume(LocalAppColors) as AppColors
+            composer.endReplaceGroup()
+            val backgroundModifier: Modifier = filledModifier.background(colors.background, RectangleShape)
+            composer.startReplaceGroup(-21043952)
             val contentChanged = (changedFlags and 0x70 == 32) or (changedFlags and 0x1c00 == 2048)
-            var contentHolder = composer.H()
-            if (contentChanged || contentHolder === V.j_2.a) {
+            var contentHolder = composer.rememberedValue()
+            if (contentChanged || contentHolder === Composer.Empty) {
                 contentHolder = ItemListContent(list, onClick, 5)
-                composer.d0(contentHolder)
+                composer.updateRememberedValue(contentHolder)
             }
             val content = contentHolder as ItemListContent
-            composer.p(false)
+            composer.endReplaceGroup()
             o7.d_2.d(
                 backgroundModifier, state, null, null, null, null, false, null, content, composer,
                 changedFlags shr 3 and 0x70, 508
@@ -248,16 +252,16 @@ object SearchUiHelpers {
     fun ExpandableText(
         modifier: m_2,
         text: R0.g_2,
-        composer: n_2,
+        composer: Composer,
         n: Int
     ) {
         composer.U(-1153706444)
         val restartModifier: m_2
-        if ((n or 6 or (if (composer.g(text)) 32 else 16)) and 0x13 == 18 && composer.x()) {
-            composer.N()
+        if ((n or 6 or (if (composer.changed(text)) 32 else 16)) and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             restartModifier = modifier
         } else {
-            restartModifier = m_2.a
+            restartModifier = Modifier
             val fontWeight: t_2 = h.o(composer).k.a.c
             val fontSize: Long = h.o(composer).k.a.b
             val fontStyle: V0.p_2 = h.o(composer).k.a.d
@@ -267,75 +271,76 @@ object SearchUiHelpers {
                 linkColor, fontSize, fontWeight, fontStyle, null, fontFamily, null, 0L, null, null, null, 0L,
                 null, null, 65488
             )
-            composer.S(-1304446847)
-            var expandedHolder = composer.H()
-            val empty: Q_2 = V.j_2.a
+            composer.startReplaceGroup(-1304446847)
+            var expandedHolder = composer.rememberedValue()
+            val empty: Any = Composer.Empty
             if (expandedHolder === empty) {
                 // expanded, hasOverflow and visibleLength are each created once and kept across
                 // recompositions.
-                expandedHolder = V.b_2.s(false)
-                composer.d0(expandedHolder)
+                expandedHolder = mutableStateOf(false)
+                composer.updateRememberedValue(expandedHolder)
             }
-            val expanded = expandedHolder as W_2
-            composer.p(false)
-            composer.S(-1304445055)
-            var overflowHolder = composer.H()
+            val expanded = expandedHolder as State<Any?>
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1304445055)
+            var overflowHolder = composer.rememberedValue()
             if (overflowHolder === empty) {
-                overflowHolder = V.b_2.s(false)
-                composer.d0(overflowHolder)
+                overflowHolder = mutableStateOf(false)
+                composer.updateRememberedValue(overflowHolder)
             }
-            val hasOverflow: R0_2 = overflowHolder as W_2
-            composer.p(false)
-            composer.S(-1304443136)
-            var lengthHolder = composer.H()
+            val hasOverflow: R0_2 = overflowHolder as State<Any?>
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1304443136)
+            var lengthHolder = composer.rememberedValue()
             if (lengthHolder === empty) {
                 lengthHolder = b0_2(0)
-                composer.d0(lengthHolder)
+                composer.updateRememberedValue(lengthHolder)
             }
             val visibleLength = lengthHolder as b0_2
-            composer.p(false)
+            composer.endReplaceGroup()
             // The box is clickable only while the text overflows.
             val clickEnabled = hasOverflow.value as Boolean
-            composer.S(-1304439721)
-            var toggleHolder = composer.H()
+            composer.startReplaceGroup(-1304439721)
+            var toggleHolder = composer.rememberedValue()
             if (toggleHolder === empty) {
                 toggleHolder = ToggleStateLambda(expanded, 5)
-                composer.d0(toggleHolder)
+                composer.updateRememberedValue(toggleHolder)
             }
             val onToggle = toggleHolder as ToggleStateLambda
-            composer.p(false)
-            val boxModifier: p_2 =
+            composer.endReplaceGroup()
+            val boxModifier: Modifier =
                 androidx.compose.foundation.a_2.e(restartModifier, clickEnabled, null, onToggle, 6).c(restartModifier)
-            val measurePolicy: L_2 = z.n_2.d(h0.c_2.q, false)
-            val compoundKey = composer.P
-            val localMap: h0_2 = composer.m()
-            val materializedModifier: p_2 = h0.a_2.c(composer, boxModifier)
+            val measurePolicy: MeasurePolicy = z.n_2.d(Alignment.TopStart, false)
+            val compoundKey = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materializedModifier: Modifier = composer.materialize(boxModifier)
             val nodeFactory = G0.i.b
-            composer.W()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             V.b_2.w(G0.i.f, composer, measurePolicy)
             V.b_2.w(G0.i.e, composer, localMap)
             val setCompositeKey = G0.i.g
             // The composite key is written on insert or when the stored key differs.
-            if (composer.O || composer.H() != compoundKey) {
-                com.google.android.gms.measurement.internal.a_2.r(compoundKey, composer, compoundKey, setCompositeKey)
+            if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                composer.updateRememberedValue(compoundKey)
+                composer.apply(compoundKey, setCompositeKey)
             }
             V.b_2.w(G0.i.d, composer, materializedModifier)
-            val textModifier: p_2 = androidx.compose.animation.b_2.a(
+            val textModifier: Modifier = androidx.compose.animation.b_2.a(
                 androidx.compose.foundation.layout.c_2.b(restartModifier, 1.0f)
             )
-            composer.S(-217559068)
+            composer.startReplaceGroup(-217559068)
             val builder = R0.d_2()
-            composer.S(-217557873)
+            composer.startReplaceGroup(-217557873)
             if (hasOverflow.value as Boolean) {
                 val isExpanded = expanded.value as Boolean
                 val builderText: StringBuilder = builder.q
                 if (!isExpanded) {
-                    composer.S(-1779363225)
+                    composer.startReplaceGroup(-1779363225)
                     val suffix: String = O6.a_2.j0(2131951760, composer)
                     // visibleLength starts at 0, which gives an empty prefix. On text shorter than
                     // the suffix, dropLast yields "".
@@ -353,9 +358,9 @@ object SearchUiHelpers {
                     } finally {
                         builder.c(styleIndex)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.S(-1779610791)
+                    composer.startReplaceGroup(-1779610791)
                     builder.b(text)
                     val styleIndex = builder.d(linkStyle)
                     try {
@@ -363,37 +368,37 @@ object SearchUiHelpers {
                     } finally {
                         builder.c(styleIndex)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 builder.b(text)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val annotatedText: R0.g_2 = builder.e()
-            composer.p(false)
+            composer.endReplaceGroup()
             // Collapsed text shows at most 5 lines.
             val maxLines = if (expanded.value as Boolean) Int.MAX_VALUE else 5
-            composer.S(-1834013790)
-            val typography = composer.k(LocalAppTypography) as AppTypography
-            composer.p(false)
+            composer.startReplaceGroup(-1834013790)
+            val typography = composer.consume(LocalAppTypography) as AppTypography
+            composer.endReplaceGroup()
             val textStyle: R0.L_2 = R0.L_2.a(typography.bodyMedium, 0L, 0L, t_2.u, null, 0L, 0L, null, 16777211)
-            composer.S(1693237891)
-            val colors = composer.k(LocalAppColors) as AppColors
-            composer.p(false)
+            composer.startReplaceGroup(1693237891)
+            val colors = composer.consume(LocalAppColors) as AppColors
+            composer.endReplaceGroup()
             val textColor: Long = colors.textSecondary
-            composer.S(-217527398)
-            var layoutHolder = composer.H()
+            composer.startReplaceGroup(-217527398)
+            var layoutHolder = composer.rememberedValue()
             if (layoutHolder === empty) {
                 layoutHolder = TextLayoutLambda(expanded, hasOverflow, visibleLength, 8)
-                composer.d0(layoutHolder)
+                composer.updateRememberedValue(layoutHolder)
             }
             val onTextLayout = layoutHolder as TextLayoutLambda
-            composer.p(false)
+            composer.endReplaceGroup()
             Z2_2.c(
                 annotatedText, textModifier, textColor, 0L, 0L, 0L, 0, false, maxLines, 0, null, onTextLayout,
                 textStyle, composer, 0
             )
-            composer.p(true)
+            composer.endNode()
         }
         val endRestartGroup: n0_2? = composer.r()
         if (endRestartGroup != null) {
@@ -517,7 +522,7 @@ fun <T> readList(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): A
     return list
 }
 
-fun getScrollOffset(scrollState: E.e_2): Float {
+fun getScrollOffset(scrollState: PagerState): Float {
     return if (scrollState.k().e == l0_2.Horizontal) {
         // The offset is packed as two float bit patterns, horizontal in the high 32 bits and
         // vertical in the low 32.
@@ -533,7 +538,7 @@ fun validateEndPosition(position: Int, parcel: Parcel) {
     }
 }
 
-fun isAtScrollEnd(scrollState: E.e_2, deltaY: Float): Boolean {
+fun isAtScrollEnd(scrollState: PagerState, deltaY: Float): Boolean {
     // A value of zero or below counts as the end. A NaN offset also yields true, because the
     // comparison with 0f fails.
     return !((if (scrollState.p()) -deltaY else getScrollOffset(scrollState)) > 0f)

@@ -11,6 +11,12 @@ import S.b2_2
 import V.R0_2
 import V0.t_2
 import X1.P
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import app.animation.AnimatedPanelContent
 import app.buttons.PillButtonContent
 import app.catalog.CatalogItem
@@ -35,10 +41,8 @@ import app.theme2.ThemeColorsLocal
 import app.theme2.ThemeTypographyLocal
 import app.visibility.AnimatedPanelUpdate
 import h0.m_2
-import h0.p_2
 import kotlin.reflect.KFunction0
 import kotlinx.coroutines.CoroutineScope
-import o0.F_2
 import r.A_2
 import r.B_2
 import r.z_2
@@ -48,60 +52,60 @@ import z.r_2
 
 // Clickable card: image with a badge on top, then the title below it.
 fun ItemCard(
-    modifier: p_2, item: CatalogItem, onClick: (CatalogItem) -> Unit, composerInstance: V.n_2, changedMask: Int
+    modifier: Modifier, item: CatalogItem, onClick: (CatalogItem) -> Unit, composerInstance: Composer, changedMask: Int
 ) {
     composerInstance.U(1873934100)
     // Each parameter owns a slot: modifier adds 4 or 2, item 32 or 16, onClick 256 or 128. The
     // higher value is used when the check returns true, and all of them are ORed onto changedMask.
-    val mask = changedMask or (if (composerInstance.g(modifier)) 4 else 2) or
-        (if (composerInstance.g(item)) 32 else 16) or (if (composerInstance.i(onClick)) 256 else 128)
+    val mask = changedMask or (if (composerInstance.changed(modifier)) 4 else 2) or
+        (if (composerInstance.changed(item)) 32 else 16) or (if (composerInstance.changedInstance(onClick)) 256 else 128)
     // 0x93 is bit 0 plus the low bit of each slot. 146 (128 + 16 + 2) is matched only when every
     // check returned its low value and bit 0 of changedMask is clear.
-    if ((mask and 0x93) == 146 && composerInstance.x()) {
-        composerInstance.N()
+    if ((mask and 0x93) == 146 && composerInstance.skipping) {
+        composerInstance.skipToGroupEnd()
     } else {
         val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
         val cornerRadius = 6f
         // cornerRadius is reused for the badge clip below, so the card and badge corners stay
         // equal.
         val clipped = v5.f.o(fullWidth, H.e_2.a(cornerRadius))
-        composerInstance.S(69286713)
-        val rememberedSource = composerInstance.H()
-        val empty = V.j_2.a
+        composerInstance.startReplaceGroup(69286713)
+        val rememberedSource = composerInstance.rememberedValue()
+        val empty = Composer.Empty
         val interactionSource = (if (rememberedSource === empty) {
             com.google.android.gms.measurement.internal.a_2.p(composerInstance)
         } else {
             rememberedSource
         }) as x.j_2
-        composerInstance.p(false)
-        composerInstance.S(1693237891)
+        composerInstance.endReplaceGroup()
+        composerInstance.startReplaceGroup(1693237891)
         val colorsLocal = ThemeColorsLocal
-        val colors = composerInstance.k(colorsLocal) as ThemeColors
-        composerInstance.p(false)
+        val colors = composerInstance.consume(colorsLocal) as ThemeColors
+        composerInstance.endReplaceGroup()
         val ripple = R1_2.a(0.0f, 3, colors.ripple)
-        composerInstance.S(69283722)
+        composerInstance.startReplaceGroup(69283722)
         // The action is rebuilt only when item's slot is exactly 32 or onClick's is exactly 256.
         // Any other combination, including caller bits already set in those slots, reuses the
         // cached ItemListUpdate.
         val clickChanged = ((mask and 0x70) == 32) or ((mask and 0x380) == 256)
-        var clickAction = composerInstance.H()
+        var clickAction = composerInstance.rememberedValue()
         if (clickChanged || clickAction === empty) {
             clickAction = ItemListUpdate(onClick, item, 1)
-            composerInstance.d0(clickAction)
+            composerInstance.updateRememberedValue(clickAction)
         }
         val onCardClick = clickAction as () -> Unit
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         val card = androidx.compose.foundation.a_2.d(clipped, interactionSource, ripple, false, null, onCardClick, 28)
         val columnPolicy = r_2.a(z.i.c, h0.c_2.C, composerInstance, 0)
-        val columnHash = composerInstance.P
-        val columnLocals = composerInstance.m()
-        val columnModifier = h0.a_2.c(composerInstance, card)
+        val columnHash = composerInstance.compoundKeyHash
+        val columnLocals = composerInstance.currentCompositionLocalMap
+        val columnModifier = composerInstance.materialize(card)
         val nodeFactory = G0.i.b
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         val setMeasurePolicy = G0.i.f
         V.b_2.w(setMeasurePolicy, composerInstance, columnPolicy)
@@ -110,27 +114,29 @@ fun ItemCard(
         val setHash = G0.i.g
         // The hash write happens when O holds or H() differs from the stored hash. The same guard
         // repeats for every node below.
-        if (composerInstance.O || composerInstance.H() != columnHash) {
-            com.google.android.gms.measurement.internal.a_2.r(columnHash, composerInstance, columnHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != columnHash) {
+            composerInstance.updateRememberedValue(columnHash)
+            composerInstance.apply(columnHash, setHash)
         }
         val setModifier = G0.i.d
         V.b_2.w(setModifier, composerInstance, columnModifier)
-        val modifierCompanion = m_2.a
-        val badgeAlignment = h0.c_2.q
+        val modifierCompanion = Modifier
+        val badgeAlignment = Alignment.TopStart
         val imageBoxPolicy = z.n_2.d(badgeAlignment, false)
-        val imageBoxHash = composerInstance.P
-        val imageBoxLocals = composerInstance.m()
-        val imageBoxModifier = h0.a_2.c(composerInstance, modifierCompanion)
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        val imageBoxHash = composerInstance.compoundKeyHash
+        val imageBoxLocals = composerInstance.currentCompositionLocalMap
+        val imageBoxModifier = composerInstance.materialize(modifierCompanion)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(setMeasurePolicy, composerInstance, imageBoxPolicy)
         V.b_2.w(setLocals, composerInstance, imageBoxLocals)
-        if (composerInstance.O || composerInstance.H() != imageBoxHash) {
-            com.google.android.gms.measurement.internal.a_2.r(imageBoxHash, composerInstance, imageBoxHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != imageBoxHash) {
+            composerInstance.updateRememberedValue(imageBoxHash)
+            composerInstance.apply(imageBoxHash, setHash)
         }
         V.b_2.w(setModifier, composerInstance, imageBoxModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -144,10 +150,9 @@ fun ItemCard(
         val badgeTextColor = o0.q_2.f_2
         val badgeModifier = boxScope.a(
             androidx.compose.foundation.layout.a_2.i(
-                androidx.compose.foundation.a_2.b(
-                    v5.f.o(modifierCompanion, H.e_2.a(cornerRadius)),
+                v5.f.o(modifierCompanion, H.e_2.a(cornerRadius)).background(
                     t5.b_2.n(2131034145, composerInstance),
-                    F_2.a
+                    RectangleShape
                 ), 4f
             ), badgeAlignment
         )
@@ -157,33 +162,34 @@ fun ItemCard(
         )
         // This pairs with the image box's W(). The two p(true) calls at the end pair with the text
         // box and the column, so every node added here needs its own closing call.
-        composerInstance.p(true)
+        composerInstance.endNode()
         val textBoxPolicy = z.n_2.d(imageAlignment, false)
-        val textBoxHash = composerInstance.P
-        val textBoxLocals = composerInstance.m()
-        val textBoxModifier = h0.a_2.c(composerInstance, modifierCompanion)
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        val textBoxHash = composerInstance.compoundKeyHash
+        val textBoxLocals = composerInstance.currentCompositionLocalMap
+        val textBoxModifier = composerInstance.materialize(modifierCompanion)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(setMeasurePolicy, composerInstance, textBoxPolicy)
         V.b_2.w(setLocals, composerInstance, textBoxLocals)
-        if (composerInstance.O || composerInstance.H() != textBoxHash) {
-            com.google.android.gms.measurement.internal.a_2.r(textBoxHash, composerInstance, textBoxHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != textBoxHash) {
+            composerInstance.updateRememberedValue(textBoxHash)
+            composerInstance.apply(textBoxHash, setHash)
         }
         V.b_2.w(setModifier, composerInstance, textBoxModifier)
         val fillWidth = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
         val textPadding = 8f
         val titleModifier = androidx.compose.foundation.layout.a_2.i(fillWidth, textPadding)
-        composerInstance.S(-1834013790)
-        val typography = composerInstance.k(ThemeTypographyLocal) as AppTypography
-        composerInstance.p(false)
+        composerInstance.startReplaceGroup(-1834013790)
+        val typography = composerInstance.consume(ThemeTypographyLocal) as AppTypography
+        composerInstance.endReplaceGroup()
         val titleStyle = typography.title
-        composerInstance.S(1693237891)
-        val titleColors = composerInstance.k(colorsLocal) as ThemeColors
-        composerInstance.p(false)
+        composerInstance.startReplaceGroup(1693237891)
+        val titleColors = composerInstance.consume(colorsLocal) as ThemeColors
+        composerInstance.endReplaceGroup()
         val titleColor = titleColors.content
         val fontWeight = t_2.w
         val titleAlign = c1.k_2(3)
@@ -196,8 +202,8 @@ fun ItemCard(
                 androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), textPadding
             ), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 2, null, composerInstance, 54, 24576, 114684
         )
-        composerInstance.p(true)
-        composerInstance.p(true)
+        composerInstance.endNode()
+        composerInstance.endNode()
     }
 
     val endRestartGroup = composerInstance.r()
@@ -216,13 +222,13 @@ fun PillButton(
     shape: H.d_2?,
     colors: b2_2?,
     onClick: (() -> Unit)?,
-    composerInstance: V.n_2,
+    composerInstance: Composer,
     changedMask: Int,
     defaultsMask: Int
 ) {
     composerInstance.U(2114881)
     // The constant 6 is always set, so modifier is never checked. title adds 32 or 16.
-    val baseMask = changedMask or 6 or (if (composerInstance.g(title)) 32 else 16)
+    val baseMask = changedMask or 6 or (if (composerInstance.changed(title)) 32 else 16)
     // 0x12480 fills the low bit of the textStyle, color, shape and colors slots (128, 1024, 8192,
     // 65536) without checking those values.
     val maskWithDefaults = 0x12480 or baseMask
@@ -236,15 +242,15 @@ fun PillButton(
         onClickValue = onClick
     } else {
         onClickValue = onClick
-        mask = maskWithDefaults or (if (composerInstance.i(onClick)) 1048576 else 524288)
+        mask = maskWithDefaults or (if (composerInstance.changedInstance(onClick)) 1048576 else 524288)
     }
     var colorValue = color
     val textStyleValue: R0.L_2?
     val shapeValue: H.d_2?
     val colorsValue: b2_2?
     val modifierValue: m_2?
-    if ((0x92493 and mask) == 599186 && composerInstance.x()) {
-        composerInstance.N()
+    if ((0x92493 and mask) == 599186 && composerInstance.skipping) {
+        composerInstance.skipToGroupEnd()
         textStyleValue = textStyle
         shapeValue = shape
         colorsValue = colors
@@ -255,7 +261,7 @@ fun PillButton(
         // With bit 0 set and w() false, the passed values are kept as they are and no theme lookup
         // happens. This applies even to a defaulted onClick.
         if ((changedMask and 1) != 0 && !composerInstance.w()) {
-            composerInstance.N()
+            composerInstance.skipToGroupEnd()
             modifierValue = modifier
             textStyleValue = textStyle
             colorsValue = colors
@@ -265,45 +271,45 @@ fun PillButton(
             shapeValue = shape
         } else {
             // Theme defaults: title style, content color, fully rounded shape, primary button colors
-            modifierValue = m_2.a
-            composerInstance.S(-1834013790)
-            val typography = composerInstance.k(ThemeTypographyLocal) as AppTypography
-            composerInstance.p(false)
+            modifierValue = Modifier
+            composerInstance.startReplaceGroup(-1834013790)
+            val typography = composerInstance.consume(ThemeTypographyLocal) as AppTypography
+            composerInstance.endReplaceGroup()
             textStyleValue = typography.title
-            composerInstance.S(1693237891)
+            composerInstance.startReplaceGroup(1693237891)
             val colorsLocal = ThemeColorsLocal
-            val themeColors = composerInstance.k(colorsLocal) as ThemeColors
-            composerInstance.p(false)
+            val themeColors = composerInstance.consume(colorsLocal) as ThemeColors
+            composerInstance.endReplaceGroup()
             colorValue = themeColors.content
             H.e_2.a
             // All four corners share the one value.
             val halfCorner = H.c_2(50f)
             shapeValue = H.d_2(halfCorner, halfCorner, halfCorner, halfCorner)
             val defaultColors = S.h0_2.a(composerInstance)
-            composerInstance.S(1693237891)
-            val containerColors = composerInstance.k(colorsLocal) as ThemeColors
-            composerInstance.p(false)
+            composerInstance.startReplaceGroup(1693237891)
+            val containerColors = composerInstance.consume(colorsLocal) as ThemeColors
+            composerInstance.endReplaceGroup()
             val containerColor = containerColors.primary
-            composerInstance.S(1693237891)
-            val contentColors = composerInstance.k(colorsLocal) as ThemeColors
-            composerInstance.p(false)
+            composerInstance.startReplaceGroup(1693237891)
+            val contentColors = composerInstance.consume(colorsLocal) as ThemeColors
+            composerInstance.endReplaceGroup()
             colorsValue = b2_2.a(defaultColors, containerColor, contentColors.primary)
             // A defaulted onClick becomes null here, so the cached click action then wraps null.
             onClickValue = if (onClickDefaulted != 0) null else onClickValue
             effectiveMask = mask and 0x7ff80.inv()
         }
         composerInstance.q()
-        composerInstance.S(-350548303)
+        composerInstance.startReplaceGroup(-350548303)
         // Only an onClick check of 1048576 counts. A defaulted onClick leaves 0x180000 in these
         // bits, so its action is built once and then kept.
         val clickChanged = (effectiveMask and 0x380000) == 1048576
-        var clickAction = composerInstance.H()
-        if (clickChanged || clickAction === V.j_2.a) {
+        var clickAction = composerInstance.rememberedValue()
+        if (clickChanged || clickAction === Composer.Empty) {
             clickAction = S.V0_2(10, onClickValue)
-            composerInstance.d0(clickAction)
+            composerInstance.updateRememberedValue(clickAction)
         }
         val onButtonClick = clickAction as () -> Unit
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         N_2.b(
             false, onButtonClick,
             d0.i.d(131198894, PillButtonContent(title, colorValue, textStyleValue), composerInstance),
@@ -323,52 +329,52 @@ fun PillButton(
 }
 
 fun ActionFeed(
-    modifier: p_2,
+    modifier: Modifier,
     list: List<*>,
     scrollRequested: Boolean,
     onNeedScroll: (Boolean) -> Unit,
     onActionReceive: (Any?) -> Unit,
-    composerInstance: V.n_2,
+    composerInstance: Composer,
     changedMask: Int
 ) {
     composerInstance.U(-342620770)
     // There are five slots: modifier 4/2, list 32/16, scrollRequested 256/128, onNeedScroll
     // 2048/1024 and onActionReceive 16384/8192.
-    val mask = changedMask or (if (composerInstance.g(modifier)) 4 else 2) or
-        (if (composerInstance.i(list)) 32 else 16) or (if (composerInstance.h(scrollRequested)) 256 else 128) or
-        (if (composerInstance.i(onNeedScroll)) 2048 else 1024) or
-        (if (composerInstance.i(onActionReceive)) 16384 else 8192)
+    val mask = changedMask or (if (composerInstance.changed(modifier)) 4 else 2) or
+        (if (composerInstance.changedInstance(list)) 32 else 16) or (if (composerInstance.h(scrollRequested)) 256 else 128) or
+        (if (composerInstance.changedInstance(onNeedScroll)) 2048 else 1024) or
+        (if (composerInstance.changedInstance(onActionReceive)) 16384 else 8192)
     // 9362 is 8192 + 1024 + 128 + 16 + 2. The body is skipped only with every check at its low
     // value and bit 0 clear.
-    if ((mask and 0x2493) == 9362 && composerInstance.x()) {
-        composerInstance.N()
+    if ((mask and 0x2493) == 9362 && composerInstance.skipping) {
+        composerInstance.skipToGroupEnd()
     } else {
         val lazyState = B.L_2.a(0, composerInstance, 0, 3)
-        composerInstance.S(939297166)
+        composerInstance.startReplaceGroup(939297166)
         // The effect is rebuilt for scrollRequested at 256, onNeedScroll at 2048, or a g() hit on
         // lazyState. list and onActionReceive do not key it.
-        val effectChanged = ((mask and 0x380) == 256) or ((mask and 0x1c00) == 2048) or composerInstance.g(lazyState)
-        var effect = composerInstance.H()
-        val empty = V.j_2.a
+        val effectChanged = ((mask and 0x380) == 256) or ((mask and 0x1c00) == 2048) or composerInstance.changed(lazyState)
+        var effect = composerInstance.rememberedValue()
+        val empty = Composer.Empty
         if (effectChanged || effect === empty) {
             effect = ScrollEffect(scrollRequested, onNeedScroll, lazyState, null)
-            composerInstance.d0(effect)
+            composerInstance.updateRememberedValue(effect)
         }
         val scrollEffect = effect as suspend CoroutineScope.() -> Unit
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         // Re-runs whenever a scroll is requested
         V.b_2.f(scrollEffect, composerInstance, scrollRequested)
-        composerInstance.S(939303229)
+        composerInstance.startReplaceGroup(939303229)
         // list is keyed by a fresh i(list) call rather than by its mask bits. onActionReceive is
         // keyed by its 16384 value.
-        val contentChanged = composerInstance.i(list) or ((mask and 0xe000) == 16384)
-        var content = composerInstance.H()
+        val contentChanged = composerInstance.changedInstance(list) or ((mask and 0xe000) == 16384)
+        var content = composerInstance.rememberedValue()
         if (contentChanged || content === empty) {
             content = LazyListBuilder(list, onActionReceive, 2)
-            composerInstance.d0(content)
+            composerInstance.updateRememberedValue(content)
         }
         val listContent = content as Function1<*, *>
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         // Only the modifier bits (mask and 0xe) are passed on.
         o7.d_2.d(
             modifier, lazyState, null, null, null, null, false, null, listContent, composerInstance, mask and 0xe, 508
@@ -385,108 +391,111 @@ fun ActionFeed(
 
 // Clickable row: image on the left, title and subtitle on the right.
 fun DetailRow(
-    modifier: p_2, item: SearchResultItem, onClick: (SearchResultItem) -> Unit, composerInstance: V.n_2, changedMask: Int
+    modifier: Modifier, item: SearchResultItem, onClick: (SearchResultItem) -> Unit, composerInstance: Composer, changedMask: Int
 ) {
     composerInstance.U(-1951299982)
     var mask: Int
     // A slot is checked only when the caller left it at zero; otherwise the caller's bits are used
     // as they stand. item and onClick below follow the same rule.
     if ((changedMask and 6) == 0) {
-        mask = (if (composerInstance.g(modifier)) 4 else 2) or changedMask
+        mask = (if (composerInstance.changed(modifier)) 4 else 2) or changedMask
     } else {
         mask = changedMask
     }
     if ((changedMask and 0x30) == 0) {
-        mask = mask or (if (composerInstance.g(item)) 32 else 16)
+        mask = mask or (if (composerInstance.changed(item)) 32 else 16)
     }
     if ((changedMask and 0x180) == 0) {
-        mask = mask or (if (composerInstance.i(onClick)) 256 else 128)
+        mask = mask or (if (composerInstance.changedInstance(onClick)) 256 else 128)
     }
     // This uses the same skip rule as ItemCard: 146 = 128 + 16 + 2.
-    if ((mask and 0x93) == 146 && composerInstance.x()) {
-        composerInstance.N()
+    if ((mask and 0x93) == 146 && composerInstance.skipping) {
+        composerInstance.skipToGroupEnd()
     } else {
         val clipped = v5.f.o(modifier, H.e_2.a(6f))
-        composerInstance.S(1801440161)
-        val rememberedSource = composerInstance.H()
-        val empty = V.j_2.a
+        composerInstance.startReplaceGroup(1801440161)
+        val rememberedSource = composerInstance.rememberedValue()
+        val empty = Composer.Empty
         val interactionSource = (if (rememberedSource === empty) {
             com.google.android.gms.measurement.internal.a_2.p(composerInstance)
         } else {
             rememberedSource
         }) as x.j_2
-        composerInstance.p(false)
-        composerInstance.S(1693237891)
+        composerInstance.endReplaceGroup()
+        composerInstance.startReplaceGroup(1693237891)
         val colorsLocal = ThemeColorsLocal
-        val colors = composerInstance.k(colorsLocal) as ThemeColors
-        composerInstance.p(false)
+        val colors = composerInstance.consume(colorsLocal) as ThemeColors
+        composerInstance.endReplaceGroup()
         val ripple = R1_2.a(0.0f, 3, colors.ripple)
-        composerInstance.S(1801436240)
+        composerInstance.startReplaceGroup(1801436240)
         val clickChanged = ((mask and 0x70) == 32) or ((mask and 0x380) == 256)
-        var clickAction = composerInstance.H()
+        var clickAction = composerInstance.rememberedValue()
         if (clickChanged || clickAction === empty) {
             clickAction = DetailRowAction(16, onClick, item)
-            composerInstance.d0(clickAction)
+            composerInstance.updateRememberedValue(clickAction)
         }
         val onRowClick = clickAction as () -> Unit
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         val rowModifier = androidx.compose.foundation.layout.c_2.b(
             androidx.compose.foundation.a_2.d(clipped, interactionSource, ripple, false, null, onRowClick, 28), 1.0f
         )
-        val boxAlignment = h0.c_2.q
+        val boxAlignment = Alignment.TopStart
         val outerBoxPolicy = z.n_2.d(boxAlignment, false)
-        val outerBoxHash = composerInstance.P
-        val outerBoxLocals = composerInstance.m()
-        val outerBoxModifier = h0.a_2.c(composerInstance, rowModifier)
+        val outerBoxHash = composerInstance.compoundKeyHash
+        val outerBoxLocals = composerInstance.currentCompositionLocalMap
+        val outerBoxModifier = composerInstance.materialize(rowModifier)
         val nodeFactory = G0.i.b
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         val setMeasurePolicy = G0.i.f
         V.b_2.w(setMeasurePolicy, composerInstance, outerBoxPolicy)
         val setLocals = G0.i.e
         V.b_2.w(setLocals, composerInstance, outerBoxLocals)
         val setHash = G0.i.g
-        if (composerInstance.O || composerInstance.H() != outerBoxHash) {
-            com.google.android.gms.measurement.internal.a_2.r(outerBoxHash, composerInstance, outerBoxHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != outerBoxHash) {
+            composerInstance.updateRememberedValue(outerBoxHash)
+            composerInstance.apply(outerBoxHash, setHash)
         }
         val setModifier = G0.i.d
         V.b_2.w(setModifier, composerInstance, outerBoxModifier)
-        val modifierCompanion = m_2.a
+        val modifierCompanion = Modifier
         val rowContentModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion)
         val rowPolicy = g0_2.a(z.i.a, h0.c_2.z, composerInstance, 0)
-        val rowHash = composerInstance.P
-        val rowLocals = composerInstance.m()
-        val rowNodeModifier = h0.a_2.c(composerInstance, rowContentModifier)
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        val rowHash = composerInstance.compoundKeyHash
+        val rowLocals = composerInstance.currentCompositionLocalMap
+        val rowNodeModifier = composerInstance.materialize(rowContentModifier)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(setMeasurePolicy, composerInstance, rowPolicy)
         V.b_2.w(setLocals, composerInstance, rowLocals)
-        if (composerInstance.O || composerInstance.H() != rowHash) {
-            com.google.android.gms.measurement.internal.a_2.r(rowHash, composerInstance, rowHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != rowHash) {
+            composerInstance.updateRememberedValue(rowHash)
+            composerInstance.apply(rowHash, setHash)
         }
         V.b_2.w(setModifier, composerInstance, rowNodeModifier)
         val imageBoxPolicy = z.n_2.d(boxAlignment, false)
-        val imageBoxHash = composerInstance.P
-        val imageBoxLocals = composerInstance.m()
-        val imageBoxModifier = h0.a_2.c(composerInstance, modifierCompanion)
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        val imageBoxHash = composerInstance.compoundKeyHash
+        val imageBoxLocals = composerInstance.currentCompositionLocalMap
+        val imageBoxModifier = composerInstance.materialize(modifierCompanion)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(setMeasurePolicy, composerInstance, imageBoxPolicy)
         V.b_2.w(setLocals, composerInstance, imageBoxLocals)
-        if (composerInstance.O || composerInstance.H() != imageBoxHash) {
-            com.google.android.gms.measurement.internal.a_2.r(imageBoxHash, composerInstance, imageBoxHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != imageBoxHash) {
+            composerInstance.updateRememberedValue(imageBoxHash)
+            composerInstance.apply(imageBoxHash, setHash)
         }
         V.b_2.w(setModifier, composerInstance, imageBoxModifier)
         val contentScale = E0.k_2.t
@@ -497,48 +506,50 @@ fun DetailRow(
                 ), 0.6666667f
             ), item.image, null, null, contentScale, null, 0, 0, composerInstance, 24582, 236
         )
-        composerInstance.p(true)
+        composerInstance.endNode()
         val textColumnFill = androidx.compose.foundation.layout.c_2.b
         val textArrangement = z.i.g
         val textAlignment = h0.c_2.C
         val outerColumnPolicy = r_2.a(textArrangement, textAlignment, composerInstance, 6)
-        val outerColumnHash = composerInstance.P
-        val outerColumnLocals = composerInstance.m()
-        val outerColumnModifier = h0.a_2.c(composerInstance, textColumnFill)
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        val outerColumnHash = composerInstance.compoundKeyHash
+        val outerColumnLocals = composerInstance.currentCompositionLocalMap
+        val outerColumnModifier = composerInstance.materialize(textColumnFill)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(setMeasurePolicy, composerInstance, outerColumnPolicy)
         V.b_2.w(setLocals, composerInstance, outerColumnLocals)
-        if (composerInstance.O || composerInstance.H() != outerColumnHash) {
-            com.google.android.gms.measurement.internal.a_2.r(outerColumnHash, composerInstance, outerColumnHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != outerColumnHash) {
+            composerInstance.updateRememberedValue(outerColumnHash)
+            composerInstance.apply(outerColumnHash, setHash)
         }
         V.b_2.w(setModifier, composerInstance, outerColumnModifier)
         val innerColumnPolicy = r_2.a(z.i.c, textAlignment, composerInstance, 0)
-        val innerColumnHash = composerInstance.P
-        val innerColumnLocals = composerInstance.m()
-        val innerColumnModifier = h0.a_2.c(composerInstance, modifierCompanion)
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        val innerColumnHash = composerInstance.compoundKeyHash
+        val innerColumnLocals = composerInstance.currentCompositionLocalMap
+        val innerColumnModifier = composerInstance.materialize(modifierCompanion)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(setMeasurePolicy, composerInstance, innerColumnPolicy)
         V.b_2.w(setLocals, composerInstance, innerColumnLocals)
-        if (composerInstance.O || composerInstance.H() != innerColumnHash) {
-            com.google.android.gms.measurement.internal.a_2.r(innerColumnHash, composerInstance, innerColumnHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != innerColumnHash) {
+            composerInstance.updateRememberedValue(innerColumnHash)
+            composerInstance.apply(innerColumnHash, setHash)
         }
         V.b_2.w(setModifier, composerInstance, innerColumnModifier)
         val fillWidth = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
         val textPadding = 8f
         val titleModifier = androidx.compose.foundation.layout.a_2.i(fillWidth, textPadding)
-        composerInstance.S(1693237891)
-        val titleColors = composerInstance.k(colorsLocal) as ThemeColors
-        composerInstance.p(false)
+        composerInstance.startReplaceGroup(1693237891)
+        val titleColors = composerInstance.consume(colorsLocal) as ThemeColors
+        composerInstance.endReplaceGroup()
         val titleColor = titleColors.content
         val fontWeight = t_2.w
         Z2_2.b(
@@ -546,9 +557,9 @@ fun DetailRow(
             composerInstance, 196656, 3120, 120792
         )
         val subtitleSize = Q5.b_2.F(14)
-        composerInstance.S(1693237891)
-        val subtitleColors = composerInstance.k(colorsLocal) as ThemeColors
-        composerInstance.p(false)
+        composerInstance.startReplaceGroup(1693237891)
+        val subtitleColors = composerInstance.consume(colorsLocal) as ThemeColors
+        composerInstance.endReplaceGroup()
         val subtitleColor = o0.q_2.b(0.8f, subtitleColors.content)
         val subtitleModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, textPadding, 0.0f, 0.0f, 0.0f, 14)
         val subtitleAlign = c1.k_2(5)
@@ -559,10 +570,10 @@ fun DetailRow(
         // These four p(true) calls pair with the W() calls still open: inner column, outer column,
         // row and outer box. The image box was closed earlier. Adding or removing a node must keep
         // the counts equal.
-        composerInstance.p(true)
-        composerInstance.p(true)
-        composerInstance.p(true)
-        composerInstance.p(true)
+        composerInstance.endNode()
+        composerInstance.endNode()
+        composerInstance.endNode()
+        composerInstance.endNode()
     }
 
     val endRestartGroup = composerInstance.r()
@@ -575,29 +586,29 @@ fun DetailRow(
 fun StatefulPanel(
     state: u.k_2,
     onPopupDismiss: () -> Unit,
-    modifier: p_2?,
+    modifier: Modifier?,
     popupContent: x_2,
-    composerInstance: V.n_2,
+    composerInstance: Composer,
     changedMask: Int
 ) {
     composerInstance.U(645832757)
     var mask: Int
     if ((changedMask and 6) == 0) {
-        mask = (if (composerInstance.g(state)) 4 else 2) or changedMask
+        mask = (if (composerInstance.changed(state)) 4 else 2) or changedMask
     } else {
         mask = changedMask
     }
     var fullMask = (if ((changedMask and 0x30) == 0) {
-        mask or (if (composerInstance.i(onPopupDismiss)) 32 else 16)
+        mask or (if (composerInstance.changedInstance(onPopupDismiss)) 32 else 16)
     } else {
         mask
     }) or 0x180
     if ((changedMask and 0xc00) == 0) {
-        fullMask = fullMask or (if (composerInstance.i(popupContent)) 2048 else 1024)
+        fullMask = fullMask or (if (composerInstance.changedInstance(popupContent)) 2048 else 1024)
     }
-    val modifierValue: p_2?
+    val modifierValue: Modifier?
     if (composerInstance.K(fullMask and 1, (fullMask and 0x493) != 1170)) {
-        val modifierCompanion = m_2.a
+        val modifierCompanion = Modifier
         val status = state.a.value as u.j_2
         // Any status other than u.i returns before the popup is shown. On that path the restart
         // lambda is b0_2, built without the modifier, and the d0.c_2 assignment below is not
@@ -612,17 +623,17 @@ fun StatefulPanel(
         }
         // The position is rebuilt only when g(status) reports true or nothing is cached yet;
         // otherwise the earlier u.e_2 is reused.
-        val statusChanged = composerInstance.g(status)
-        var popupPosition = composerInstance.H()
-        if (statusChanged || popupPosition === V.j_2.a) {
+        val statusChanged = composerInstance.changed(status)
+        var popupPosition = composerInstance.rememberedValue()
+        if (statusChanged || popupPosition === Composer.Empty) {
             popupPosition = u.e_2(v5.f.T(status.a))
-            composerInstance.d0(popupPosition)
+            composerInstance.updateRememberedValue(popupPosition)
         }
         // 0x1ff0 keeps bits 4 to 12 and drops bits 0 to 3, which hold bit 0 and state's slot.
         u.l_2.c(popupPosition as u.e_2, onPopupDismiss, popupContent, composerInstance, fullMask and 0x1ff0)
         modifierValue = modifierCompanion
     } else {
-        composerInstance.N()
+        composerInstance.skipToGroupEnd()
         modifierValue = modifier
     }
 
@@ -641,22 +652,22 @@ fun StatefulPanelHost(
     enabled: Boolean,
     onPopupRequest: () -> Unit,
     content: d0.d_2,
-    composerInstance: V.n_2,
+    composerInstance: Composer,
     changedMask: Int
 ) {
     composerInstance.U(1969259374)
     var mask: Int
     if ((changedMask and 6) == 0) {
-        mask = (if (composerInstance.g(state)) 4 else 2) or changedMask
+        mask = (if (composerInstance.changed(state)) 4 else 2) or changedMask
     } else {
         mask = changedMask
     }
     if ((changedMask and 0x30) == 0) {
-        mask = mask or (if (composerInstance.i(onPopupDismiss)) 32 else 16)
+        mask = mask or (if (composerInstance.changedInstance(onPopupDismiss)) 32 else 16)
     }
-    // modifier is not checked. 0xc00 fills its slot, and the body always uses m_2.a in its place.
+    // modifier is not checked. 0xc00 fills its slot, and the body always uses Modifier in its place.
     var fullMask = (if ((changedMask and 0x180) == 0) {
-        mask or (if (composerInstance.i(popupContent)) 256 else 128)
+        mask or (if (composerInstance.changedInstance(popupContent)) 256 else 128)
     } else {
         mask
     }) or 0xc00
@@ -664,50 +675,51 @@ fun StatefulPanelHost(
         fullMask = fullMask or (if (composerInstance.h(enabled)) 16384 else 8192)
     }
     if ((0x30000 and changedMask) == 0) {
-        fullMask = fullMask or (if (composerInstance.i(onPopupRequest)) 131072 else 65536)
+        fullMask = fullMask or (if (composerInstance.changedInstance(onPopupRequest)) 131072 else 65536)
     }
     if ((0x180000 and changedMask) == 0) {
-        fullMask = fullMask or (if (composerInstance.i(content)) 1048576 else 524288)
+        fullMask = fullMask or (if (composerInstance.changedInstance(content)) 1048576 else 524288)
     }
     val modifierValue: m_2?
     if (composerInstance.K(fullMask and 1, (0x92493 and fullMask) != 599186)) {
-        val modifierCompanion = m_2.a
+        val modifierCompanion = Modifier
         modifierValue = modifierCompanion
-        val boxModifier: p_2
+        val boxModifier: Modifier
         if (enabled) {
-            composerInstance.S(1021907653)
+            composerInstance.startReplaceGroup(1021907653)
             // The handler is rebuilt only when state's check gave 4 or onPopupRequest's gave
             // 131072. enabled and content do not key it.
             val gestureChanged = ((fullMask and 0xe) == 4) or ((0x70000 and fullMask) == 131072)
-            var gestureHandler = composerInstance.H()
-            if (gestureChanged || gestureHandler === V.j_2.a) {
+            var gestureHandler = composerInstance.rememberedValue()
+            if (gestureChanged || gestureHandler === Composer.Empty) {
                 gestureHandler = P(15, onPopupRequest, state)
-                composerInstance.d0(gestureHandler)
+                composerInstance.updateRememberedValue(gestureHandler)
             }
             val onGesture = gestureHandler as Function1<*, *>
             boxModifier = D_2.b(u.d_2.a, M.x_2(onGesture, 1))
-            composerInstance.p(false)
+            composerInstance.endReplaceGroup()
         } else {
-            composerInstance.S(1022064513)
-            composerInstance.p(false)
+            composerInstance.startReplaceGroup(1022064513)
+            composerInstance.endReplaceGroup()
             boxModifier = modifierCompanion
         }
-        val boxPolicy = z.n_2.d(h0.c_2.q, true)
-        val boxHash = composerInstance.P
-        val boxLocals = composerInstance.m()
-        val boxNodeModifier = h0.a_2.c(composerInstance, boxModifier)
+        val boxPolicy = z.n_2.d(Alignment.TopStart, true)
+        val boxHash = composerInstance.compoundKeyHash
+        val boxLocals = composerInstance.currentCompositionLocalMap
+        val boxNodeModifier = composerInstance.materialize(boxModifier)
         val nodeFactory = G0.i.b
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(G0.i.f, composerInstance, boxPolicy)
         V.b_2.w(G0.i.e, composerInstance, boxLocals)
         val setHash = G0.i.g
-        if (composerInstance.O || composerInstance.H() != boxHash) {
-            com.google.android.gms.measurement.internal.a_2.r(boxHash, composerInstance, boxHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != boxHash) {
+            composerInstance.updateRememberedValue(boxHash)
+            composerInstance.apply(boxHash, setHash)
         }
         V.b_2.w(G0.i.d, composerInstance, boxNodeModifier)
         // Shifting right by 18 moves content's slot (0x180000) down to 0x6. A content check of
@@ -721,9 +733,9 @@ fun StatefulPanelHost(
             state, onPopupDismiss, null, popupContent, composerInstance,
             ((fullMask shl 3) and 0x1c00) or (fullMask and 0x7e)
         )
-        composerInstance.p(true)
+        composerInstance.endNode()
     } else {
-        composerInstance.N()
+        composerInstance.skipToGroupEnd()
         modifierValue = modifier
     }
 
@@ -744,77 +756,78 @@ fun packFloat(value: Float): Long {
 }
 
 fun ContentScreen(
-    modifier: p_2?,
+    modifier: Modifier?,
     stateFlow: Z6.O<DetailsUiState>,
     detailsViewModel: DetailsViewModel,
-    composerInstance: V.n_2,
+    composerInstance: Composer,
     changedMask: Int
 ) {
     composerInstance.U(-1646420715)
-    val mask = changedMask or 6 or (if (composerInstance.i(stateFlow)) 32 else 16) or
-        (if (composerInstance.g(detailsViewModel)) 256 else 128)
-    val modifierValue: p_2?
-    if ((mask and 0x93) == 146 && composerInstance.x()) {
-        composerInstance.N()
+    val mask = changedMask or 6 or (if (composerInstance.changedInstance(stateFlow)) 32 else 16) or
+        (if (composerInstance.changed(detailsViewModel)) 256 else 128)
+    val modifierValue: Modifier?
+    if ((mask and 0x93) == 146 && composerInstance.skipping) {
+        composerInstance.skipToGroupEnd()
         modifierValue = modifier
     } else {
-        val modifierCompanion = m_2.a
+        val modifierCompanion = Modifier
         modifierValue = modifierCompanion
         // (mask shr 3) and 0xe moves stateFlow's 32/16 down to 4/2 for V.b_2.l.
         val uiState = V.b_2.l(stateFlow, composerInstance, (mask shr 3) and 0xe)
         val lazyState = B.L_2.a(0, composerInstance, 0, 3)
-        composerInstance.S(-954377260)
-        var rememberedIndex = composerInstance.H()
-        val empty = V.j_2.a
+        composerInstance.startReplaceGroup(-954377260)
+        var rememberedIndex = composerInstance.rememberedValue()
+        val empty = Composer.Empty
         // The holder is built once with no key. A different lazyState on a later pass is not
         // picked up.
         if (rememberedIndex === empty) {
             rememberedIndex = V.b_2.o(LazyStateHolder(lazyState, 2))
-            composerInstance.d0(rememberedIndex)
+            composerInstance.updateRememberedValue(rememberedIndex)
         }
         val firstIndexState = rememberedIndex as R0_2<*>
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         val firstIndex = (firstIndexState.value as Number).toInt()
-        composerInstance.S(-954374433)
+        composerInstance.startReplaceGroup(-954374433)
         // scrolled is recomputed when e(firstIndex) returns true. Index 0 gives false; 1 or more
         // gives true.
         val indexChanged = composerInstance.e(firstIndex)
-        var rememberedScrolled = composerInstance.H()
+        var rememberedScrolled = composerInstance.rememberedValue()
         if (indexChanged || rememberedScrolled === empty) {
             rememberedScrolled = (firstIndexState.value as Number).toInt() >= 1
-            composerInstance.d0(rememberedScrolled)
+            composerInstance.updateRememberedValue(rememberedScrolled)
         }
         val scrolled = rememberedScrolled as Boolean
-        composerInstance.p(false)
-        composerInstance.S(-954371687)
+        composerInstance.endReplaceGroup()
+        composerInstance.startReplaceGroup(-954371687)
         // The top bar takes a color once the list has scrolled past its first item
         val topBarColor: Long
         if (scrolled) {
-            composerInstance.S(1693237891)
-            val colors = composerInstance.k(ThemeColorsLocal) as ThemeColors
-            composerInstance.p(false)
+            composerInstance.startReplaceGroup(1693237891)
+            val colors = composerInstance.consume(ThemeColorsLocal) as ThemeColors
+            composerInstance.endReplaceGroup()
             topBarColor = colors.primary
         } else {
             topBarColor = o0.q_2.k
         }
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         val screenFill = androidx.compose.foundation.layout.c_2.c
-        val boxPolicy = z.n_2.d(h0.c_2.q, false)
-        val boxHash = composerInstance.P
-        val boxLocals = composerInstance.m()
-        val boxModifier = h0.a_2.c(composerInstance, screenFill)
+        val boxPolicy = z.n_2.d(Alignment.TopStart, false)
+        val boxHash = composerInstance.compoundKeyHash
+        val boxLocals = composerInstance.currentCompositionLocalMap
+        val boxModifier = composerInstance.materialize(screenFill)
         val nodeFactory = G0.i.b
-        composerInstance.W()
-        if (composerInstance.O) {
-            composerInstance.l(nodeFactory)
+        composerInstance.startReusableNode()
+        if (composerInstance.inserting) {
+            composerInstance.createNode(nodeFactory)
         } else {
-            composerInstance.g0()
+            composerInstance.useNode()
         }
         V.b_2.w(G0.i.f, composerInstance, boxPolicy)
         V.b_2.w(G0.i.e, composerInstance, boxLocals)
         val setHash = G0.i.g
-        if (composerInstance.O || composerInstance.H() != boxHash) {
-            com.google.android.gms.measurement.internal.a_2.r(boxHash, composerInstance, boxHash, setHash)
+        if (composerInstance.inserting || composerInstance.rememberedValue() != boxHash) {
+            composerInstance.updateRememberedValue(boxHash)
+            composerInstance.apply(boxHash, setHash)
         }
         V.b_2.w(G0.i.d, composerInstance, boxModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -825,89 +838,89 @@ fun ContentScreen(
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
-                    composerInstance.S(628329859)
-                    composerInstance.p(false)
+                    composerInstance.startReplaceGroup(628329859)
+                    composerInstance.endReplaceGroup()
                     throw NoWhenBranchMatchedException()
                 }
-                composerInstance.S(-1996415022)
+                composerInstance.startReplaceGroup(-1996415022)
                 val items = (uiState.value as DetailsUiState).items
-                composerInstance.S(628340577)
+                composerInstance.startReplaceGroup(628340577)
                 // Every view-model callback in this screen is keyed the same way: only a
                 // detailsViewModel check of 256 in bits 0x380 rebuilds it.
                 val itemClickChanged = (mask and 0x380) == 256
-                var rememberedItemClick = composerInstance.H()
+                var rememberedItemClick = composerInstance.rememberedValue()
                 if (itemClickChanged || rememberedItemClick === empty) {
                     rememberedItemClick = ContinuationDispatcher(detailsViewModel, 16)
-                    composerInstance.d0(rememberedItemClick)
+                    composerInstance.updateRememberedValue(rememberedItemClick)
                 }
                 val onItemClick = rememberedItemClick as Function1<*, *>
-                composerInstance.p(false)
+                composerInstance.endReplaceGroup()
                 ClickableItemList(null, items, lazyState, onItemClick, composerInstance, 0)
-                composerInstance.p(false)
+                composerInstance.endReplaceGroup()
             } else {
-                composerInstance.S(-1996164294)
-                composerInstance.S(628345675)
+                composerInstance.startReplaceGroup(-1996164294)
+                composerInstance.startReplaceGroup(628345675)
                 val retryChanged = (mask and 0x380) == 256
-                var rememberedRetry = composerInstance.H()
+                var rememberedRetry = composerInstance.rememberedValue()
                 if (retryChanged || rememberedRetry === empty) {
                     val retryReference = detailsViewModel::onRetryClicked
-                    composerInstance.d0(retryReference)
+                    composerInstance.updateRememberedValue(retryReference)
                     rememberedRetry = retryReference
                 }
                 val onRetry = rememberedRetry as KFunction0<Unit>
-                composerInstance.p(false)
+                composerInstance.endReplaceGroup()
                 t5.b_2.b(null, onRetry, composerInstance, 0)
-                composerInstance.p(false)
+                composerInstance.endReplaceGroup()
             }
         } else {
-            composerInstance.S(-1996544106)
+            composerInstance.startReplaceGroup(-1996544106)
             ThemeAccessor(screenFill, composerInstance, 6)
-            composerInstance.p(false)
+            composerInstance.endReplaceGroup()
         }
         // hasContent is true for any non-empty items list, whatever the status.
         val hasContent = !(uiState.value as DetailsUiState).items.isEmpty()
-        composerInstance.S(628352170)
+        composerInstance.startReplaceGroup(628352170)
         val viewModelMask = mask and 0x380
         val backChanged = viewModelMask == 256
-        var rememberedBack = composerInstance.H()
+        var rememberedBack = composerInstance.rememberedValue()
         if (backChanged || rememberedBack === empty) {
             val backReference = detailsViewModel::onBackPressed
-            composerInstance.d0(backReference)
+            composerInstance.updateRememberedValue(backReference)
             rememberedBack = backReference
         }
         val onBack = rememberedBack as KFunction0<Unit>
-        composerInstance.p(false)
-        composerInstance.S(628353803)
+        composerInstance.endReplaceGroup()
+        composerInstance.startReplaceGroup(628353803)
         val shareChanged = viewModelMask == 256
-        var rememberedShare = composerInstance.H()
+        var rememberedShare = composerInstance.rememberedValue()
         if (shareChanged || rememberedShare === empty) {
             val shareReference = detailsViewModel::onSharePressed
-            composerInstance.d0(shareReference)
+            composerInstance.updateRememberedValue(shareReference)
             rememberedShare = shareReference
         }
         val onShare = rememberedShare as KFunction0<Unit>
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         ScreenHelpers(null, topBarColor, hasContent, onBack, onShare, composerInstance, 0)
-        composerInstance.S(628355775)
+        composerInstance.startReplaceGroup(628355775)
         if ((uiState.value as DetailsUiState).showFab) {
-            composerInstance.S(628358153)
+            composerInstance.startReplaceGroup(628358153)
             val fabChanged = viewModelMask == 256
-            var rememberedFab = composerInstance.H()
+            var rememberedFab = composerInstance.rememberedValue()
             if (fabChanged || rememberedFab === empty) {
                 val fabReference = detailsViewModel::onFabClicked
-                composerInstance.d0(fabReference)
+                composerInstance.updateRememberedValue(fabReference)
                 rememberedFab = fabReference
             }
             val onFab = rememberedFab as KFunction0<Unit>
-            composerInstance.p(false)
-            composerInstance.S(1693237891)
+            composerInstance.endReplaceGroup()
+            composerInstance.startReplaceGroup(1693237891)
             val colorsLocal = ThemeColorsLocal
-            val containerColors = composerInstance.k(colorsLocal) as ThemeColors
-            composerInstance.p(false)
+            val containerColors = composerInstance.consume(colorsLocal) as ThemeColors
+            composerInstance.endReplaceGroup()
             val fabContainerColor = containerColors.accent
-            composerInstance.S(1693237891)
-            val contentColors = composerInstance.k(colorsLocal) as ThemeColors
-            composerInstance.p(false)
+            composerInstance.startReplaceGroup(1693237891)
+            val contentColors = composerInstance.consume(colorsLocal) as ThemeColors
+            composerInstance.endReplaceGroup()
             val fabContentColor = contentColors.primary
             val fabModifier = androidx.compose.foundation.layout.a_2.i(
                 boxScope.a(modifierCompanion, h0.c_2.y), 16f
@@ -917,8 +930,8 @@ fun ContentScreen(
                 composerInstance, 12582912, 100
             )
         }
-        composerInstance.p(false)
-        composerInstance.p(true)
+        composerInstance.endReplaceGroup()
+        composerInstance.endNode()
     }
 
     val endRestartGroup = composerInstance.r()
@@ -928,17 +941,17 @@ fun ContentScreen(
 }
 
 // Expands and fades the content in, shrinks and fades it out.
-fun AnimatedPanel(visible: Boolean, content: d0.d_2, composerInstance: V.n_2, changedMask: Int) {
+fun AnimatedPanel(visible: Boolean, content: d0.d_2, composerInstance: Composer, changedMask: Int) {
     composerInstance.U(-213956131)
     val mask = (if (composerInstance.h(visible)) 4 else 2) or changedMask
     // content is never checked. So 18 (16 + 2) is reached only when the caller already set 16 in
     // content's slot, visible gave 2, and bit 0 is clear.
-    if ((mask and 0x13) == 18 && composerInstance.x()) {
-        composerInstance.N()
+    if ((mask and 0x13) == 18 && composerInstance.skipping) {
+        composerInstance.skipToGroupEnd()
     } else {
-        composerInstance.S(-557263068)
-        var rememberedEnter = composerInstance.H()
-        val empty = V.j_2.a
+        composerInstance.startReplaceGroup(-557263068)
+        var rememberedEnter = composerInstance.rememberedValue()
+        val empty = Composer.Empty
         // The enter and exit transitions are built once with no key and reused on every later
         // pass.
         if (rememberedEnter === empty) {
@@ -947,18 +960,18 @@ fun AnimatedPanel(visible: Boolean, content: d0.d_2, composerInstance: V.n_2, ch
             val expand = r.t_2.c(s.c_2.s(300, 6, null), 12)
             val fadeSpec = s.c_2.s(300, 6, null)
             rememberedEnter = expand.a(z_2(r.L_2(B_2(0.3f, fadeSpec), null, null, 62)))
-            composerInstance.d0(rememberedEnter)
+            composerInstance.updateRememberedValue(rememberedEnter)
         }
         val enter = rememberedEnter as z_2
-        composerInstance.p(false)
-        composerInstance.S(-557251097)
-        var rememberedExit = composerInstance.H()
+        composerInstance.endReplaceGroup()
+        composerInstance.startReplaceGroup(-557251097)
+        var rememberedExit = composerInstance.rememberedValue()
         if (rememberedExit === empty) {
             rememberedExit = r.t_2.h(s.c_2.s(300, 6, null), 12).a(r.t_2.e(s.c_2.s(300, 6, null), 2))
-            composerInstance.d0(rememberedExit)
+            composerInstance.updateRememberedValue(rememberedExit)
         }
         val exit = rememberedExit as A_2
-        composerInstance.p(false)
+        composerInstance.endReplaceGroup()
         // Only visible's bits (mask and 0xe) are forwarded, and 0x30d80 fills the remaining slots.
         androidx.compose.animation.a_2.b(
             visible, null, enter, exit, null,

@@ -15,6 +15,11 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.HandwritingGesture
 import android.view.translation.ViewTranslationResponse
 import android.widget.ImageView
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -265,7 +270,7 @@ abstract class MiscHelpers {
          * recurse once per level.
          */
         @JvmStatic
-        fun readJsonValue(reader: f3.e_2): Any? {
+        fun readJsonValue(reader: com.apollographql.apollo.api.json.JsonReader): Any? {
             val token = reader.i0()
             when (token.ordinal) {
                 0 -> {
@@ -360,33 +365,33 @@ abstract class MiscHelpers {
         }
 
         @JvmStatic
-        fun rememberLottieComposition(spec: Q2.o_2, composer: V.n_2): Q2.n_2 {
+        fun rememberLottieComposition(spec: Q2.o_2, composer: Composer): Q2.n_2 {
             // Every T or S group start must be matched by p(false) in the same order, or the
             // composer's slots go out of step.
             composer.T(-1248473602)
             val retry = Q2.t_2(3, null, 0)
-            val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
             composer.T(1388713953)
-            var resultHolder = composer.H()
-            val empty = V.j_2.a
-            // When the slot holds the empty marker V.j_2.a, the value is created and stored with
+            var resultHolder = composer.rememberedValue()
+            val empty = Composer.Empty
+            // When the slot holds the empty marker Composer.Empty, the value is created and stored with
             // d0; later passes reuse the stored value.
             if (resultHolder == empty) {
-                resultHolder = V.b_2.s(Q2.n_2())
-                composer.d0(resultHolder)
+                resultHolder = mutableStateOf(Q2.n_2())
+                composer.updateRememberedValue(resultHolder)
             }
-            val compositionResult = resultHolder as V.W_2
-            composer.p(false)
+            val compositionResult = resultHolder as State<Any?>
+            composer.endReplaceGroup()
             composer.T(1388714244)
             // The key is a constant, so the task is loaded once and reused while this call stays
             // in the composition.
-            val keyChanged = composer.g("__LottieInternalDefaultCacheKey__")
-            var cachedTask = composer.H()
+            val keyChanged = composer.changed("__LottieInternalDefaultCacheKey__")
+            var cachedTask = composer.rememberedValue()
             if (keyChanged || cachedTask == empty) {
                 cachedTask = loadCompositionCached(context, spec, "__LottieInternalDefaultCacheKey__")
-                composer.d0(cachedTask)
+                composer.updateRememberedValue(cachedTask)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // The effect is keyed on spec and the cache key, and receives compositionResult.
             V.b_2.g(
                 spec,
@@ -395,25 +400,25 @@ abstract class MiscHelpers {
                 composer,
             )
             val state = compositionResult.getValue() as Q2.n_2
-            composer.p(false)
+            composer.endReplaceGroup()
             return state
         }
 
         @JvmStatic
-        fun rememberQueryState(composer: V.n_2): SearchState {
-            composer.S(1595651513)
+        fun rememberQueryState(composer: Composer): SearchState {
+            composer.startReplaceGroup(1595651513)
             val inputs = arrayOfNulls<Any>(0)
             val saver = SearchState.saver
-            composer.S(-1102316590)
-            var initialValue = composer.H()
-            if (initialValue == V.j_2.a) {
+            composer.startReplaceGroup(-1102316590)
+            var initialValue = composer.rememberedValue()
+            if (initialValue == Composer.Empty) {
                 initialValue = ValueProvider(2)
-                composer.d0(initialValue)
+                composer.updateRememberedValue(initialValue)
             }
             val initializer = initialValue as M6.a_2
-            composer.p(false)
+            composer.endReplaceGroup()
             val state = o7.d_2.J(inputs, saver, null, initializer, composer, 3072, 4) as SearchState
-            composer.p(false)
+            composer.endReplaceGroup()
             return state
         }
 
@@ -541,7 +546,7 @@ abstract class MiscHelpers {
          */
         @JvmStatic
         fun CommentEditor(
-            modifier: h0.p_2,
+            modifier: Modifier,
             state: CommentState,
             textStyle: R0.L_2?,
             onCommentChanged: M6.c_2,
@@ -550,19 +555,19 @@ abstract class MiscHelpers {
             trailingIcon: d0.d_2?,
             keyboardOptions: I.d0_2?,
             colors: S.U2_2?,
-            composer: V.n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(-876548290)
-            val dirty = changed or (if (composer.g(state)) 32 else 16) or 0x80 or
-                (if (composer.i(onCommentChanged)) 2048 else 1024) or 0x12192000
+            val dirty = changed or (if (composer.changed(state)) 32 else 16) or 0x80 or
+                (if (composer.changedInstance(onCommentChanged)) 2048 else 1024) or 0x12192000
             val resolvedTextStyle: R0.L_2?
             val resolvedContainerColor: Long
             val resolvedShape: H.d_2?
             val resolvedKeyboardOptions: I.d0_2?
             val resolvedColors: S.U2_2?
-            if ((0x12492493 and dirty) == 306783378 && composer.x()) {
-                composer.N()
+            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedTextStyle = textStyle
                 resolvedContainerColor = containerColor
                 resolvedShape = shape
@@ -574,7 +579,7 @@ abstract class MiscHelpers {
                 // When the defaults bit is set and composer.w() is false, the passed values are
                 // kept instead of recomputing defaults.
                 if ((changed and 1) != 0 && !composer.w()) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                     resolvedTextStyle = textStyle
                     resolvedContainerColor = containerColor
                     resolvedKeyboardOptions = keyboardOptions
@@ -583,21 +588,21 @@ abstract class MiscHelpers {
                     resolvedShape = shape
                 } else {
                     // Default text style, container color, shape, keyboard options and colors
-                    composer.S(-1834013790)
-                    val typography = composer.k(TypographyLocals.localTypography) as AppTypography
-                    composer.p(false)
+                    composer.startReplaceGroup(-1834013790)
+                    val typography = composer.consume(TypographyLocals.localTypography) as AppTypography
+                    composer.endReplaceGroup()
                     val bodyStyle = typography.body
                     val fontSize = Q5.b_2.F(14)
-                    composer.S(1693237891)
+                    composer.startReplaceGroup(1693237891)
                     val colorsLocal = ColorLocals.localColors
-                    val textColors = composer.k(colorsLocal) as AppColors
-                    composer.p(false)
+                    val textColors = composer.consume(colorsLocal) as AppColors
+                    composer.endReplaceGroup()
                     // The default is the 14 sp body style in the theme's text colour, with the
                     // surface colour as container and shape H.e_2.a(16).
                     resolvedTextStyle = R0.L_2.a(bodyStyle, textColors.textColor(), fontSize, null, null, 0L, 0L, null, 16777212)
-                    composer.S(1693237891)
-                    val surfaceColors = composer.k(colorsLocal) as AppColors
-                    composer.p(false)
+                    composer.startReplaceGroup(1693237891)
+                    val surfaceColors = composer.consume(colorsLocal) as AppColors
+                    composer.endReplaceGroup()
                     resolvedContainerColor = (surfaceColors.surfaceColor.getValue() as o0.q_2).a
                     resolvedShape = H.e_2.a(16)
                     resolvedKeyboardOptions = I.d0_2.a(7, 118)
@@ -606,78 +611,77 @@ abstract class MiscHelpers {
                     maskedDirty = dirty and 0x81f81c7f.toInt()
                 }
                 composer.q()
-                composer.S(-1402231207)
-                var requesterHolder = composer.H()
-                val empty = V.j_2.a
+                composer.startReplaceGroup(-1402231207)
+                var requesterHolder = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (requesterHolder == empty) {
                     requesterHolder = m0.m_2()
-                    composer.d0(requesterHolder)
+                    composer.updateRememberedValue(requesterHolder)
                 }
                 val focusRequester = requesterHolder as m0.m_2
-                composer.p(false)
-                val focusManager = composer.k(H0.v0_2.i) as m0.i
-                composer.S(-1402227798)
-                var focusedHolder = composer.H()
+                composer.endReplaceGroup()
+                val focusManager = composer.consume(H0.v0_2.i) as m0.i
+                composer.startReplaceGroup(-1402227798)
+                var focusedHolder = composer.rememberedValue()
                 if (focusedHolder == empty) {
-                    focusedHolder = V.b_2.s(false)
-                    composer.d0(focusedHolder)
+                    focusedHolder = mutableStateOf(false)
+                    composer.updateRememberedValue(focusedHolder)
                 }
-                val isFocused = focusedHolder as V.W_2
-                composer.p(false)
+                val isFocused = focusedHolder as State<Any?>
+                composer.endReplaceGroup()
                 val focused = isFocused.getValue() as Boolean
-                composer.S(-1402224846)
-                val managerChanged = composer.i(focusManager)
-                var backHolder = composer.H()
+                composer.startReplaceGroup(-1402224846)
+                val managerChanged = composer.changedInstance(focusManager)
+                var backHolder = composer.rememberedValue()
                 if (managerChanged || backHolder == empty) {
                     backHolder = ClearFocusHandler(focusManager, isFocused, 1)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
                 val onBack = backHolder as M6.a_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 t5.b_2.a(focused, onBack, composer, 0)
                 val commentText = state.text
                 val value = commentText.getValue() as String
                 val fieldModifier =
                     androidx.compose.ui.focus.a_2.a(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f).background(
                             resolvedContainerColor,
                             resolvedShape,
                         ),
                         focusRequester,
                     )
-                composer.S(-1402207846)
-                var focusHolder = composer.H()
+                composer.startReplaceGroup(-1402207846)
+                var focusHolder = composer.rememberedValue()
                 if (focusHolder == empty) {
                     focusHolder = FocusChangeHandler(isFocused, 2)
-                    composer.d0(focusHolder)
+                    composer.updateRememberedValue(focusHolder)
                 }
                 val onFocusChanged = focusHolder as M6.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val focusedModifier = androidx.compose.ui.focus.a_2.b(fieldModifier, onFocusChanged)
                 // The trailing icon is only shown once something has been typed
-                val shownTrailingIcon = if (!U6.f.s0(commentText.getValue() as String)) trailingIcon else null
-                composer.S(-1402196459)
-                val managerChangedForAction = composer.i(focusManager)
-                var actionHolder = composer.H()
+                val shownTrailingIcon = if (!(commentText.getValue() as String).isBlank()) trailingIcon else null
+                composer.startReplaceGroup(-1402196459)
+                val managerChangedForAction = composer.changedInstance(focusManager)
+                var actionHolder = composer.rememberedValue()
                 if (managerChangedForAction || actionHolder == empty) {
                     actionHolder = ActionHandler(focusManager, 11)
-                    composer.d0(actionHolder)
+                    composer.updateRememberedValue(actionHolder)
                 }
                 val onKeyboardAction = actionHolder as M6.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val keyboardActions = I.c0_2(onKeyboardAction, null, 62)
-                composer.S(-1402219545)
+                composer.startReplaceGroup(-1402219545)
                 // The text handler is rebuilt when state or onCommentChanged changed, so it never
                 // calls a stale callback.
                 val invalid = ((maskedDirty and 0x70) == 32) or ((maskedDirty and 0x1c00) == 2048)
-                var changeHolder = composer.H()
+                var changeHolder = composer.rememberedValue()
                 if (invalid || changeHolder == empty) {
                     changeHolder = TextChangeHandler(state, onCommentChanged)
-                    composer.d0(changeHolder)
+                    composer.updateRememberedValue(changeHolder)
                 }
                 val onTextChanged = changeHolder as M6.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.F1_2.a(
                     value, onTextChanged, focusedModifier, false, resolvedTextStyle, null, null, shownTrailingIcon, null,
                     resolvedKeyboardOptions, keyboardActions, true, 0, 3, null, resolvedColors, composer, 0,
@@ -696,28 +700,28 @@ abstract class MiscHelpers {
         }
 
         @JvmStatic
-        fun ActionButton(modifier: h0.m_2, onAction: M6.c_2, composer: V.n_2, changed: Int) {
+        fun ActionButton(modifier: h0.m_2, onAction: M6.c_2, composer: Composer, changed: Int) {
             composer.U(1481988812)
             // modifier is marked unchanged with 6, so only onAction is compared.
-            val dirty = changed or 6 or (if (composer.i(onAction)) 32 else 16)
+            val dirty = changed or 6 or (if (composer.changedInstance(onAction)) 32 else 16)
             val resolvedModifier: h0.m_2
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = h0.m_2.a
+                resolvedModifier = Modifier
                 val spacing = z.i.g(8)
                 val padding = androidx.compose.foundation.layout.a_2.a(2, 16)
-                composer.S(-827054019)
+                composer.startReplaceGroup(-827054019)
                 val invalid = (dirty and 0x70) == 32
-                var contentHolder = composer.H()
-                if (invalid || contentHolder == V.j_2.a) {
+                var contentHolder = composer.rememberedValue()
+                if (invalid || contentHolder == Composer.Empty) {
                     // The row content is rebuilt when onAction changed.
                     contentHolder = ActionRowContent(onAction, 0)
-                    composer.d0(contentHolder)
+                    composer.updateRememberedValue(contentHolder)
                 }
                 val content = contentHolder as M6.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 o7.d_2.e(resolvedModifier, null, padding, spacing, null, null, false, null, content, composer, 24966, 490)
             }
             val scope = composer.r()
@@ -727,15 +731,15 @@ abstract class MiscHelpers {
         }
 
         @JvmStatic
-        fun TitleText(modifier: h0.p_2, title: String, composer: V.n_2, changed: Int) {
+        fun TitleText(modifier: Modifier, title: String, composer: Composer, changed: Int) {
             composer.U(-613702270)
-            val dirty = changed or (if (composer.g(title)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.N()
+            val dirty = changed or (if (composer.changed(title)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.S(1693237891)
-                val colors = composer.k(ColorLocals.localColors) as AppColors
-                composer.p(false)
+                composer.startReplaceGroup(1693237891)
+                val colors = composer.consume(ColorLocals.localColors) as AppColors
+                composer.endReplaceGroup()
                 val color = colors.textColor()
                 val fontSize = Q5.b_2.F(24)
                 // ((dirty shr 3) and 0xe) forwards title's change bits to the text call's first
@@ -757,25 +761,25 @@ abstract class MiscHelpers {
             title: String,
             stateFlow: Z6.O,
             content: SectionHandler,
-            composer: V.n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(-1921025924)
-            val dirty = changed or 6 or (if (composer.g(title)) 32 else 16) or
-                (if (composer.i(stateFlow)) 256 else 128) or (if (composer.g(content)) 2048 else 1024)
+            val dirty = changed or 6 or (if (composer.changed(title)) 32 else 16) or
+                (if (composer.changedInstance(stateFlow)) 256 else 128) or (if (composer.changed(content)) 2048 else 1024)
             val resolvedModifier: h0.m_2
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = h0.m_2.a
+                resolvedModifier = Modifier
                 // stateFlow's change bits are forwarded to the collection call from dirty, shifted
                 // down by 6.
                 val state = V.b_2.l(stateFlow, composer, (dirty shr 6) and 0xe)
                 val header = d0.i.d(1519012152, SectionTopBar(0, title, content), composer)
-                composer.S(1693237891)
-                val colors = composer.k(ColorLocals.localColors) as AppColors
-                composer.p(false)
+                composer.startReplaceGroup(1693237891)
+                val colors = composer.consume(ColorLocals.localColors) as AppColors
+                composer.endReplaceGroup()
                 S.Z1_2.a(
                     null, header, null, null, null, 0, colors.backgroundColor(), 0L, null,
                     d0.i.d(166036365, SectionContent(content, state), composer), composer, 805306416, 445,
@@ -788,29 +792,29 @@ abstract class MiscHelpers {
         }
 
         @JvmStatic
-        fun SearchBar(modifier: h0.p_2, onQueryChanged: M6.c_2, composer: V.n_2, changed: Int) {
+        fun SearchBar(modifier: Modifier, onQueryChanged: M6.c_2, composer: Composer, changed: Int) {
             composer.U(-522726617)
             // The callback is compared only when the caller did not already supply its bits.
             val dirty =
                 if ((changed and 0x30) == 0) {
-                    changed or (if (composer.i(onQueryChanged)) 32 else 16)
+                    changed or (if (composer.changedInstance(onQueryChanged)) 32 else 16)
                 } else {
                     changed
                 }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val queryState = rememberQueryState(composer)
                 val query = queryState.query()
-                composer.S(757109875)
-                val invalid = ((dirty and 0x70) == 32) or composer.i(queryState)
-                var effectHolder = composer.H()
-                if (invalid || effectHolder == V.j_2.a) {
+                composer.startReplaceGroup(757109875)
+                val invalid = ((dirty and 0x70) == 32) or composer.changedInstance(queryState)
+                var effectHolder = composer.rememberedValue()
+                if (invalid || effectHolder == Composer.Empty) {
                     effectHolder = QueryChangedEffect(queryState, onQueryChanged, null)
-                    composer.d0(effectHolder)
+                    composer.updateRememberedValue(effectHolder)
                 }
                 val effect = effectHolder as M6.e_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The effect is passed with the current query as its key. It is rebuilt when
                 // onQueryChanged or queryState changes.
                 V.b_2.f(effect, composer, query)
@@ -830,7 +834,7 @@ abstract class MiscHelpers {
 
         @JvmStatic
         fun SearchTextField(
-            modifier: h0.p_2,
+            modifier: Modifier,
             state: SearchState,
             textStyle: R0.L_2?,
             onQueryChanged: M6.c_2,
@@ -843,7 +847,7 @@ abstract class MiscHelpers {
             keyboardActions: I.c0_2?,
             colors: S.U2_2?,
             isSingleLine: Boolean,
-            composer: V.n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(-1267752485)
@@ -851,18 +855,18 @@ abstract class MiscHelpers {
             // the caller's bits are used.
             var dirty =
                 if ((changed and 6) == 0) {
-                    (if (composer.g(modifier)) 4 else 2) or changed
+                    (if (composer.changed(modifier)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(state)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or 0x80
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.i(onQueryChanged)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onQueryChanged)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or 0x2000
@@ -871,15 +875,15 @@ abstract class MiscHelpers {
                 dirty = dirty or 0x10000
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(focusedLabel)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(focusedLabel)) 1048576 else 524288)
             }
             var shownTrailingIcon = trailingIcon
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(trailingIcon)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(trailingIcon)) 8388608 else 4194304)
             }
             val placeholderContent = placeholder
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(placeholder)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(placeholder)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
                 dirty = dirty or 0x10000000
@@ -891,8 +895,8 @@ abstract class MiscHelpers {
             val resolvedKeyboardActions: I.c0_2?
             val resolvedColors: S.U2_2?
             val resolvedSingleLine: Boolean
-            if ((0x12492493 and dirty) == 306783378 && composer.x()) {
-                composer.N()
+            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedTextStyle = textStyle
                 resolvedContainerColor = containerColor
                 resolvedShape = shape
@@ -902,9 +906,9 @@ abstract class MiscHelpers {
                 resolvedSingleLine = isSingleLine
             } else {
                 composer.P()
-                val empty = V.j_2.a
+                val empty = Composer.Empty
                 if ((changed and 1) != 0 && !composer.w()) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                     resolvedTextStyle = textStyle
                     resolvedContainerColor = containerColor
                     resolvedShape = shape
@@ -914,34 +918,34 @@ abstract class MiscHelpers {
                     resolvedSingleLine = isSingleLine
                 } else {
                     // Default text style, container color, shape, keyboard options/actions and colors
-                    composer.S(-1834013790)
-                    val typography = composer.k(TypographyLocals.localTypography) as AppTypography
-                    composer.p(false)
+                    composer.startReplaceGroup(-1834013790)
+                    val typography = composer.consume(TypographyLocals.localTypography) as AppTypography
+                    composer.endReplaceGroup()
                     val bodyStyle = typography.body
                     // These defaults differ from CommentEditor: 18 sp text, I.d0_2.a(3, 114)
                     // keyboard options, a search action and single line.
                     val fontSize = Q5.b_2.F(18)
-                    composer.S(1693237891)
+                    composer.startReplaceGroup(1693237891)
                     val colorsLocal = ColorLocals.localColors
-                    val textColors = composer.k(colorsLocal) as AppColors
-                    composer.p(false)
+                    val textColors = composer.consume(colorsLocal) as AppColors
+                    composer.endReplaceGroup()
                     resolvedTextStyle = R0.L_2.a(bodyStyle, textColors.textColor(), fontSize, null, null, 0L, 0L, null, 16777212)
-                    composer.S(1693237891)
-                    val surfaceColors = composer.k(colorsLocal) as AppColors
-                    composer.p(false)
+                    composer.startReplaceGroup(1693237891)
+                    val surfaceColors = composer.consume(colorsLocal) as AppColors
+                    composer.endReplaceGroup()
                     resolvedContainerColor = (surfaceColors.surfaceColor.getValue() as o0.q_2).a
                     resolvedShape = H.e_2.a(16)
                     resolvedKeyboardOptions = I.d0_2.a(3, 114)
-                    composer.S(-537639623)
+                    composer.startReplaceGroup(-537639623)
                     // The search handler is rebuilt when onQueryChanged or state changed.
-                    val invalid = ((dirty and 0x1c00) == 2048) or composer.i(state)
-                    var searchHolder = composer.H()
+                    val invalid = ((dirty and 0x1c00) == 2048) or composer.changedInstance(state)
+                    var searchHolder = composer.rememberedValue()
                     if (invalid || searchHolder == empty) {
                         searchHolder = TextChangeHandler(0, onQueryChanged, state)
-                        composer.d0(searchHolder)
+                        composer.updateRememberedValue(searchHolder)
                     }
                     val onSearch = searchHolder as M6.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     resolvedKeyboardActions = I.c0_2(null, onSearch, 47)
                     val baseColors = S.z1_2.c(composer)
                     val transparent = o0.q_2.k
@@ -949,71 +953,70 @@ abstract class MiscHelpers {
                     resolvedSingleLine = true
                 }
                 composer.q()
-                composer.S(-537628317)
-                var requesterHolder = composer.H()
+                composer.startReplaceGroup(-537628317)
+                var requesterHolder = composer.rememberedValue()
                 if (requesterHolder == empty) {
                     requesterHolder = m0.m_2()
-                    composer.d0(requesterHolder)
+                    composer.updateRememberedValue(requesterHolder)
                 }
                 val focusRequester = requesterHolder as m0.m_2
-                composer.p(false)
-                val focusManager = composer.k(H0.v0_2.i) as m0.i
-                composer.S(-537624908)
-                var focusedHolder = composer.H()
+                composer.endReplaceGroup()
+                val focusManager = composer.consume(H0.v0_2.i) as m0.i
+                composer.startReplaceGroup(-537624908)
+                var focusedHolder = composer.rememberedValue()
                 if (focusedHolder == empty) {
-                    focusedHolder = V.b_2.s(false)
-                    composer.d0(focusedHolder)
+                    focusedHolder = mutableStateOf(false)
+                    composer.updateRememberedValue(focusedHolder)
                 }
-                val isFocused = focusedHolder as V.W_2
-                composer.p(false)
+                val isFocused = focusedHolder as State<Any?>
+                composer.endReplaceGroup()
                 val focused = isFocused.getValue() as Boolean
-                composer.S(-537621956)
-                val managerChanged = composer.i(focusManager)
-                var backHolder = composer.H()
+                composer.startReplaceGroup(-537621956)
+                val managerChanged = composer.changedInstance(focusManager)
+                var backHolder = composer.rememberedValue()
                 if (managerChanged || backHolder == empty) {
                     backHolder = ClearFocusHandler(focusManager, isFocused, 0)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
                 val onBack = backHolder as M6.a_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 t5.b_2.a(focused, onBack, composer, 0)
                 val query = state.query()
                 // The label shows only while the field has focus.
                 val shownLabel = if (isFocused.getValue() as Boolean) focusedLabel else null
                 val fieldModifier =
                     androidx.compose.ui.focus.a_2.a(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f).background(
                             resolvedContainerColor,
                             resolvedShape,
                         ),
                         focusRequester,
                     )
-                composer.S(-537605980)
-                var focusHolder = composer.H()
+                composer.startReplaceGroup(-537605980)
+                var focusHolder = composer.rememberedValue()
                 if (focusHolder == empty) {
                     focusHolder = FocusChangeHandler(isFocused, 0)
-                    composer.d0(focusHolder)
+                    composer.updateRememberedValue(focusHolder)
                 }
                 val onFocusChanged = focusHolder as M6.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val focusedModifier = androidx.compose.ui.focus.a_2.b(fieldModifier, onFocusChanged)
-                // The trailing icon is dropped whenever U6.f.s0 holds for the query.
-                if (U6.f.s0(state.query())) {
+                // The trailing icon is dropped whenever the query is blank.
+                if (state.query().isBlank()) {
                     shownTrailingIcon = null
                 }
                 // The placeholder only shows while the field is unfocused and blank
                 val shownPlaceholder =
-                    if (!(isFocused.getValue() as Boolean) && U6.f.s0(state.query())) placeholderContent else null
-                composer.S(-537616749)
-                val stateChanged = composer.i(state)
-                var changeHolder = composer.H()
+                    if (!(isFocused.getValue() as Boolean) && state.query().isBlank()) placeholderContent else null
+                composer.startReplaceGroup(-537616749)
+                val stateChanged = composer.changedInstance(state)
+                var changeHolder = composer.rememberedValue()
                 if (stateChanged || changeHolder == empty) {
                     changeHolder = ActionHandler(state, 4)
-                    composer.d0(changeHolder)
+                    composer.updateRememberedValue(changeHolder)
                 }
                 val onTextChanged = changeHolder as M6.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.F1_2.a(
                     query, onTextChanged, focusedModifier, resolvedSingleLine, resolvedTextStyle, shownLabel,
                     shownPlaceholder, shownTrailingIcon, null, resolvedKeyboardOptions, resolvedKeyboardActions, true,
@@ -1449,10 +1452,10 @@ abstract class MiscHelpers {
          * flow, lifecycle, minActiveState or context change.
          */
         @JvmStatic
-        fun collectAsStateWithLifecycle(flow: Z6.e0_2, composer: V.n_2, changed: Int): V.W_2 {
+        fun collectAsStateWithLifecycle(flow: Z6.e0_2, composer: Composer, changed: Int): State<Any?> {
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
-            val lifecycleOwner = composer.k(T1.f.a) as androidx.lifecycle.v_2
+            val lifecycleOwner = composer.consume(T1.f.a) as androidx.lifecycle.v_2
             val minActiveState = androidx.lifecycle.o_2.STARTED
             val context = C6.i.q
             // flow.getValue() is read on every call, but only the first call's value seeds the
@@ -1464,29 +1467,29 @@ abstract class MiscHelpers {
             keys[3] = context
             val shifted = changed shl 3
             val flags = (shifted and 0xe000) or ((changed and 0xe) or (shifted and 0x1c00))
-            val lifecycleChanged = composer.i(lifecycle)
+            val lifecycleChanged = composer.changedInstance(lifecycle)
             val invalid =
-                (((flags and 0x1c00) xor 0xc00) > 2048 && composer.g(minActiveState) || (flags and 0xc00) == 2048) or
-                    lifecycleChanged or composer.i(context) or composer.i(flow)
-            var collectorHolder = composer.H()
-            val empty = V.j_2.a
+                (((flags and 0x1c00) xor 0xc00) > 2048 && composer.changed(minActiveState) || (flags and 0xc00) == 2048) or
+                    lifecycleChanged or composer.changedInstance(context) or composer.changedInstance(flow)
+            var collectorHolder = composer.rememberedValue()
+            val empty = Composer.Empty
             if (invalid || collectorHolder == empty) {
                 collectorHolder = T1.d_2(lifecycle, minActiveState, context, flow, null)
-                composer.d0(collectorHolder)
+                composer.updateRememberedValue(collectorHolder)
             }
             val collector = collectorHolder as M6.e_2
-            var stateHolder = composer.H()
+            var stateHolder = composer.rememberedValue()
             if (stateHolder == empty) {
-                stateHolder = V.b_2.s(initialValue)
-                composer.d0(stateHolder)
+                stateHolder = mutableStateOf(initialValue)
+                composer.updateRememberedValue(stateHolder)
             }
-            val state = stateHolder as V.W_2
+            val state = stateHolder as State<Any?>
             val keysCopy = Arrays.copyOf(keys, 4)
-            val collectorChanged = composer.i(collector)
-            var producerHolder = composer.H()
+            val collectorChanged = composer.changedInstance(collector)
+            var producerHolder = composer.rememberedValue()
             if (collectorChanged || producerHolder == empty) {
                 producerHolder = V.L0_2(collector, state, null)
-                composer.d0(producerHolder)
+                composer.updateRememberedValue(producerHolder)
             }
             // The producer is keyed on flow, lifecycle, STARTED and context, and is rebuilt when
             // the collector changes.

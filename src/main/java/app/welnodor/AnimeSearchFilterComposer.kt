@@ -5,6 +5,7 @@ import app.filterui.FilterCellItem
 import app.filterui.FilterGroup
 import app.filterui.FilterGroupType
 import app.strings.StringProvider
+import com.google.common.collect.ImmutableList
 
 class AnimeSearchFilterComposer(
     val stringProvider: StringProvider,
@@ -22,7 +23,7 @@ class AnimeSearchFilterComposer(
         val titleKey = "anime_search_filter_$filterId"
         val title = stringProvider.getString(titleKey)
         // Makes one cell per saved filter, in list order, carrying its id and name.
-        val cells = com.google.common.collect.h.i(savedFilters.map { FilterCellItem(it.id, it.name) })
+        val cells = ImmutableList.copyOf(savedFilters.map { FilterCellItem(it.id, it.name) })
         return FilterGroup(
             id = filterId,
             title = title,

@@ -2,10 +2,9 @@ package app.animelist.ui
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
+import com.google.common.collect.ImmutableList
 import com.nortevik.data.model.FilterItem
 import com.nortevik.presentation.features.animelist.AnimeListFragment
-import com.google.android.gms.measurement.internal.a_2
-import com.google.common.collect.h
 import com.squareup.moshi.Types
 import app.anime.entity.FilterEntity
 import app.anime.entity.FilterType
@@ -103,8 +102,8 @@ class AnimeListEventCollector(
                                     val season = seasons[index]
                                     seasonList.add(
                                         FilterValue(
-                                            a_2.i("_", seasonYear, season.first),
-                                            a_2.i(" ", seasonYear, season.second),
+                                            "${season.first}_$seasonYear",
+                                            "${season.second} $seasonYear",
                                         ),
                                     )
                                 }
@@ -182,14 +181,14 @@ class AnimeListEventCollector(
                                 // left.
                                 yearValues.add(
                                     FilterValue(
-                                        a_2.g(rangeYear, "1950_"),
+                                        "1950_$rangeYear",
                                         filterConfig.resourceProvider.getString(2131951791),
                                     ),
                                 )
                                 // Season entries come before year entries in the one "season"
                                 // section.
                                 seasonValues.addAll(yearValues)
-                                sections.add(FilterSection("season", seasonTitle, h.i(seasonValues)))
+                                sections.add(FilterSection("season", seasonTitle, ImmutableList.copyOf(seasonValues)))
 
                                 val chipType = FilterViewType.ChipMultipleChoice
                                 sections.add(

@@ -16,6 +16,7 @@ import android.text.InputType
 import android.util.Log
 import android.view.View
 import android.widget.EditText
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.K_2
@@ -530,7 +531,8 @@ object AppHelpers {
             // The key hash is applied only when the node is new or the remembered hash differs
             // from keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             val setModifier = NodeSetters.setModifier
             Effects.setNodeProperty(setModifier, composer, columnModifier)
@@ -558,7 +560,8 @@ object AppHelpers {
             Effects.setNodeProperty(setMeasurePolicy, composer, boxPolicy)
             Effects.setNodeProperty(setLocalMap, composer, boxLocalMap)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                com.google.android.gms.measurement.internal.a_2.r(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setKeyHash)
             }
             Effects.setNodeProperty(setModifier, composer, boxModifier)
             val titleColor = Theme.colors(composer).content()
@@ -826,7 +829,8 @@ object AppHelpers {
             Effects.setNodeProperty(NodeSetters.setLocalMap, composer, localMap)
             val setKeyHash = NodeSetters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Effects.setNodeProperty(NodeSetters.setModifier, composer, columnModifier)
             val title = UiKit.stringResource(2131951652, composer)
@@ -894,7 +898,8 @@ object AppHelpers {
             Effects.setNodeProperty(NodeSetters.setLocalMap, composer, localMap)
             val setKeyHash = NodeSetters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Effects.setNodeProperty(NodeSetters.setModifier, composer, columnModifier)
             val title = UiKit.stringResource(2131951662, composer)
@@ -997,7 +1002,7 @@ object AppHelpers {
             composer.startReplaceGroup(1693237891)
             val colors = composer.consume(ColorLocal.local) as AppColors
             composer.end(false)
-            val backgroundModifier = androidx.compose.foundation.a_2.b(fill, colors.background(), Shapes.rectangle)
+            val backgroundModifier = fill.background(colors.background(), Shapes.rectangle)
             // This is passed to lazyColumn as the enabled flag, so it is false while loading.
             val enabled = !isLoading
             composer.startReplaceGroup(-160803053)
@@ -1321,7 +1326,8 @@ object AppHelpers {
             Effects.setNodeProperty(NodeSetters.setLocalMap, composer, localMap)
             val setKeyHash = NodeSetters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Effects.setNodeProperty(NodeSetters.setModifier, composer, boxModifier)
             val padding = androidx.compose.foundation.layout.a_2.a(2f, 16f)
@@ -1371,7 +1377,8 @@ object AppHelpers {
             Effects.setNodeProperty(NodeSetters.setLocalMap, composer, localMap)
             val setKeyHash = NodeSetters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                com.google.android.gms.measurement.internal.a_2.r(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Effects.setNodeProperty(NodeSetters.setModifier, composer, columnModifier)
             composer.startReplaceGroup(189573190)

@@ -1,6 +1,11 @@
 package app.presentation.screens
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.dispatch.DispatchLambda
 import app.main.ListUseCase
 import app.history.HistoryList
@@ -30,55 +35,56 @@ class HistoryContent(
         when (variant) {
             0 -> {
                 val padding = contentPadding as z.b0_2
-                val composerImpl = composer as V.n_2
+                val composerImpl = composer as Composer
                 val flags = (changed as Number).toInt()
                 // When bits 1 and 2 of changed are both clear, the padding bits are filled here: 4
                 // if g(padding) is true, 2 otherwise. A value the caller already set is kept.
-                val dirty = if ((flags and 6) == 0) flags or (if (composerImpl.g(padding)) 4 else 2) else flags
+                val dirty = if ((flags and 6) == 0) flags or (if (composerImpl.changed(padding)) 4 else 2) else flags
                 // The body is bypassed only when the masked flags equal exactly 18 (bit 2 plus bit
                 // 16, bit 1 clear) and x() is true. Every other combination runs the body.
-                if ((dirty and 0x13) != 18 || !composerImpl.x()) {
-                    val stateHolder: V.R0_2 = state as V.W_2
+                if ((dirty and 0x13) != 18 || !composerImpl.skipping) {
+                    val stateHolder: V.R0_2 = state as State<Any?>
                     val refreshing = (stateHolder.getValue() as HistoryState).isPullDownRefreshing
-                    composerImpl.S(1745442357)
+                    composerImpl.startReplaceGroup(1745442357)
                     val viewModel = payload as HistoryViewModel
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var refreshAction = composerImpl.H()
-                    val emptyMarker = V.j_2.a
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var refreshAction = composerImpl.rememberedValue()
+                    val emptyMarker = Composer.Empty
                     // The refresh lambda is rebuilt only when i(viewModel) is true or H() returns
                     // emptyMarker. Otherwise the value from H() is reused across passes.
                     if (viewModelChanged || refreshAction === emptyMarker) {
                         refreshAction = DispatchLambda(viewModel, 2)
-                        composerImpl.d0(refreshAction)
+                        composerImpl.updateRememberedValue(refreshAction)
                     }
                     val onRefresh = refreshAction as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The same pullRefreshState feeds the box modifier and the indicator below, so
                     // the gesture and the indicator follow one state.
                     val pullRefreshState = O6.a_2.Y(refreshing, onRefresh, composerImpl)
-                    val padded = androidx.compose.foundation.layout.a_2.h(modifier as h0.p_2, padding)
+                    val padded = androidx.compose.foundation.layout.a_2.h(modifier as Modifier, padding)
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = y0.c_2.Z(padded.c(fillMaxSize), pullRefreshState)
                     val contentAlignment = h0.c_2.u
                     val measurePolicy = z.n_2.d(contentAlignment, false)
-                    val compositeKey = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val materialized = h0.a_2.c(composerImpl, boxModifier)
+                    val compositeKey = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(boxModifier)
                     val nodeFactory = G0.i.b
-                    composerImpl.W()
-                    if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.g0()
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
                     V.b_2.w(G0.i.f, composerImpl, measurePolicy)
                     V.b_2.w(G0.i.e, composerImpl, localMap)
                     val setCompositeKey = G0.i.g
-                    if (composerImpl.O || composerImpl.H() != compositeKey) {
-                        com.google.android.gms.measurement.internal.a_2.r(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
+                        composerImpl.updateRememberedValue(compositeKey)
+                        composerImpl.apply(compositeKey, setCompositeKey)
                     }
                     V.b_2.w(G0.i.d, composerImpl, materialized)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    composerImpl.S(834628662)
+                    composerImpl.startReplaceGroup(834628662)
                     val value = stateHolder.getValue() as HistoryState
                     val listEmpty = value.list.isEmpty()
-                    val modifierCompanion = h0.m_2.a
+                    val modifierCompanion = Modifier
                     // The initial spinner needs all three conditions, so it never appears together
                     // with the empty placeholder or over a non-empty list.
                     if (listEmpty && !value.isEmptyStateShowing && value.isInitialLoadingIndicatorShowing) {
@@ -89,64 +95,64 @@ class HistoryContent(
                             androidx.compose.foundation.layout.a_2.k(boxScope.a(modifierCompanion, contentAlignment).c(fillMaxSize), 16f, 0.0f, 2)
                         )
                     }
-                    composerImpl.p(false)
-                    composerImpl.S(834639119)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(834639119)
                     // Error and empty placeholders are checked independently. If both flags are
                     // true, both are drawn at the same alignment.
                     if ((stateHolder.getValue() as HistoryState).isErrorStateShowing) {
                         ErrorPlaceholder(boxScope.a(modifierCompanion, contentAlignment), composerImpl, 0)
                     }
-                    composerImpl.p(false)
-                    composerImpl.S(834643407)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(834643407)
                     if ((stateHolder.getValue() as HistoryState).isEmptyStateShowing) {
                         EmptyPlaceholder(boxScope.a(modifierCompanion, contentAlignment), composerImpl, 0)
                     }
-                    composerImpl.p(false)
-                    composerImpl.S(834648276)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(834648276)
                     // The list, its scroll flag and the load-more callback exist only while the
                     // list is non-empty.
                     if (!(stateHolder.getValue() as HistoryState).list.isEmpty()) {
-                        composerImpl.S(834649853)
-                        var scrollFlag = composerImpl.H()
+                        composerImpl.startReplaceGroup(834649853)
+                        var scrollFlag = composerImpl.rememberedValue()
                         // The scroll flag is created once, starting at false, and only when H()
                         // returns emptyMarker. Later passes reuse it.
                         if (scrollFlag === emptyMarker) {
-                            scrollFlag = V.b_2.s(false)
-                            composerImpl.d0(scrollFlag)
+                            scrollFlag = mutableStateOf(false)
+                            composerImpl.updateRememberedValue(scrollFlag)
                         }
-                        val scrollNeeded = scrollFlag as V.W_2
-                        composerImpl.p(false)
+                        val scrollNeeded = scrollFlag as State<Any?>
+                        composerImpl.endReplaceGroup()
                         val items = (stateHolder.getValue() as HistoryState).list
                         val refreshKey: Boolean = (stateHolder.getValue() as HistoryState).isPullDownRefreshing
-                        composerImpl.S(834656820)
-                        var effect = composerImpl.H()
+                        composerImpl.startReplaceGroup(834656820)
+                        var effect = composerImpl.rememberedValue()
                         if (effect === emptyMarker) {
                             // The effect block is created once around scrollNeeded. It is handed
                             // to g together with the items and the pull-down flag as keys.
                             effect = ComposerFrame(scrollNeeded, null)
-                            composerImpl.d0(effect)
+                            composerImpl.updateRememberedValue(effect)
                         }
                         val effectBlock = effect as Function2<Any?, Any?, Any?>
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         V.b_2.g(items, refreshKey, effectBlock, composerImpl)
                         val currentItems = (stateHolder.getValue() as HistoryState).list
                         val hasNextPage = (stateHolder.getValue() as HistoryState).hasNextPage
                         val scrollValue = scrollNeeded.getValue() as Boolean
-                        composerImpl.S(834665448)
-                        val viewModelChangedAgain = composerImpl.i(viewModel)
-                        var loadMore = composerImpl.H()
+                        composerImpl.startReplaceGroup(834665448)
+                        val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
+                        var loadMore = composerImpl.rememberedValue()
                         if (viewModelChangedAgain || loadMore === emptyMarker) {
                             // loadMore captures the same scrollNeeded flag whose value is passed
                             // to HistoryList as scrollValue. It is rebuilt when i(viewModel) is
                             // true.
                             loadMore = ListUseCase(4, viewModel, scrollNeeded)
-                            composerImpl.d0(loadMore)
+                            composerImpl.updateRememberedValue(loadMore)
                         }
                         val onLoadMore = loadMore as () -> Unit
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         HistoryList(null, currentItems, hasNextPage, scrollValue, onLoadMore, composerImpl, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The indicator is emitted after the placeholders and the list, and it reads
                     // the pull-down flag afresh from the state holder.
                     Q.h.a(
@@ -158,109 +164,112 @@ class HistoryContent(
                         composerImpl,
                         64
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     return Unit
                 }
-                composerImpl.N()
+                composerImpl.skipToGroupEnd()
                 return Unit
             }
             else -> {
-                val composerImpl = composer as V.n_2
+                val composerImpl = composer as Composer
                 val flags = (changed as Number).toInt()
                 // The card is bypassed only when the masked flags equal exactly 16 and x() is
                 // true.
-                if ((flags and 0x11) != 16 || !composerImpl.x()) {
-                    val modifierCompanion = h0.m_2.a
+                if ((flags and 0x11) != 16 || !composerImpl.skipping) {
+                    val modifierCompanion = Modifier
                     val smallSpacing = 8f
                     val cardPadding = androidx.compose.foundation.layout.a_2.i(modifierCompanion, smallSpacing)
                     val columnArrangement = z.i.c
                     val columnAlignment = h0.c_2.C
                     val outerPolicy = z.r_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-                    val outerKey = composerImpl.P
-                    val outerLocals = composerImpl.m()
-                    val outerModifier = h0.a_2.c(composerImpl, cardPadding)
+                    val outerKey = composerImpl.compoundKeyHash
+                    val outerLocals = composerImpl.currentCompositionLocalMap
+                    val outerModifier = composerImpl.materialize(cardPadding)
                     val nodeFactory = G0.i.b
-                    composerImpl.W()
-                    if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.g0()
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
                     val setMeasurePolicy = G0.i.f
                     V.b_2.w(setMeasurePolicy, composerImpl, outerPolicy)
                     val setLocals = G0.i.e
                     V.b_2.w(setLocals, composerImpl, outerLocals)
                     val setCompositeKey = G0.i.g
-                    if (composerImpl.O || composerImpl.H() != outerKey) {
-                        com.google.android.gms.measurement.internal.a_2.r(outerKey, composerImpl, outerKey, setCompositeKey)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
+                        composerImpl.updateRememberedValue(outerKey)
+                        composerImpl.apply(outerKey, setCompositeKey)
                     }
                     val setModifier = G0.i.d
                     V.b_2.w(setModifier, composerImpl, outerModifier)
                     val innerPolicy = z.r_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-                    val innerKey = composerImpl.P
-                    val innerLocals = composerImpl.m()
-                    val innerModifier = h0.a_2.c(composerImpl, modifierCompanion)
-                    composerImpl.W()
-                    if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.g0()
+                    val innerKey = composerImpl.compoundKeyHash
+                    val innerLocals = composerImpl.currentCompositionLocalMap
+                    val innerModifier = composerImpl.materialize(modifierCompanion)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
                     V.b_2.w(setMeasurePolicy, composerImpl, innerPolicy)
                     V.b_2.w(setLocals, composerImpl, innerLocals)
-                    if (composerImpl.O || composerImpl.H() != innerKey) {
-                        com.google.android.gms.measurement.internal.a_2.r(innerKey, composerImpl, innerKey, setCompositeKey)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
+                        composerImpl.updateRememberedValue(innerKey)
+                        composerImpl.apply(innerKey, setCompositeKey)
                     }
                     V.b_2.w(setModifier, composerImpl, innerModifier)
                     val title = O6.a_2.j0(2131952017, composerImpl)
                     val mediumSpacing = 16f
                     val titlePadding = androidx.compose.foundation.layout.a_2.j(modifierCompanion, mediumSpacing, smallSpacing)
-                    composerImpl.S(-1834013790)
-                    val typography = composerImpl.k(ThemeTypographyLocal.localTypography) as AppTypography
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-1834013790)
+                    val typography = composerImpl.consume(ThemeTypographyLocal.localTypography) as AppTypography
+                    composerImpl.endReplaceGroup()
                     val titleStyle = typography.title
-                    composerImpl.S(1693237891)
-                    val titleColors = composerImpl.k(ThemeColorsLocal.localColors) as ThemeColors
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1693237891)
+                    val titleColors = composerImpl.consume(ThemeColorsLocal.localColors) as ThemeColors
+                    composerImpl.endReplaceGroup()
                     S.Z2_2.b(title, titlePadding, titleColors.text(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 65528)
-                    composerImpl.S(-1868093659)
+                    composerImpl.startReplaceGroup(-1868093659)
                     // One clickable row is drawn per option, in list order. An empty list leaves
                     // only the title.
                     for (option in payload as List<OptionItem>) {
                         val itemModifier = v5.f.o(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), H.e_2.a(smallSpacing))
-                        composerImpl.S(-280796419)
-                        var interaction = composerImpl.H()
-                        val emptyMarker = V.j_2.a
+                        composerImpl.startReplaceGroup(-280796419)
+                        var interaction = composerImpl.rememberedValue()
+                        val emptyMarker = Composer.Empty
                         if (interaction === emptyMarker) {
                             interaction = com.google.android.gms.measurement.internal.a_2.p(composerImpl)
                         }
                         val interactionSource = interaction as x.j_2
-                        composerImpl.p(false)
-                        composerImpl.S(1693237891)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(1693237891)
                         val colorsLocal = ThemeColorsLocal.localColors
-                        val rippleColors = composerImpl.k(colorsLocal) as ThemeColors
-                        composerImpl.p(false)
+                        val rippleColors = composerImpl.consume(colorsLocal) as ThemeColors
+                        composerImpl.endReplaceGroup()
                         val ripple = S.R1_2.a(0.0f, 3, rippleColors.ripple())
-                        composerImpl.S(-280801507)
+                        composerImpl.startReplaceGroup(-280801507)
                         val onSelect = modifier as Function1<*, *>
                         // The click lambda is rebuilt when either onSelect or this option differs,
                         // so each row's callback carries its own option.
-                        val keysChanged = composerImpl.g(onSelect) or composerImpl.g(option)
-                        var click = composerImpl.H()
+                        val keysChanged = composerImpl.changed(onSelect) or composerImpl.changed(option)
+                        var click = composerImpl.rememberedValue()
                         if (keysChanged || click === emptyMarker) {
                             click = ListUseCase(8, onSelect, option)
-                            composerImpl.d0(click)
+                            composerImpl.updateRememberedValue(click)
                         }
                         val onClick = click as () -> Unit
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val clickable = androidx.compose.foundation.a_2.d(itemModifier, interactionSource, ripple, false, null, onClick, 28)
                         val rowSpacing = 12f
                         val rowModifier = androidx.compose.foundation.layout.a_2.j(clickable, mediumSpacing, rowSpacing)
                         val rowAlignment = h0.c_2.A
                         val rowPolicy = z.g0_2.a(z.i.a, rowAlignment, composerImpl, 48)
-                        val rowKey = composerImpl.P
-                        val rowLocals = composerImpl.m()
-                        val rowMaterialized = h0.a_2.c(composerImpl, rowModifier)
+                        val rowKey = composerImpl.compoundKeyHash
+                        val rowLocals = composerImpl.currentCompositionLocalMap
+                        val rowMaterialized = composerImpl.materialize(rowModifier)
                         val rowFactory = G0.i.b
-                        composerImpl.W()
-                        if (composerImpl.O) composerImpl.l(rowFactory) else composerImpl.g0()
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) composerImpl.createNode(rowFactory) else composerImpl.useNode()
                         V.b_2.w(G0.i.f, composerImpl, rowPolicy)
                         V.b_2.w(G0.i.e, composerImpl, rowLocals)
                         val setRowCompositeKey = G0.i.g
-                        if (composerImpl.O || composerImpl.H() != rowKey) {
-                            com.google.android.gms.measurement.internal.a_2.r(rowKey, composerImpl, rowKey, setRowCompositeKey)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
+                            composerImpl.updateRememberedValue(rowKey)
+                            composerImpl.apply(rowKey, setRowCompositeKey)
                         }
                         V.b_2.w(G0.i.d, composerImpl, rowMaterialized)
                         // Selection compares option.id with state. When no id matches, every radio
@@ -268,19 +277,19 @@ class HistoryContent(
                         val selected = option.id == (state as String)
                         val radioPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 0.0f, 0.0f, rowSpacing, 0.0f, 11)
                         S.O1_2.a(selected, radioPadding, false, null, composerImpl, 432)
-                        composerImpl.S(1693237891)
-                        val labelColors = composerImpl.k(colorsLocal) as ThemeColors
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1693237891)
+                        val labelColors = composerImpl.consume(colorsLocal) as ThemeColors
+                        composerImpl.endReplaceGroup()
                         val labelColor = labelColors.text()
                         S.Z2_2.b(option.title, null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131066)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     return Unit
                 }
-                composerImpl.N()
+                composerImpl.skipToGroupEnd()
                 return Unit
             }
         }

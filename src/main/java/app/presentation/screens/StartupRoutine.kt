@@ -5,6 +5,7 @@ import app.api.ProfileRequest
 import app.navigation.LanguageNoticeDestination
 import app.navigation.MainDestination
 import app.settings.MarkLanguageNoticeShown
+import androidx.datastore.preferences.core.edit
 import java.util.Locale
 import routing.RoutingViewModel
 
@@ -59,6 +60,6 @@ suspend fun startupLocale(routine: RoutingViewModel) {
         // Navigation happens before the flag is written, so the notice shows again if the write
         // does not complete.
         routine.navigate(LanguageNoticeDestination)
-        v5.f.C(appSettings.getDataStore(appSettings.context), MarkLanguageNoticeShown(2, null))
+        appSettings.getDataStore(appSettings.context).edit(MarkLanguageNoticeShown(2, null))
     }
 }

@@ -17,7 +17,7 @@ public class ShikimoriDaoImpl(
     }
 
     public override suspend fun insertUserRate(rate: UserRateLocal): Unit =
-        performSuspending(__db, false, true) { _connection -> insertAdapter.G(_connection, rate) }
+        performSuspending(__db, false, true) { _connection -> insertAdapter.insert(_connection, rate) }
 
     @Suppress("UNCHECKED_CAST")
     public override suspend fun getUserRates(status: String): List<UserRateLocal> =

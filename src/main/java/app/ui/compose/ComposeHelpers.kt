@@ -17,10 +17,7 @@ import S.Z2_2
 import S.q1_2
 import S.z0_2
 import T0.d_2
-import V.Q_2
 import V.R0_2
-import V.j_2
-import V.n_2
 import V.w_2
 import V0.t_2
 import X1.N_2
@@ -47,7 +44,18 @@ import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
 import android.widget.TextView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import app.anime.entity.Anime
 import app.home.model.SectionAnimeUiModel
 import app.home.model.UserRateUiModel
@@ -59,10 +67,10 @@ import app.theme2.ThemeColorsLocal
 import app.theme2.ThemeTypography
 import app.theme2.ThemeTypographyLocal
 import h0.m_2
-import h0.p_2
 import java.io.Closeable
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import l.b0_2
 import o0.F_2
 import o0.q_2
@@ -143,109 +151,112 @@ abstract class ComposeHelpers : d_2 {
          */
         @JvmStatic
         fun UserRateCard(
-            modifier: p_2,
+            modifier: Modifier,
             userRateUiModel: UserRateUiModel,
             onActionReceive: Function1<*, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(-775107473)
             // Each parameter has a three-bit field in changed, starting at bit 1: modifier at bits
             // 1–3, userRateUiModel at 4–6 and onActionReceive at 7–9. Within a field, 2 (or 16,
             // 128) means unchanged and 4 (or 32, 256) means changed.
-            var dirty = (if (composer.g(modifier)) 4 else 2) or changed or (if (composer.g(userRateUiModel)) 32 else 16)
+            var dirty = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changed(userRateUiModel)) 32 else 16)
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.i(onActionReceive)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onActionReceive)) 256 else 128)
             }
             // 0x93 tests bit 0 plus the low bit of each of the three fields. 146 means all three
             // fields are unchanged with bit 0 clear, which is the only case in which the body is
             // skipped.
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val cornerRadius = 6f
                 val clippedModifier = v5.f.o(modifier, H.e_2.a(cornerRadius))
-                composer.S(975411407)
-                val cachedSource = composer.H()
-                val empty = j_2.a
+                composer.startReplaceGroup(975411407)
+                val cachedSource = composer.rememberedValue()
+                val empty = Composer.Empty
                 val interactionSource = (if (cachedSource == empty) com.google.android.gms.measurement.internal.a_2.p(composer) else cachedSource) as x.j_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val ripple = R1_2.a(0.0f, 3, n0.h.n(composer).ripple)
-                composer.S(975406556)
+                composer.startReplaceGroup(975406556)
                 // actionDirty of 256 means onActionReceive changed, and modelDirty of 32 means the
                 // model changed. Each cached callback below is rebuilt on either change, so it
                 // never holds an old model or an old action.
                 val actionDirty = dirty and 0x380
                 val modelDirty = dirty and 0x70
                 val cardClickInvalid = (if (actionDirty == 256) 1 else 0) or (if (modelDirty == 32) 1 else 0)
-                var cachedCardClick = composer.H()
+                var cachedCardClick = composer.rememberedValue()
                 if (cardClickInvalid != 0 || cachedCardClick == empty) {
                     cachedCardClick = K4.d_2(onActionReceive, userRateUiModel, 0)
-                    composer.d0(cachedCardClick)
+                    composer.updateRememberedValue(cachedCardClick)
                 }
                 val onCardClick = cachedCardClick as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val cardModifier = androidx.compose.foundation.layout.c_2.b(
                     androidx.compose.foundation.a_2.d(clippedModifier, interactionSource, ripple, false, null, onCardClick, 28),
                     1.0f,
                 )
-                val topStart = h0.c_2.q
+                val topStart = Alignment.TopStart
                 val rootPolicy = z.n_2.d(topStart, false)
-                val rootHash = composer.P
-                val rootLocals = composer.m()
-                val rootModifier = h0.a_2.c(composer, cardModifier)
+                val rootHash = composer.compoundKeyHash
+                val rootLocals = composer.currentCompositionLocalMap
+                val rootModifier = composer.materialize(cardModifier)
                 val nodeFactory = G0.i.b
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = G0.i.f
                 V.b_2.w(setMeasurePolicy, composer, rootPolicy)
                 val setLocals = G0.i.e
                 V.b_2.w(setLocals, composer, rootLocals)
                 val setHash = G0.i.g
-                if (composer.O || composer.H() != rootHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(rootHash, composer, rootHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != rootHash) {
+                    composer.updateRememberedValue(rootHash)
+                    composer.apply(rootHash, setHash)
                 }
                 val setModifier = G0.i.d
                 V.b_2.w(setModifier, composer, rootModifier)
-                val base = m_2.a
+                val base = Modifier
                 val rowModifier = androidx.compose.foundation.layout.a_2.f(base)
                 val startArrangement = z.i.a
                 val topAlignment = h0.c_2.z
                 val rowPolicy = g0_2.a(startArrangement, topAlignment, composer, 0)
-                val rowHash = composer.P
-                val rowLocals = composer.m()
-                val rowMaterialized = h0.a_2.c(composer, rowModifier)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, rowPolicy)
                 V.b_2.w(setLocals, composer, rowLocals)
-                if (composer.O || composer.H() != rowHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(rowHash, composer, rowHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash)
+                    composer.apply(rowHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, rowMaterialized)
                 val imageBoxPolicy = z.n_2.d(topStart, false)
-                val imageBoxHash = composer.P
-                val imageBoxLocals = composer.m()
-                val imageBoxModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val imageBoxHash = composer.compoundKeyHash
+                val imageBoxLocals = composer.currentCompositionLocalMap
+                val imageBoxModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, imageBoxPolicy)
                 V.b_2.w(setLocals, composer, imageBoxLocals)
-                if (composer.O || composer.H() != imageBoxHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(imageBoxHash, composer, imageBoxHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
+                    composer.updateRememberedValue(imageBoxHash)
+                    composer.apply(imageBoxHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, imageBoxModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -254,20 +265,20 @@ abstract class ComposeHelpers : d_2 {
                     androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.c(base, 150f), 0.6666667f),
                     userRateUiModel.imageUrl, null, null, crop, null, 0, 0, composer, 24582, 236,
                 )
-                composer.S(1413254853)
+                composer.startReplaceGroup(1413254853)
                 val score = userRateUiModel.score
-                val scoreChanged = composer.g(score)
-                var cachedScoreText = composer.H()
+                val scoreChanged = composer.changed(score)
+                var cachedScoreText = composer.rememberedValue()
                 // Rebuilt only when score changes. A score of 8 gives "8 ★".
                 if (scoreChanged || cachedScoreText == empty) {
                     cachedScoreText = "$score \u2605"
-                    composer.d0(cachedScoreText)
+                    composer.updateRememberedValue(cachedScoreText)
                 }
                 val scoreText = cachedScoreText as String
-                composer.p(false)
+                composer.endReplaceGroup()
                 val badgeTextColor = q_2.f_2
-                val badgeModifier = androidx.compose.foundation.a_2.b(
-                    v5.f.o(base, H.e_2.a(cornerRadius)), t5.b_2.n(2131034145, composer), F_2.a,
+                val badgeModifier = v5.f.o(base, H.e_2.a(cornerRadius)).background(
+                    t5.b_2.n(2131034145, composer), RectangleShape,
                 )
                 val spacing = 8f
                 val smallSpacing = 4f
@@ -275,41 +286,43 @@ abstract class ComposeHelpers : d_2 {
                     scoreText, boxScope.a(androidx.compose.foundation.layout.a_2.j(badgeModifier, spacing, smallSpacing), h0.c_2.w),
                     badgeTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131064,
                 )
-                composer.p(true)
+                composer.endNode()
                 val fillModifier = androidx.compose.foundation.layout.c_2.b
                 val spaceBetween = z.i.g
                 val startAlignment = h0.c_2.C
                 val infoPolicy = r_2.a(spaceBetween, startAlignment, composer, 6)
-                val infoHash = composer.P
-                val infoLocals = composer.m()
-                val infoModifier = h0.a_2.c(composer, fillModifier)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val infoHash = composer.compoundKeyHash
+                val infoLocals = composer.currentCompositionLocalMap
+                val infoModifier = composer.materialize(fillModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, infoPolicy)
                 V.b_2.w(setLocals, composer, infoLocals)
-                if (composer.O || composer.H() != infoHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(infoHash, composer, infoHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != infoHash) {
+                    composer.updateRememberedValue(infoHash)
+                    composer.apply(infoHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, infoModifier)
                 val topArrangement = z.i.c
                 val textsPolicy = r_2.a(topArrangement, startAlignment, composer, 0)
-                val textsHash = composer.P
-                val textsLocals = composer.m()
-                val textsModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val textsHash = composer.compoundKeyHash
+                val textsLocals = composer.currentCompositionLocalMap
+                val textsModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, textsPolicy)
                 V.b_2.w(setLocals, composer, textsLocals)
-                if (composer.O || composer.H() != textsHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(textsHash, composer, textsHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != textsHash) {
+                    composer.updateRememberedValue(textsHash)
+                    composer.apply(textsHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, textsModifier)
                 val titleModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), spacing)
@@ -329,55 +342,58 @@ abstract class ComposeHelpers : d_2 {
                     userRateUiModel.subtitle, subtitleModifier, subtitleColor, subtitleFontSize, null, null, 0L,
                     subtitleAlign, 0L, 0, false, 0, 0, subtitleStyle, composer, 3120, 0, 65008,
                 )
-                composer.p(true)
+                composer.endNode()
                 val progressColumnPolicy = r_2.a(topArrangement, startAlignment, composer, 0)
-                val progressColumnHash = composer.P
-                val progressColumnLocals = composer.m()
-                val progressColumnModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val progressColumnHash = composer.compoundKeyHash
+                val progressColumnLocals = composer.currentCompositionLocalMap
+                val progressColumnModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, progressColumnPolicy)
                 V.b_2.w(setLocals, composer, progressColumnLocals)
-                if (composer.O || composer.H() != progressColumnHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(progressColumnHash, composer, progressColumnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != progressColumnHash) {
+                    composer.updateRememberedValue(progressColumnHash)
+                    composer.apply(progressColumnHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, progressColumnModifier)
                 val centerVertically = h0.c_2.B
                 val footerModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
                 val footerPolicy = g0_2.a(spaceBetween, centerVertically, composer, 54)
-                val footerHash = composer.P
-                val footerLocals = composer.m()
-                val footerMaterialized = h0.a_2.c(composer, footerModifier)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val footerHash = composer.compoundKeyHash
+                val footerLocals = composer.currentCompositionLocalMap
+                val footerMaterialized = composer.materialize(footerModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, footerPolicy)
                 V.b_2.w(setLocals, composer, footerLocals)
-                if (composer.O || composer.H() != footerHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(footerHash, composer, footerHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != footerHash) {
+                    composer.updateRememberedValue(footerHash)
+                    composer.apply(footerHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, footerMaterialized)
                 val counterPolicy = g0_2.a(startArrangement, topAlignment, composer, 0)
-                val counterHash = composer.P
-                val counterLocals = composer.m()
-                val counterModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val counterHash = composer.compoundKeyHash
+                val counterLocals = composer.currentCompositionLocalMap
+                val counterModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, counterPolicy)
                 V.b_2.w(setLocals, composer, counterLocals)
-                if (composer.O || composer.H() != counterHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(counterHash, composer, counterHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != counterHash) {
+                    composer.updateRememberedValue(counterHash)
+                    composer.apply(counterHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, counterModifier)
                 val watched = userRateUiModel.watched
@@ -386,51 +402,52 @@ abstract class ComposeHelpers : d_2 {
                     "$watched/$total", androidx.compose.foundation.layout.a_2.i(base, spacing), n0.h.n(composer).text, 0L,
                     bold, null, 0L, null, 0L, 0, false, 0, 0, n0.h.o(composer).label, composer, 196656, 0, 65496,
                 )
-                composer.p(true)
+                composer.endNode()
                 val buttonsPolicy = g0_2.a(z.b_2.c, topAlignment, composer, 6)
-                val buttonsHash = composer.P
-                val buttonsLocals = composer.m()
-                val buttonsModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val buttonsHash = composer.compoundKeyHash
+                val buttonsLocals = composer.currentCompositionLocalMap
+                val buttonsModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, buttonsPolicy)
                 V.b_2.w(setLocals, composer, buttonsLocals)
-                if (composer.O || composer.H() != buttonsHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(buttonsHash, composer, buttonsHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != buttonsHash) {
+                    composer.updateRememberedValue(buttonsHash)
+                    composer.apply(buttonsHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, buttonsModifier)
-                composer.S(-318130447)
+                composer.startReplaceGroup(-318130447)
                 // The increment button is hidden once every episode is watched
                 if (total == 0 || total != watched) {
                     // A total of 0 keeps the button visible whatever watched is.
-                    composer.S(-318126829)
+                    composer.startReplaceGroup(-318126829)
                     val incrementInvalid = (if (modelDirty == 32) 1 else 0) or (if (actionDirty == 256) 1 else 0)
-                    var cachedIncrement = composer.H()
+                    var cachedIncrement = composer.rememberedValue()
                     if (incrementInvalid != 0 || cachedIncrement == empty) {
                         cachedIncrement = K4.d_2(onActionReceive, userRateUiModel, 1)
-                        composer.d0(cachedIncrement)
+                        composer.updateRememberedValue(cachedIncrement)
                     }
                     val onIncrement = cachedIncrement as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     Q1_2.f(onIncrement, null, false, null, null, K4.b_2.a, composer, 1572864, 62)
                 }
-                composer.p(false)
-                composer.S(-318106327)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-318106327)
                 val editInvalid = (if (modelDirty == 32) 1 else 0) or (if (actionDirty == 256) 1 else 0)
-                var cachedEdit = composer.H()
+                var cachedEdit = composer.rememberedValue()
                 if (editInvalid != 0 || cachedEdit == empty) {
                     cachedEdit = K4.d_2(onActionReceive, userRateUiModel, 2)
-                    composer.d0(cachedEdit)
+                    composer.updateRememberedValue(cachedEdit)
                 }
                 val onEdit = cachedEdit as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 Q1_2.f(onEdit, null, false, null, null, K4.b_2.b, composer, 1572864, 62)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 val progress: Float
                 // If either count is 0 the progress is 0, which avoids dividing by zero. For
                 // example, 3 watched of 12 gives 0.25.
@@ -439,37 +456,37 @@ abstract class ComposeHelpers : d_2 {
                 } else {
                     progress = 0.0f
                 }
-                composer.S(1217269813)
+                composer.startReplaceGroup(1217269813)
                 val progressChanged = composer.d(progress)
-                var cachedProgress = composer.H()
+                var cachedProgress = composer.rememberedValue()
                 if (progressChanged || cachedProgress == empty) {
                     // progressProvider is replaced only when progress changes.
                     cachedProgress = { progress }
-                    composer.d0(cachedProgress)
+                    composer.updateRememberedValue(cachedProgress)
                 }
                 val progressProvider = cachedProgress as () -> Float
-                composer.p(false)
+                composer.endReplaceGroup()
                 val progressModifier = androidx.compose.foundation.layout.c_2.b(
                     androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.a_2.k(base, smallSpacing, 0.0f, 2), smallSpacing,
                     ),
                     1.0f,
                 )
-                composer.S(1217277798)
-                var cachedStopIndicator = composer.H()
+                composer.startReplaceGroup(1217277798)
+                var cachedStopIndicator = composer.rememberedValue()
                 if (cachedStopIndicator == empty) {
                     cachedStopIndicator = C3.b_2(2)
-                    composer.d0(cachedStopIndicator)
+                    composer.updateRememberedValue(cachedStopIndicator)
                 }
                 val stopIndicator = cachedStopIndicator as (Any?) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 L1_2.a(progressProvider, progressModifier, 0L, 0L, 0, 0.0f, stopIndicator, composer, 1572912)
                 // These four calls close the nodes opened above, innermost first: the progress
                 // column, the info column, the row and the root box.
-                composer.p(true)
-                composer.p(true)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -481,61 +498,62 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun AnimeCard(
-            modifier: p_2,
+            modifier: Modifier,
             anime: SectionAnimeUiModel,
             onAnimeClick: Function1<*, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(145940110)
             // Or-ing in 6 fills modifier's field, so it always reads as unchanged in the skip
             // test. Only anime (bits 4–6) and onAnimeClick (bits 7–9) decide whether the body is
             // skipped.
-            val dirty = changed or 6 or (if (composer.g(anime)) 32 else 16) or (if (composer.i(onAnimeClick)) 256 else 128)
-            val resolvedModifier: p_2
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.N()
+            val dirty = changed or 6 or (if (composer.changed(anime)) 32 else 16) or (if (composer.changedInstance(onAnimeClick)) 256 else 128)
+            val resolvedModifier: Modifier
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 // modifier is never applied to the layout. It is handed back to the restart only
-                // on this path; when the body runs, m_2.a is passed instead.
+                // on this path; when the body runs, Modifier is passed instead.
                 resolvedModifier = modifier
             } else {
-                val base = m_2.a
+                val base = Modifier
                 val cardWidth = 120f
                 val clippedModifier = v5.f.o(androidx.compose.foundation.layout.c_2.k(base, cardWidth), H.e_2.a(8f))
-                composer.S(1817681017)
-                val cachedSource = composer.H()
-                val empty = j_2.a
+                composer.startReplaceGroup(1817681017)
+                val cachedSource = composer.rememberedValue()
+                val empty = Composer.Empty
                 val interactionSource = (if (cachedSource == empty) com.google.android.gms.measurement.internal.a_2.p(composer) else cachedSource) as x.j_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val ripple = R1_2.a(0.0f, 3, n0.h.n(composer).ripple)
-                composer.S(1817678832)
+                composer.startReplaceGroup(1817678832)
                 val clickInvalid = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0)
-                var cachedClick = composer.H()
+                var cachedClick = composer.rememberedValue()
                 if (clickInvalid != 0 || cachedClick == empty) {
                     cachedClick = A4.m_2(1, onAnimeClick, anime)
-                    composer.d0(cachedClick)
+                    composer.updateRememberedValue(cachedClick)
                 }
                 val onCardClick = cachedClick as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.d(clippedModifier, interactionSource, ripple, false, null, onCardClick, 28)
                 val columnPolicy = r_2.a(z.i.c, h0.c_2.C, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = h0.a_2.c(composer, clickableModifier)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(clickableModifier)
                 val nodeFactory = G0.i.b
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = G0.i.f
                 V.b_2.w(setMeasurePolicy, composer, columnPolicy)
                 val setLocals = G0.i.e
                 V.b_2.w(setLocals, composer, columnLocals)
                 val setHash = G0.i.g
-                if (composer.O || composer.H() != columnHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(columnHash, composer, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
                 val setModifier = G0.i.d
                 V.b_2.w(setModifier, composer, columnModifier)
@@ -546,19 +564,20 @@ abstract class ComposeHelpers : d_2 {
                 )
                 val titleBoxModifier = androidx.compose.foundation.layout.a_2.l(base, 0.0f, 0.0f, 0.0f, 2f, 7)
                 val titleBoxPolicy = z.n_2.d(h0.c_2.u, false)
-                val titleBoxHash = composer.P
-                val titleBoxLocals = composer.m()
-                val titleBoxMaterialized = h0.a_2.c(composer, titleBoxModifier)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val titleBoxHash = composer.compoundKeyHash
+                val titleBoxLocals = composer.currentCompositionLocalMap
+                val titleBoxMaterialized = composer.materialize(titleBoxModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, titleBoxPolicy)
                 V.b_2.w(setLocals, composer, titleBoxLocals)
-                if (composer.O || composer.H() != titleBoxHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(titleBoxHash, composer, titleBoxHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != titleBoxHash) {
+                    composer.updateRememberedValue(titleBoxHash)
+                    composer.apply(titleBoxHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, titleBoxMaterialized)
                 val titleColor = n0.h.n(composer).text
@@ -575,7 +594,7 @@ abstract class ComposeHelpers : d_2 {
                     "", androidx.compose.foundation.layout.c_2.b(base, 1.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 2, placeholderStyle, composer, 54, 24576, 49148,
                 )
-                composer.p(true)
+                composer.endNode()
                 val locale = Locale.ROOT
                 // Locale.ROOT keeps the upper-casing independent of the device language. Under a
                 // Turkish locale "i" would otherwise become "İ".
@@ -586,7 +605,7 @@ abstract class ComposeHelpers : d_2 {
                     kindText, androidx.compose.foundation.layout.c_2.b(base, 1.0f), kindColor, 0L, null, null, 0L,
                     c1.k_2(3), 0L, 0, false, 0, 0, kindStyle, composer, 48, 0, 65016,
                 )
-                composer.p(true)
+                composer.endNode()
                 resolvedModifier = base
             }
             val scope = composer.r()
@@ -597,79 +616,81 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun CatalogItemCard(
-            modifier: p_2,
+            modifier: Modifier,
             item: Anime,
             onClick: Function2<*, *, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(11195437)
             // Here modifier is both checked for change and applied to the card, so it takes part
             // in the skip test.
-            val dirty = changed or (if (composer.g(modifier)) 4 else 2) or (if (composer.g(item)) 32 else 16) or
-                (if (composer.i(onClick)) 256 else 128)
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.N()
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(item)) 32 else 16) or
+                (if (composer.changedInstance(onClick)) 256 else 128)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val sizedModifier = androidx.compose.foundation.layout.c_2.k(modifier, 100f)
                 val cornerRadius = 6f
                 val clippedModifier = v5.f.o(sizedModifier, H.e_2.a(cornerRadius))
-                composer.S(1605496971)
-                val cachedSource = composer.H()
-                val empty = j_2.a
+                composer.startReplaceGroup(1605496971)
+                val cachedSource = composer.rememberedValue()
+                val empty = Composer.Empty
                 val interactionSource = (if (cachedSource == empty) com.google.android.gms.measurement.internal.a_2.p(composer) else cachedSource) as x.j_2
-                composer.p(false)
-                composer.S(1693237891)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1693237891)
                 val localColors = ThemeColorsLocal.colors
-                val colors = composer.k(localColors) as ThemeColors
-                composer.p(false)
+                val colors = composer.consume(localColors) as ThemeColors
+                composer.endReplaceGroup()
                 val ripple = R1_2.a(0.0f, 3, colors.ripple)
-                composer.S(1605493608)
+                composer.startReplaceGroup(1605493608)
                 val clickInvalid = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0)
-                var cachedClick = composer.H()
+                var cachedClick = composer.rememberedValue()
                 if (clickInvalid != 0 || cachedClick == empty) {
                     cachedClick = A4.m_2(6, onClick, item)
-                    composer.d0(cachedClick)
+                    composer.updateRememberedValue(cachedClick)
                 }
                 val onCardClick = cachedClick as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.d(clippedModifier, interactionSource, ripple, false, null, onCardClick, 28)
                 val columnPolicy = r_2.a(z.i.c, h0.c_2.C, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = h0.a_2.c(composer, clickableModifier)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(clickableModifier)
                 val nodeFactory = G0.i.b
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = G0.i.f
                 V.b_2.w(setMeasurePolicy, composer, columnPolicy)
                 val setLocals = G0.i.e
                 V.b_2.w(setLocals, composer, columnLocals)
                 val setHash = G0.i.g
-                if (composer.O || composer.H() != columnHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(columnHash, composer, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
                 val setModifier = G0.i.d
                 V.b_2.w(setModifier, composer, columnModifier)
-                val base = m_2.a
-                val imageBoxPolicy = z.n_2.d(h0.c_2.q, false)
-                val imageBoxHash = composer.P
-                val imageBoxLocals = composer.m()
-                val imageBoxModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val base = Modifier
+                val imageBoxPolicy = z.n_2.d(Alignment.TopStart, false)
+                val imageBoxHash = composer.compoundKeyHash
+                val imageBoxLocals = composer.currentCompositionLocalMap
+                val imageBoxModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, imageBoxPolicy)
                 V.b_2.w(setLocals, composer, imageBoxLocals)
-                if (composer.O || composer.H() != imageBoxHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(imageBoxHash, composer, imageBoxHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != imageBoxHash) {
+                    composer.updateRememberedValue(imageBoxHash)
+                    composer.apply(imageBoxHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, imageBoxModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -677,34 +698,35 @@ abstract class ComposeHelpers : d_2 {
                 val imageModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 120f)
                 val center = h0.c_2.u
                 Q5.b_2.b(boxScope.a(imageModifier, center), item.imageUrl, imageShape, null, null, null, 0, 0, composer, 0, 248)
-                composer.p(true)
+                composer.endNode()
                 val titleBoxPolicy = z.n_2.d(center, false)
-                val titleBoxHash = composer.P
-                val titleBoxLocals = composer.m()
-                val titleBoxModifier = h0.a_2.c(composer, base)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val titleBoxHash = composer.compoundKeyHash
+                val titleBoxLocals = composer.currentCompositionLocalMap
+                val titleBoxModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, titleBoxPolicy)
                 V.b_2.w(setLocals, composer, titleBoxLocals)
-                if (composer.O || composer.H() != titleBoxHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(titleBoxHash, composer, titleBoxHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != titleBoxHash) {
+                    composer.updateRememberedValue(titleBoxHash)
+                    composer.apply(titleBoxHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, titleBoxModifier)
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
                 val spacing = 8f
                 val titleModifier = androidx.compose.foundation.layout.a_2.i(fullWidth, spacing)
-                composer.S(1693237891)
-                val titleColors = composer.k(localColors) as ThemeColors
-                composer.p(false)
+                composer.startReplaceGroup(1693237891)
+                val titleColors = composer.consume(localColors) as ThemeColors
+                composer.endReplaceGroup()
                 val titleColor = titleColors.text
                 val bold = t_2.w
-                composer.S(-1834013790)
-                val typography = composer.k(ThemeTypographyLocal.typography) as ThemeTypography
-                composer.p(false)
+                composer.startReplaceGroup(-1834013790)
+                val typography = composer.consume(ThemeTypographyLocal.typography) as ThemeTypography
+                composer.endReplaceGroup()
                 val titleStyle = typography.body
                 val titleAlign = c1.k_2(3)
                 Z2_2.b(
@@ -716,8 +738,8 @@ abstract class ComposeHelpers : d_2 {
                     "", androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), spacing),
                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 2, null, composer, 54, 24576, 114684,
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -731,124 +753,124 @@ abstract class ComposeHelpers : d_2 {
             onDoneClicked: Function1<*, *>,
             statuses: com.google.common.collect.h,
             onDismissRequest: () -> Unit,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(251582759)
             // modifier's field is forced to 6. onDoneClicked sits at bits 4–6, statuses at 7–9 and
             // onDismissRequest at 10–12. With mask 0x493, the value 1170 means all four fields are
             // unchanged.
-            val dirty = changed or 6 or (if (composer.i(onDoneClicked)) 32 else 16) or
-                (if (composer.g(statuses)) 256 else 128) or (if (composer.i(onDismissRequest)) 2048 else 1024)
+            val dirty = changed or 6 or (if (composer.changedInstance(onDoneClicked)) 32 else 16) or
+                (if (composer.changed(statuses)) 256 else 128) or (if (composer.changedInstance(onDismissRequest)) 2048 else 1024)
             val resolvedModifier: m_2
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                resolvedModifier = m_2.a
-                composer.S(-1527631507)
-                val view = composer.k(AndroidCompositionLocals_androidKt.f_2) as View
-                composer.S(519334981)
-                var cachedHaptics = composer.H()
-                val empty = j_2.a
+                resolvedModifier = Modifier
+                composer.startReplaceGroup(-1527631507)
+                val view = composer.consume(AndroidCompositionLocals_androidKt.f_2) as View
+                composer.startReplaceGroup(519334981)
+                var cachedHaptics = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedHaptics == empty) {
                     cachedHaptics = v3.j_2(view)
-                    composer.d0(cachedHaptics)
+                    composer.updateRememberedValue(cachedHaptics)
                 }
                 val haptics = cachedHaptics as v3.j_2
-                composer.p(false)
-                composer.p(false)
-                composer.S(1233013738)
-                var cachedStatuses = composer.H()
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1233013738)
+                var cachedStatuses = composer.rememberedValue()
                 if (cachedStatuses == empty) {
                     // The list is filled from statuses only on first composition. A later statuses
                     // argument does not reset it, so any order the user has built survives
                     // recomposition.
-                    cachedStatuses = V.b_2.s(z6.l_2.X(statuses))
-                    composer.d0(cachedStatuses)
+                    cachedStatuses = mutableStateOf(z6.l_2.X(statuses))
+                    composer.updateRememberedValue(cachedStatuses)
                 }
-                val orderedStatuses = cachedStatuses as V.W_2
-                composer.p(false)
+                val orderedStatuses = cachedStatuses as State<Any?>
+                composer.endReplaceGroup()
                 val listState = B.L_2.a(0, composer, 0, 3)
-                composer.S(1233019643)
-                val hapticsChanged = composer.g(haptics)
-                var cachedMove = composer.H()
+                composer.startReplaceGroup(1233019643)
+                val hapticsChanged = composer.changed(haptics)
+                var cachedMove = composer.rememberedValue()
                 if (hapticsChanged || cachedMove == empty) {
                     cachedMove = V4.i(haptics, orderedStatuses, null)
-                    composer.d0(cachedMove)
+                    composer.updateRememberedValue(cachedMove)
                 }
                 val onMove = cachedMove
-                composer.p(false)
-                composer.S(-645045624)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-645045624)
                 val zero = 0f
                 val padding = c0_2(zero, zero, zero, zero)
                 val scrollThreshold = B7.r_2.a
-                composer.S(1347434050)
-                val listStateChanged = composer.g(listState)
-                var cachedPixelAmount = composer.H()
+                composer.startReplaceGroup(1347434050)
+                val listStateChanged = composer.changed(listState)
+                var cachedPixelAmount = composer.rememberedValue()
                 if (listStateChanged || cachedPixelAmount == empty) {
                     cachedPixelAmount = J_2(listState, 0)
-                    composer.d0(cachedPixelAmount)
+                    composer.updateRememberedValue(cachedPixelAmount)
                 }
                 val pixelAmountProvider = cachedPixelAmount
-                composer.p(false)
-                composer.S(996643712)
-                var cachedScrollScope = composer.H()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(996643712)
+                var cachedScrollScope = composer.rememberedValue()
                 if (cachedScrollScope == empty) {
                     val scrollScopeValue = V.b_2.m(composer)
                     val scrollScopeHolder = w_2(scrollScopeValue)
-                    composer.d0(scrollScopeHolder)
+                    composer.updateRememberedValue(scrollScopeHolder)
                     cachedScrollScope = scrollScopeHolder
                 }
                 val scrollScope = (cachedScrollScope as w_2).q
                 val pixelAmountState = V.b_2.v(pixelAmountProvider, composer)
                 val durationState = V.b_2.v(100L, composer)
-                composer.S(1852585201)
-                val scrollerInvalid = composer.g(listState) or composer.g(scrollScope) or composer.f(100L)
-                var cachedScroller = composer.H()
+                composer.startReplaceGroup(1852585201)
+                val scrollerInvalid = composer.changed(listState) or composer.changed(scrollScope) or composer.f(100L)
+                var cachedScroller = composer.rememberedValue()
                 if (scrollerInvalid || cachedScroller == empty) {
                     val onScroll = A0.c_2(3, pixelAmountState, durationState)
                     cachedScroller = X_2(listState, scrollScope, onScroll)
-                    composer.d0(cachedScroller)
+                    composer.updateRememberedValue(cachedScroller)
                 }
                 val scroller = cachedScroller as X_2
-                composer.p(false)
-                composer.p(false)
-                val density = composer.k(v0_2.h) as d1.c_2
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                val density = composer.consume(v0_2.h) as d1.c_2
                 val scrollThresholdPx = density.z(scrollThreshold)
-                var cachedStateScope = composer.H()
+                var cachedStateScope = composer.rememberedValue()
                 if (cachedStateScope == empty) {
                     val stateScopeValue = V.b_2.m(composer)
                     val stateScopeHolder = w_2(stateScopeValue)
-                    composer.d0(stateScopeHolder)
+                    composer.updateRememberedValue(stateScopeHolder)
                     cachedStateScope = stateScopeHolder
                 }
                 val stateScope = (cachedStateScope as w_2).q
                 val onMoveState = V.b_2.v(onMove, composer)
-                val layoutDirection = composer.k(v0_2.n) as d1.m_2
+                val layoutDirection = composer.consume(v0_2.n) as d1.m_2
                 val startPx = density.z(androidx.compose.foundation.layout.a_2.e(padding, layoutDirection))
                 val endPx = density.z(androidx.compose.foundation.layout.a_2.d(padding, layoutDirection))
                 val topPx = density.z(zero)
                 val bottomPx = density.z(zero)
                 val paddingPx = B7.a_2(startPx, endPx, topPx, bottomPx)
-                composer.S(1347465600)
-                val listStateChangedAgain = composer.g(listState)
-                var cachedOrientation = composer.H()
+                composer.startReplaceGroup(1347465600)
+                val listStateChangedAgain = composer.changed(listState)
+                var cachedOrientation = composer.rememberedValue()
                 if (listStateChangedAgain || cachedOrientation == empty) {
                     cachedOrientation = J_2(listState, 1)
-                    composer.d0(cachedOrientation)
+                    composer.updateRememberedValue(cachedOrientation)
                 }
                 val orientationProvider = cachedOrientation as () -> l0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val orientationState = V.b_2.o(orientationProvider)
                 val orientation = orientationState.value as l0_2
-                composer.S(1347468268)
-                val reorderInputsChanged = composer.g(stateScope) or composer.g(listState) or composer.d(scrollThreshold) or
-                    composer.g(padding) or composer.g(scroller)
+                composer.startReplaceGroup(1347468268)
+                val reorderInputsChanged = composer.changed(stateScope) or composer.changed(listState) or composer.d(scrollThreshold) or
+                    composer.changed(padding) or composer.changed(scroller)
                 // The reorder state is rebuilt when orientation, stateScope, listState, the scroll
                 // threshold, padding or scroller changes.
-                val reorderInvalid = composer.g(orientation) or reorderInputsChanged
-                var cachedReorderState = composer.H()
+                val reorderInvalid = composer.changed(orientation) or reorderInputsChanged
+                var cachedReorderState = composer.rememberedValue()
                 if (reorderInvalid || cachedReorderState == empty) {
                     val ordinal = (orientationState.value as l0_2).ordinal
                     val scrollMode: K_2
@@ -867,11 +889,11 @@ abstract class ComposeHelpers : d_2 {
                         itemInfoProvider, stateScope, onMoveState, scrollThresholdPx, paddingPx, scroller,
                         layoutDirection, scrollMode,
                     )
-                    composer.d0(cachedReorderState)
+                    composer.updateRememberedValue(cachedReorderState)
                 }
                 val reorderState = cachedReorderState as B7.M_2
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 // Moves onDismissRequest's field from bits 10–12 into the first parameter's bits
                 // 1–3. A changed value of 2048 becomes 4.
                 v5.f.b(
@@ -883,7 +905,7 @@ abstract class ComposeHelpers : d_2 {
             val scope = composer.r()
             if (scope != null) {
                 scope.d = B4.a_2(
-                    resolvedModifier as p_2, onDoneClicked as Any, statuses as Any, onDismissRequest as Any, changed, 6,
+                    resolvedModifier as Modifier, onDoneClicked as Any, statuses as Any, onDismissRequest as Any, changed, 6,
                 )
             }
         }
@@ -891,33 +913,33 @@ abstract class ComposeHelpers : d_2 {
         @JvmStatic
         fun MainScreen(
             stateFlow: O,
-            modifier: p_2,
+            modifier: Modifier,
             actions: MainActions,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(754565312)
             // modifier's field is filled with 0x30, so it never counts as changed. stateFlow sits
             // at bits 1–3 and actions at bits 7–9.
-            val dirty = changed or (if (composer.i(stateFlow)) 4 else 2) or 0x30 or (if (composer.g(actions)) 256 else 128)
-            val resolvedModifier: p_2
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.N()
+            val dirty = changed or (if (composer.changedInstance(stateFlow)) 4 else 2) or 0x30 or (if (composer.changed(actions)) 256 else 128)
+            val resolvedModifier: Modifier
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                val base = m_2.a
+                val base = Modifier
                 // dirty and 0xe passes on only stateFlow's field.
                 val uiState = V.b_2.l(stateFlow, composer, dirty and 0xe)
-                var cachedScope = composer.H()
-                val empty = j_2.a
+                var cachedScope = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedScope == empty) {
                     cachedScope = V.b_2.m(composer)
-                    composer.d0(cachedScope)
+                    composer.updateRememberedValue(cachedScope)
                 }
-                val coroutineScope = cachedScope as W6.t_2
+                val coroutineScope = cachedScope as CoroutineScope
                 val drawerState = q1_2.f(0, 3, composer)
-                composer.S(298005925)
-                var cachedTabs = composer.H()
+                composer.startReplaceGroup(298005925)
+                var cachedTabs = composer.rememberedValue()
                 // The tab list is built only once. Its order is home, favorites, calendar,
                 // profile, search.
                 if (cachedTabs == empty) {
@@ -928,13 +950,13 @@ abstract class ComposeHelpers : d_2 {
                             TabItem(Destination.SEARCH, 2131951714),
                         ),
                     )
-                    composer.d0(cachedTabs)
+                    composer.updateRememberedValue(cachedTabs)
                 }
                 val tabs = cachedTabs as List<*>
-                composer.p(false)
-                composer.S(1693237891)
-                val colors = composer.k(ThemeColorsLocal.colors) as ThemeColors
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1693237891)
+                val colors = composer.consume(ThemeColorsLocal.colors) as ThemeColors
+                composer.endReplaceGroup()
                 val background = colors.background
                 Z1_2.a(
                     androidx.compose.foundation.layout.c_2.c, d0.i.d(1047085692, D4.d_2(actions, 10), composer), null, null,
@@ -942,7 +964,7 @@ abstract class ComposeHelpers : d_2 {
                     d0.i.d(-90124399, U4.k_2(uiState, actions, drawerState, tabs, coroutineScope), composer), composer,
                     805306416, 444,
                 )
-                // As in AnimeCard, modifier is not applied, and the restart receives m_2.a once
+                // As in AnimeCard, modifier is not applied, and the restart receives Modifier once
                 // the body has run.
                 resolvedModifier = base
             }
@@ -956,52 +978,53 @@ abstract class ComposeHelpers : d_2 {
         fun LoginPrompt(
             onLoginClick: () -> Unit,
             onRegisterClick: () -> Unit,
-            modifier: p_2,
-            composer: n_2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(1753964360)
-            val dirty = changed or (if (composer.i(onLoginClick)) 4 else 2) or (if (composer.i(onRegisterClick)) 32 else 16)
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.N()
+            val dirty = changed or (if (composer.changedInstance(onLoginClick)) 4 else 2) or (if (composer.changedInstance(onRegisterClick)) 32 else 16)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                composer.S(1693237891)
+                composer.startReplaceGroup(1693237891)
                 val localColors = ThemeColorsLocal.colors
-                val colors = composer.k(localColors) as ThemeColors
-                composer.p(false)
-                val backgroundModifier = androidx.compose.foundation.a_2.b(fullWidth, colors.background, F_2.a)
+                val colors = composer.consume(localColors) as ThemeColors
+                composer.endReplaceGroup()
+                val backgroundModifier = fullWidth.background(colors.background, RectangleShape)
                 val columnPolicy = r_2.a(z.i.c, h0.c_2.C, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = h0.a_2.c(composer, backgroundModifier)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(backgroundModifier)
                 val nodeFactory = G0.i.b
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = G0.i.f
                 V.b_2.w(setMeasurePolicy, composer, columnPolicy)
                 val setLocals = G0.i.e
                 V.b_2.w(setLocals, composer, columnLocals)
                 val setHash = G0.i.g
-                if (composer.O || composer.H() != columnHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(columnHash, composer, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
                 val setModifier = G0.i.d
                 V.b_2.w(setModifier, composer, columnModifier)
                 val message = stringResource(2131952054, composer)
-                composer.S(-1834013790)
-                val typography = composer.k(ThemeTypographyLocal.typography) as ThemeTypography
-                composer.p(false)
+                composer.startReplaceGroup(-1834013790)
+                val typography = composer.consume(ThemeTypographyLocal.typography) as ThemeTypography
+                composer.endReplaceGroup()
                 val messageStyle = typography.headline
-                composer.S(1693237891)
-                val messageColors = composer.k(localColors) as ThemeColors
-                composer.p(false)
+                composer.startReplaceGroup(1693237891)
+                val messageColors = composer.consume(localColors) as ThemeColors
+                composer.endReplaceGroup()
                 val messageColor = messageColors.text
-                val base = m_2.a
+                val base = Modifier
                 val spacing = 8f
                 Z2_2.b(
                     message,
@@ -1012,19 +1035,20 @@ abstract class ComposeHelpers : d_2 {
                 )
                 val buttonsModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), spacing)
                 val buttonsPolicy = g0_2.a(z.i.f, h0.c_2.z, composer, 6)
-                val buttonsHash = composer.P
-                val buttonsLocals = composer.m()
-                val buttonsMaterialized = h0.a_2.c(composer, buttonsModifier)
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val buttonsHash = composer.compoundKeyHash
+                val buttonsLocals = composer.currentCompositionLocalMap
+                val buttonsMaterialized = composer.materialize(buttonsModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(setMeasurePolicy, composer, buttonsPolicy)
                 V.b_2.w(setLocals, composer, buttonsLocals)
-                if (composer.O || composer.H() != buttonsHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(buttonsHash, composer, buttonsHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != buttonsHash) {
+                    composer.updateRememberedValue(buttonsHash)
+                    composer.apply(buttonsHash, setHash)
                 }
                 V.b_2.w(setModifier, composer, buttonsMaterialized)
                 // Moves onLoginClick's field from bits 1–3 to bits 13–15, the field of the fifth
@@ -1034,8 +1058,8 @@ abstract class ComposeHelpers : d_2 {
                 // onRegisterClick sits at bits 4–6, so a shift of 9 is enough to land it in the
                 // same field.
                 n0.a_2.c(null, stringResource(2131952052, composer), null, null, onRegisterClick, composer, (dirty shl 9) and 0xe000)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -1477,7 +1501,7 @@ abstract class ComposeHelpers : d_2 {
                                 if ((word and 0xffL) < 128L) {
                                     // For example, group 1, slot 3 reads keys[11] and values[11].
                                     val index = (group shl 3) + slot
-                                    val key = keys[index] as O0.t_2
+                                    val key = keys[index] as SemanticsPropertyKey<Any?>
                                     val entry = values[index]
                                     if (key == O0.q_2.q) {
                                         dataType = entry as i0.c_2
@@ -1574,7 +1598,7 @@ abstract class ComposeHelpers : d_2 {
                                 for (slot in 0 until slotCount) {
                                     if ((word and 0xffL) < 128L) {
                                         val index = (group shl 3) + slot
-                                        val key = keys[index] as O0.t_2
+                                        val key = keys[index] as SemanticsPropertyKey<Any?>
                                         val entry = values[index]
                                         if (key == O0.q_2.i) {
                                             structure.setEnabled(false)
@@ -1689,7 +1713,7 @@ abstract class ComposeHelpers : d_2 {
         }
 
         @JvmStatic
-        fun rememberPullRefreshState(refreshing: Boolean, onRefresh: () -> Unit, composer: n_2): Q.n_2 {
+        fun rememberPullRefreshState(refreshing: Boolean, onRefresh: () -> Unit, composer: Composer): Q.n_2 {
             val refreshThreshold = Q.a_2.a
             val refreshingOffset = Q.a_2.b
             // A threshold of zero or below is rejected, because refreshing triggers once the pull
@@ -1697,37 +1721,37 @@ abstract class ComposeHelpers : d_2 {
             if (refreshThreshold.compareTo(0f) <= 0) {
                 throw IllegalArgumentException("The refresh trigger must be greater than zero!")
             }
-            var cachedScope = composer.H()
-            val empty = j_2.a
+            var cachedScope = composer.rememberedValue()
+            val empty = Composer.Empty
             if (cachedScope == empty) {
                 cachedScope = V.b_2.m(composer)
-                composer.d0(cachedScope)
+                composer.updateRememberedValue(cachedScope)
             }
-            val coroutineScope = cachedScope as W6.t_2
+            val coroutineScope = cachedScope as CoroutineScope
             val onRefreshState = V.b_2.v(onRefresh, composer)
             val thresholdPx = Ref.FloatRef()
             val refreshingOffsetPx = Ref.FloatRef()
-            val density = composer.k(v0_2.h) as d1.c_2
+            val density = composer.consume(v0_2.h) as d1.c_2
             // Both offsets are converted to pixels on every composition, using the current
             // density.
             thresholdPx.element = density.z(refreshThreshold)
             refreshingOffsetPx.element = density.z(refreshingOffset)
-            val scopeChanged = composer.g(coroutineScope)
-            var cachedState = composer.H()
+            val scopeChanged = composer.changed(coroutineScope)
+            var cachedState = composer.rememberedValue()
             // The state is kept while the coroutine scope stays the same. Later changes to
             // refreshing or to the pixel values rebuild only the effect below.
             if (scopeChanged || cachedState == empty) {
                 cachedState = Q.n_2(coroutineScope, onRefreshState, refreshingOffsetPx.element, thresholdPx.element)
-                composer.d0(cachedState)
+                composer.updateRememberedValue(cachedState)
             }
             val state = cachedState as Q.n_2
             // The effect is rebuilt when the state, refreshing or either pixel value changes.
-            val effectInvalid = composer.i(state) or composer.h(refreshing) or composer.d(thresholdPx.element) or
+            val effectInvalid = composer.changedInstance(state) or composer.h(refreshing) or composer.d(thresholdPx.element) or
                 composer.d(refreshingOffsetPx.element)
-            var cachedEffect = composer.H()
+            var cachedEffect = composer.rememberedValue()
             if (effectInvalid || cachedEffect == empty) {
                 cachedEffect = o_2(state, refreshing, thresholdPx, refreshingOffsetPx)
-                composer.d0(cachedEffect)
+                composer.updateRememberedValue(cachedEffect)
             }
             V.b_2.i(cachedEffect as () -> Unit, composer)
             return state
@@ -1891,7 +1915,7 @@ abstract class ComposeHelpers : d_2 {
         }
 
         @JvmStatic
-        fun stringResource(id: Int, composer: n_2): String {
+        fun stringResource(id: Int, composer: Composer): String {
             return y0.c_2.b0(composer).getString(id)
         }
 
@@ -1925,62 +1949,63 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun RelatedSection(
-            modifier: p_2,
+            modifier: Modifier,
             related: com.google.common.collect.h,
             onRelatedClick: Function1<*, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.U(-1253411626)
-            val dirty = changed or 6 or (if (composer.g(related)) 32 else 16) or (if (composer.i(onRelatedClick)) 256 else 128)
-            val resolvedModifier: p_2
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.N()
+            val dirty = changed or 6 or (if (composer.changed(related)) 32 else 16) or (if (composer.changedInstance(onRelatedClick)) 256 else 128)
+            val resolvedModifier: Modifier
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
                 // modifier is only returned on the skip path. The column itself always starts from
-                // m_2.a.
-                resolvedModifier = m_2.a
+                // Modifier.
+                resolvedModifier = Modifier
                 val columnPolicy = r_2.a(z.i.c, h0.c_2.C, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = h0.a_2.c(composer, resolvedModifier)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(resolvedModifier)
                 val nodeFactory = G0.i.b
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(G0.i.f, composer, columnPolicy)
                 V.b_2.w(G0.i.e, composer, columnLocals)
                 val setHash = G0.i.g
-                if (composer.O || composer.H() != columnHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(columnHash, composer, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
                 V.b_2.w(G0.i.d, composer, columnModifier)
                 val title = stringResource(2131951661, composer)
-                composer.S(-1834013790)
-                val typography = composer.k(ThemeTypographyLocal.typography) as ThemeTypography
-                composer.p(false)
+                composer.startReplaceGroup(-1834013790)
+                val typography = composer.consume(ThemeTypographyLocal.typography) as ThemeTypography
+                composer.endReplaceGroup()
                 val titleStyle = typography.sectionTitle
                 val spacing = 8f
                 SectionTitle(null, title, titleStyle, 0L, spacing, composer, 24576, 9)
                 val rowModifier = androidx.compose.foundation.layout.c_2.b(resolvedModifier, 1.0f)
                 val itemArrangement = z.i.g(spacing)
                 val contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16f)
-                composer.S(-1701496391)
+                composer.startReplaceGroup(-1701496391)
                 // The row content is rebuilt when related or onRelatedClick changes.
                 val contentInvalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
-                var cachedContent = composer.H()
-                if (contentInvalid != 0 || cachedContent == j_2.a) {
+                var cachedContent = composer.rememberedValue()
+                if (contentInvalid != 0 || cachedContent == Composer.Empty) {
                     cachedContent = A4.a_2(related, onRelatedClick, 2)
-                    composer.d0(cachedContent)
+                    composer.updateRememberedValue(cachedContent)
                 }
                 val rowContent = cachedContent as (Any?) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 o7.d_2.e(rowModifier, null, contentPadding, itemArrangement, null, null, false, null, rowContent, composer, 24966, 490)
-                composer.p(true)
+                composer.endNode()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -1995,7 +2020,7 @@ abstract class ComposeHelpers : d_2 {
          */
         @JvmStatic
         fun SettingsRow(
-            modifier: p_2,
+            modifier: Modifier,
             title: String,
             style: R0.L_2?,
             textColor: Long,
@@ -2003,23 +2028,23 @@ abstract class ComposeHelpers : d_2 {
             iconTint: Long,
             verticalPadding: Float,
             onClick: (() -> Unit)?,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             composer.U(1248793491)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.g(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(title)) 32 else 16)
+                dirty = dirty or (if (composer.changed(title)) 32 else 16)
             }
             var resolvedStyle = style
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if ((defaults and 4) == 0 && composer.g(style)) 256 else 128)
+                dirty = dirty or (if ((defaults and 4) == 0 && composer.changed(style)) 256 else 128)
             }
             var resolvedTextColor = textColor
             if ((changed and 0xc00) == 0) {
@@ -2040,21 +2065,21 @@ abstract class ComposeHelpers : d_2 {
                 dirty = dirty or (if (composer.d(verticalPadding)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.i(onClick)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 8388608 else 4194304)
             }
             var resolvedIcon: u0.f?
             var resolvedTint = iconTint
             var resolvedPadding = verticalPadding
             // 0x492493 tests bit 0 plus the low bit of the first eight fields. 4793490 means all
             // eight are unchanged.
-            if ((dirty and 0x492493) == 4793490 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x492493) == 4793490 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedIcon = icon
             } else {
                 composer.P()
                 val dirtyResolved: Int
                 if ((changed and 1) != 0 && !composer.w()) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                     if ((defaults and 4) != 0) {
                         dirty = dirty and 0x380.inv()
                     }
@@ -2062,16 +2087,16 @@ abstract class ComposeHelpers : d_2 {
                     dirtyResolved = (if ((defaults and 8) != 0) dirty and 0x1c00.inv() else dirty) and 0x7e000.inv()
                 } else {
                     if ((defaults and 4) != 0) {
-                        composer.S(-1834013790)
-                        val typography = composer.k(ThemeTypographyLocal.typography) as ThemeTypography
-                        composer.p(false)
+                        composer.startReplaceGroup(-1834013790)
+                        val typography = composer.consume(ThemeTypographyLocal.typography) as ThemeTypography
+                        composer.endReplaceGroup()
                         resolvedStyle = R0.L_2.a(typography.title, 0L, Q5.b_2.F(20), null, null, 0L, 0L, null, 16777213)
                         dirty = dirty and 0x380.inv()
                     }
                     if ((defaults and 8) != 0) {
-                        composer.S(1693237891)
-                        val colors = composer.k(ThemeColorsLocal.colors) as ThemeColors
-                        composer.p(false)
+                        composer.startReplaceGroup(1693237891)
+                        val colors = composer.consume(ThemeColorsLocal.colors) as ThemeColors
+                        composer.endReplaceGroup()
                         resolvedTextColor = colors.text
                         dirty = dirty and 0x1c00.inv()
                     }
@@ -2081,7 +2106,7 @@ abstract class ComposeHelpers : d_2 {
                         val builder = u0.e_2(
                             "AutoMirrored.Filled.KeyboardArrowRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96,
                         )
-                        val fill = o0.L_2(q_2.b)
+                        val fill = o0.L_2(Color.Black)
                         val pathNodes = ArrayList<Any>(32)
                         pathNodes.add(u0.n_2(8.59f, 16.59f))
                         pathNodes.add(u0.m_2(13.17f, 12.0f))
@@ -2095,40 +2120,40 @@ abstract class ComposeHelpers : d_2 {
                         resolvedIcon = builder.b()
                         a.a_2.a = resolvedIcon
                     }
-                    composer.S(1693237891)
-                    val tintColors = composer.k(ThemeColorsLocal.colors) as ThemeColors
-                    composer.p(false)
+                    composer.startReplaceGroup(1693237891)
+                    val tintColors = composer.consume(ThemeColorsLocal.colors) as ThemeColors
+                    composer.endReplaceGroup()
                     resolvedTint = tintColors.icon
                     dirtyResolved = dirty and 0x7e000.inv()
                     resolvedPadding = if (paddingDefault != 0) 16f else resolvedPadding
                 }
                 composer.q()
                 val clickEnabled = onClick != null
-                composer.S(-1506866339)
-                val empty = j_2.a
+                composer.startReplaceGroup(-1506866339)
+                val empty = Composer.Empty
                 val clickAction: () -> Unit
                 // Without onClick the row still goes through the same clickable modifier, using a
                 // cached no-op with clickEnabled false.
                 if (onClick == null) {
-                    composer.S(-1506865998)
-                    var cachedNoOp = composer.H()
+                    composer.startReplaceGroup(-1506865998)
+                    var cachedNoOp = composer.rememberedValue()
                     if (cachedNoOp == empty) {
                         cachedNoOp = A3.b_2(0)
-                        composer.d0(cachedNoOp)
+                        composer.updateRememberedValue(cachedNoOp)
                     }
                     clickAction = cachedNoOp as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     clickAction = onClick
                 }
-                composer.p(false)
-                composer.S(-1506864681)
-                val cachedSource = composer.H()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1506864681)
+                val cachedSource = composer.rememberedValue()
                 val interactionSource = (if (cachedSource == empty) com.google.android.gms.measurement.internal.a_2.p(composer) else cachedSource) as x.j_2
-                composer.p(false)
-                composer.S(1693237891)
-                val rippleColors = composer.k(ThemeColorsLocal.colors) as ThemeColors
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1693237891)
+                val rippleColors = composer.consume(ThemeColorsLocal.colors) as ThemeColors
+                composer.endReplaceGroup()
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.a_2.d(
                         modifier, interactionSource, R1_2.a(0.0f, 3, rippleColors.ripple), clickEnabled, null, clickAction, 24,
@@ -2137,38 +2162,39 @@ abstract class ComposeHelpers : d_2 {
                 )
                 val centerVertically = h0.c_2.A
                 val rowPolicy = g0_2.a(z.i.g, centerVertically, composer, 54)
-                val rowHash = composer.P
-                val rowLocals = composer.m()
-                val rowMaterialized = h0.a_2.c(composer, rowModifier)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
                 val nodeFactory = G0.i.b
-                composer.W()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 V.b_2.w(G0.i.f, composer, rowPolicy)
                 V.b_2.w(G0.i.e, composer, rowLocals)
                 val setHash = G0.i.g
-                if (composer.O || composer.H() != rowHash) {
-                    com.google.android.gms.measurement.internal.a_2.r(rowHash, composer, rowHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash)
+                    composer.apply(rowHash, setHash)
                 }
                 V.b_2.w(G0.i.d, composer, rowMaterialized)
                 // Shifting right by 3 moves title's field (bits 4–6) onto Text's first field and
                 // textColor's field (bits 10–12) onto its third. Shifting left by 12 carries
                 // style's field into the second changed word.
                 Z2_2.b(
-                    title, androidx.compose.foundation.layout.a_2.k(m_2.a, 0.0f, resolvedPadding, 1), resolvedTextColor, 0L,
+                    title, androidx.compose.foundation.layout.a_2.k(Modifier, 0.0f, resolvedPadding, 1), resolvedTextColor, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, resolvedStyle, composer,
                     (dirtyResolved shr 3) and 0x38e, (dirtyResolved shl 12) and 0x380000, 65528,
                 )
-                composer.S(2021283666)
+                composer.startReplaceGroup(2021283666)
                 // The chevron is drawn only for rows that have an onClick.
                 if (onClick != null) {
                     z0_2.b(resolvedIcon!!, null, null, resolvedTint, composer, 48)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
             val scope = composer.r()
             if (scope != null) {
@@ -2185,12 +2211,12 @@ abstract class ComposeHelpers : d_2 {
          */
         @JvmStatic
         fun SectionTitle(
-            modifier: p_2?,
+            modifier: Modifier?,
             title: String,
             style: R0.L_2?,
             textColor: Long,
             verticalPadding: Float,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -2201,16 +2227,16 @@ abstract class ComposeHelpers : d_2 {
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.g(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(title)) 32 else 16)
+                dirty = dirty or (if (composer.changed(title)) 32 else 16)
             }
             var resolvedStyle = style
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if ((defaults and 4) == 0 && composer.g(style)) 256 else 128)
+                dirty = dirty or (if ((defaults and 4) == 0 && composer.changed(style)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or 0x400
@@ -2223,28 +2249,28 @@ abstract class ComposeHelpers : d_2 {
             }
             var resolvedTextColor = textColor
             var resolvedPadding = verticalPadding
-            if ((dirty and 0x2493) == 9362 && composer.x()) {
-                composer.N()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 composer.P()
                 val dirtyResolved: Int
                 if ((changed and 1) != 0 && !composer.w()) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                     dirtyResolved = (if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty) and 0x1c00.inv()
                 } else {
                     if (modifierDefault != 0) {
-                        resolvedModifier = m_2.a
+                        resolvedModifier = Modifier
                     }
                     if ((defaults and 4) != 0) {
-                        composer.S(-1834013790)
-                        val typography = composer.k(ThemeTypographyLocal.typography) as ThemeTypography
-                        composer.p(false)
+                        composer.startReplaceGroup(-1834013790)
+                        val typography = composer.consume(ThemeTypographyLocal.typography) as ThemeTypography
+                        composer.endReplaceGroup()
                         resolvedStyle = R0.L_2.a(typography.title, 0L, Q5.b_2.F(20), null, null, 0L, 0L, null, 16777213)
                         dirty = dirty and 0x380.inv()
                     }
-                    composer.S(1693237891)
-                    val colors = composer.k(ThemeColorsLocal.colors) as ThemeColors
-                    composer.p(false)
+                    composer.startReplaceGroup(1693237891)
+                    val colors = composer.consume(ThemeColorsLocal.colors) as ThemeColors
+                    composer.endReplaceGroup()
                     resolvedTextColor = colors.text
                     dirtyResolved = dirty and 0x1c00.inv()
                     if (paddingDefault != 0) {
@@ -2274,12 +2300,12 @@ abstract class ComposeHelpers : d_2 {
             changed: Int,
             defaults: Int,
             nestedScrollConnection: E.a_2,
-            state: E.e_2,
+            state: PagerState,
             pageSize: E.l_2,
-            composer: n_2,
+            composer: Composer,
             pageContent: d0.d_2,
             verticalAlignment: h0.g_2,
-            modifier: p_2,
+            modifier: Modifier,
             overscrollEffect: t.m_2,
             flingBehavior: w.g_2,
             snapPosition: w.l_2,
@@ -2289,7 +2315,7 @@ abstract class ComposeHelpers : d_2 {
             composer.U(-1372972868)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = changed or (if (composer.g(state)) 4 else 2)
+                dirty = changed or (if (composer.changed(state)) 4 else 2)
             } else {
                 dirty = changed
             }
@@ -2298,7 +2324,7 @@ abstract class ComposeHelpers : d_2 {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             // dirtyAll marks fields 2–6, 8 and 9 as static. Field 7 is added as unchanged only
             // when the caller left it at 0.
@@ -2318,7 +2344,7 @@ abstract class ComposeHelpers : d_2 {
                 composer.P()
                 val dirtyResolved: Int
                 if ((changed and 1) != 0 && !composer.w()) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                     resolvedConnection = nestedScrollConnection
                     resolvedPageSize = pageSize
                     resolvedAlignment = verticalAlignment
@@ -2328,7 +2354,7 @@ abstract class ComposeHelpers : d_2 {
                     resolvedPadding = contentPadding
                     dirtyResolved = dirtyAll and 0xfe3fffff.toInt()
                 } else {
-                    resolvedModifier = if (modifierDefault != 0) m_2.a else resolvedModifier
+                    resolvedModifier = if (modifierDefault != 0) Modifier else resolvedModifier
                     val zero = 0f
                     resolvedPadding = c0_2(zero, zero, zero, zero)
                     resolvedPageSize = E.l_2.a
@@ -2338,31 +2364,31 @@ abstract class ComposeHelpers : d_2 {
                     val snapDistance = E.B_2()
                     val decayAnimationSpec = r.K_2.a(composer)
                     val snapAnimationSpec = s.c_2.r(0.0f, 400.0f, 1f, 1)
-                    val density = composer.k(v0_2.h) as d1.c_2
-                    val layoutDirection = composer.k(v0_2.n) as d1.m_2
+                    val density = composer.consume(v0_2.h) as d1.c_2
+                    val layoutDirection = composer.consume(v0_2.n) as d1.m_2
                     // This field test is used throughout. A field of 4 forces a rebuild, 2 or 6
                     // never does, and any other value (xor 6 above 4) falls back to
-                    // composer.g(state).
-                    val flingInvalid = ((((flingDirty and 0xe) xor 6) > 4 && composer.g(state)) || (flingDirty and 6) == 4) or
-                        composer.g(decayAnimationSpec) or composer.g(snapAnimationSpec) or composer.g(snapDistance) or
-                        composer.g(density) or composer.g(layoutDirection)
-                    var cachedFling = composer.H()
-                    val empty = j_2.a
+                    // composer.changed(state).
+                    val flingInvalid = ((((flingDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (flingDirty and 6) == 4) or
+                        composer.changed(decayAnimationSpec) or composer.changed(snapAnimationSpec) or composer.changed(snapDistance) or
+                        composer.changed(density) or composer.changed(layoutDirection)
+                    var cachedFling = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (flingInvalid || cachedFling == empty) {
                         val snapLayoutInfo = E.o_2(0, state, layoutDirection)
                         val snapLayoutInfoProvider = com.google.android.gms.common.internal.r_2(state, snapLayoutInfo, snapDistance)
                         cachedFling = w.g_2(snapLayoutInfoProvider, decayAnimationSpec, snapAnimationSpec)
-                        composer.d0(cachedFling)
+                        composer.updateRememberedValue(cachedFling)
                     }
                     resolvedFling = cachedFling as w.g_2
                     dirtyResolved = dirtyAll and 0xfe3fffff.toInt()
                     val connectionDirty = (dirtyAll and 0xe) or 0x1b0
-                    val connectionInvalid = (((connectionDirty and 0xe) xor 6) > 4 && composer.g(state)) ||
+                    val connectionInvalid = (((connectionDirty and 0xe) xor 6) > 4 && composer.changed(state)) ||
                         (connectionDirty and 6) == 4
-                    var cachedConnection = composer.H()
+                    var cachedConnection = composer.rememberedValue()
                     if (connectionInvalid || cachedConnection == empty) {
                         cachedConnection = E.a_2(state)
-                        composer.d0(cachedConnection)
+                        composer.updateRememberedValue(cachedConnection)
                     }
                     resolvedConnection = cachedConnection as E.a_2
                     resolvedSnapPosition = w.l_2.a
@@ -2382,7 +2408,7 @@ abstract class ComposeHelpers : d_2 {
                     resolvedOverscroll, resolvedFling, resolvedSnapPosition, resolvedPadding, resolvedUserScroll,
                 )
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
                 resolvedConnection = nestedScrollConnection
                 resolvedPageSize = pageSize
                 resolvedAlignment = verticalAlignment
@@ -2410,7 +2436,7 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun VerticalLazyGrid(
-            modifier: p_2,
+            modifier: Modifier,
             state: C.B_2,
             slots: C.c_2,
             contentPadding: c0_2,
@@ -2420,25 +2446,25 @@ abstract class ComposeHelpers : d_2 {
             verticalArrangement: z.g_2,
             horizontalArrangement: M_2,
             content: Function1<*, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
             composer.U(708740370)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.g(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(state)) 32 else 16)
+                dirty = dirty or (if (composer.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (if ((changed and 0x200) == 0) composer.g(slots) else composer.i(slots)) 256 else 128)
+                dirty = dirty or (if (if ((changed and 0x200) == 0) composer.changed(slots) else composer.changedInstance(slots)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(contentPadding)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(contentPadding)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.h(false)) 16384 else 8192)
@@ -2447,34 +2473,34 @@ abstract class ComposeHelpers : d_2 {
                 dirty = dirty or (if (composer.h(true)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.g(flingBehavior)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(flingBehavior)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
                 dirty = dirty or (if (composer.h(userScrollEnabled)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.g(overscrollEffect)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(overscrollEffect)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.g(verticalArrangement)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(verticalArrangement)) 536870912 else 268435456)
             }
             var dirty1: Int
             if ((changed1 and 6) == 0) {
-                dirty1 = changed1 or (if (composer.g(horizontalArrangement)) 4 else 2)
+                dirty1 = changed1 or (if (composer.changed(horizontalArrangement)) 4 else 2)
             } else {
                 dirty1 = changed1
             }
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.i(content)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changedInstance(content)) 32 else 16)
             }
             // dirty covers the first ten parameters and dirty1 covers horizontalArrangement and
             // content. With mask 0x13, the value 18 means both dirty1 fields are unchanged with
             // bit 0 clear.
             if (composer.K(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
                 composer.P()
-                val empty = j_2.a
+                val empty = Composer.Empty
                 if ((changed and 1) != 0 && !composer.w()) {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 composer.q()
                 val shifted = dirty shr 3
@@ -2483,48 +2509,48 @@ abstract class ComposeHelpers : d_2 {
                 val latestContent = V.b_2.v(content, composer)
                 // itemProvider is rebuilt only for a new state. A new content lambda reaches it
                 // through latestContent without a rebuild.
-                val providerInvalid = (((providerDirty and 0xe) xor 6) > 4 && composer.g(state)) || (providerDirty and 6) == 4
-                var cachedProvider = composer.H()
+                val providerInvalid = (((providerDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (providerDirty and 6) == 4
+                var cachedProvider = composer.rememberedValue()
                 if (providerInvalid || cachedProvider == empty) {
                     val stateClass = R0_2::class.java
                     val policy = Q_2.t
                     val intervalContentState = V.b_2.p(B.m_2(latestContent, 2), policy)
                     val itemProviderState = V.b_2.p(A0.c_2(4, intervalContentState, state), policy)
                     cachedProvider = B.l_2(0, 1, stateClass, itemProviderState, "value", "getValue()Ljava/lang/Object;")
-                    composer.d0(cachedProvider)
+                    composer.updateRememberedValue(cachedProvider)
                 }
                 val itemProvider = cachedProvider as S6.g_2
                 val semanticsDirty = stateDirty or ((dirty shr 9) and 0x70)
-                val semanticsInvalid = ((((semanticsDirty and 0xe) xor 6) > 4 && composer.g(state)) || (semanticsDirty and 6) == 4) or
+                val semanticsInvalid = ((((semanticsDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (semanticsDirty and 6) == 4) or
                     ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.h(false)) || (semanticsDirty and 0x30) == 32)
-                var cachedSemantics = composer.H()
+                var cachedSemantics = composer.rememberedValue()
                 if (semanticsInvalid || cachedSemantics == empty) {
                     cachedSemantics = C.E_2(state)
-                    composer.d0(cachedSemantics)
+                    composer.updateRememberedValue(cachedSemantics)
                 }
                 val semanticState = cachedSemantics as C.E_2
-                var cachedScope = composer.H()
+                var cachedScope = composer.rememberedValue()
                 if (cachedScope == empty) {
                     cachedScope = V.b_2.m(composer)
-                    composer.d0(cachedScope)
+                    composer.updateRememberedValue(cachedScope)
                 }
-                val coroutineScope = cachedScope as W6.t_2
-                val graphicsContext = composer.k(v0_2.g) as v_2
-                val stickyItemsPlacement = if (!(composer.k(v0_2.v) as Boolean)) E0_2.a else null
+                val coroutineScope = cachedScope as CoroutineScope
+                val graphicsContext = composer.consume(v0_2.g) as v_2
+                val stickyItemsPlacement = if (!(composer.consume(v0_2.v) as Boolean)) E0_2.a else null
                 val policyDirty = (dirty and 0x7fff0) or ((dirty1 shl 18) and 0x380000) or ((dirty shr 6) and 0x1c00000)
-                val stateChanged = (((policyDirty and 0x70) xor 0x30) > 32 && composer.g(state)) || (policyDirty and 0x30) == 32
+                val stateChanged = (((policyDirty and 0x70) xor 0x30) > 32 && composer.changed(state)) || (policyDirty and 0x30) == 32
                 val layoutInputsChanged =
-                    ((((policyDirty and 0x380) xor 0x180) > 256 && composer.g(slots)) || (policyDirty and 0x180) == 256) or
+                    ((((policyDirty and 0x380) xor 0x180) > 256 && composer.changed(slots)) || (policyDirty and 0x180) == 256) or
                         stateChanged or
-                        ((((policyDirty and 0x1c00) xor 0xc00) > 2048 && composer.g(contentPadding)) || (policyDirty and 0xc00) == 2048) or
+                        ((((policyDirty and 0x1c00) xor 0xc00) > 2048 && composer.changed(contentPadding)) || (policyDirty and 0xc00) == 2048) or
                         ((((0xe000 and policyDirty) xor 0x6000) > 16384 && composer.h(false)) || (policyDirty and 0x6000) == 16384) or
                         ((((0x70000 and policyDirty) xor 0x30000) > 131072 && composer.h(true)) || (policyDirty and 0x30000) == 131072) or
-                        ((((policyDirty and 0x380000) xor 0x180000) > 1048576 && composer.g(horizontalArrangement)) ||
+                        ((((policyDirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(horizontalArrangement)) ||
                             (policyDirty and 0x180000) == 1048576)
                 val policyInvalid =
-                    ((((policyDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.g(verticalArrangement)) ||
-                        (policyDirty and 0xc00000) == 8388608) or layoutInputsChanged or composer.g(graphicsContext)
-                val cachedPolicy = composer.H()
+                    ((((policyDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(verticalArrangement)) ||
+                        (policyDirty and 0xc00000) == 8388608) or layoutInputsChanged or composer.changed(graphicsContext)
+                val cachedPolicy = composer.rememberedValue()
                 val measurePolicy: C.n_2
                 // measurePolicy is rebuilt when slots, state, contentPadding, the two fixed flags,
                 // either arrangement or graphicsContext changes.
@@ -2535,26 +2561,26 @@ abstract class ComposeHelpers : d_2 {
                         state, contentPadding, itemProvider, slots, verticalArrangement, horizontalArrangement,
                         coroutineScope, graphicsContext, stickyItemsPlacement,
                     )
-                    composer.d0(measurePolicy)
+                    composer.updateRememberedValue(measurePolicy)
                 }
                 val orientation = l0_2.Vertical
-                val scrollModifier: p_2
-                // The scroll modifier exists only while user scrolling is enabled; otherwise m_2.a
+                val scrollModifier: Modifier
+                // The scroll modifier exists only while user scrolling is enabled; otherwise Modifier
                 // takes its place.
                 if (userScrollEnabled) {
-                    composer.S(-1614890700)
-                    val scrollInvalid = ((stateDirty xor 6) > 4 && composer.g(state)) || (shifted and 6) == 4
-                    var cachedScroll = composer.H()
+                    composer.startReplaceGroup(-1614890700)
+                    val scrollInvalid = ((stateDirty xor 6) > 4 && composer.changed(state)) || (shifted and 6) == 4
+                    var cachedScroll = composer.rememberedValue()
                     if (scrollInvalid || cachedScroll == empty) {
                         cachedScroll = C.d_2(state)
-                        composer.d0(cachedScroll)
+                        composer.updateRememberedValue(cachedScroll)
                     }
                     scrollModifier = androidx.compose.foundation.lazy.layout.a_2.a(cachedScroll as C.d_2, state.n, orientation)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.S(-1614595456)
-                    composer.p(false)
-                    scrollModifier = m_2.a
+                    composer.startReplaceGroup(-1614595456)
+                    composer.endReplaceGroup()
+                    scrollModifier = Modifier
                 }
                 D.K_2.a(
                     itemProvider,
@@ -2567,7 +2593,7 @@ abstract class ComposeHelpers : d_2 {
                     state.o, measurePolicy, composer, 0,
                 )
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
             }
             val scope = composer.r()
             if (scope != null) {

@@ -13,7 +13,7 @@ public final class g0_2 {
     }
 
     public void d(Object message, byte[] data, int position, int limit, L2_2 registers) throws IOException {
-        schema.mergeFrom(message, data, position, limit, new ArrayDecoders.Registers(registers.registry.registry));
+        schema.mergeFrom(message, data, position, limit, new ArrayDecoders.Registers(registers.registry));
     }
 
     public void makeImmutable(Object message) {

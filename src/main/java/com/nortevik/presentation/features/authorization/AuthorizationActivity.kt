@@ -3,16 +3,16 @@ package com.nortevik.presentation.features.authorization
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.nortevik.R
 import di.ViewModelFactory
-import g.h
 
 /**
  * Sign-in: opens the service's authorize page (the URL it was started with) in the browser and
  * hands back the redirect that carries the authorization code. Coming back without the redirect
  * cancels the sign-in.
  */
-class AuthorizationActivity : h() {
+class AuthorizationActivity : AppCompatActivity() {
     lateinit var viewModelFactory: ViewModelFactory
 
     private var browserOpened = false

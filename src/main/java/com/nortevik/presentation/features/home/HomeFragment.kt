@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.home
 
+import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
@@ -30,7 +31,7 @@ class HomeFragment : BaseFragment() {
     // The rate editor; a saved or removed rate reloads the feed and the cards.
     private val rateEditor = registerForActivityResult(ResultContract()) { if (it) viewModel.initialize() }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the lifecycle is at least STARTED. Collection stops
             // below that state and restarts on return. The coroutine ends with the view lifecycle

@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.personallist
 
+import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
@@ -43,7 +44,7 @@ class PersonalListFragment : BaseFragment() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {

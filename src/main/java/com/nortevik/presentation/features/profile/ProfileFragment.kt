@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.profile
 
+import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
@@ -24,7 +25,7 @@ class ProfileFragment : BaseFragment() {
     lateinit var navigator: Navigator
     private val viewModel: ProfileViewModel by viewModels { viewModelFactory }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.onVisit()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED. A LogoutEffect is therefore handled only while the

@@ -3,7 +3,9 @@ package com.nortevik.presentation.features.routing
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -12,10 +14,9 @@ import app.repository.SettingsRepository
 import app.routing.applyNightMode
 import app.routing.repeatRoutingStateCollection
 import assembly.SevenDependencyFactory
+import com.google.common.collect.ImmutableMap
 import com.nortevik.ShikimoriApp
-import com.google.common.collect.j_2
 import di.ViewModelFactory
-import g.h
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import preferences.Preferences
@@ -23,7 +24,7 @@ import routing.RoutingViewModel
 import session.SessionStore
 import userrate.ResultContract
 
-class RoutingActivity : h() {
+class RoutingActivity : AppCompatActivity() {
     lateinit var preferences: Preferences
 
     lateinit var viewModelFactory: ViewModelFactory
@@ -65,7 +66,7 @@ class RoutingActivity : h() {
             appComponent.errorHandlerProvider,
         )
         preferences = appComponent.preferencesProvider.get()
-        viewModelFactory = ViewModelFactory(j_2.f(RoutingViewModel::class.java, routingViewModelProvider))
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(RoutingViewModel::class.java, routingViewModelProvider))
         sessionStore = appComponent.sessionStoreProvider.get()
         settingsRepository = appComponent.settingsRepositoryProvider.get()
         // The night mode follows the dark-theme setting from the first screen on.
@@ -83,7 +84,7 @@ class RoutingActivity : h() {
                 }
         }
 
-        c.c_2.a(this) {
+        setContent {
             val state by viewModel.state.collectAsState()
             if (state.destination == LanguageNoticeDestination) LanguageNoticePage(viewModel::onLanguageNoticeClosed) else SplashPage()
         }

@@ -1,18 +1,19 @@
 package com.nortevik.presentation.features.screenshotsviewer
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import com.google.common.collect.ImmutableMap
 import com.nortevik.ShikimoriApp
-import com.google.common.collect.j_2
 import di.ViewModelFactory
 import factory.FourDependencyFactory
-import g.h
 import module.ScreenshotsModuleFactory
 import provision.ThreeDependencyFactory
 import screenshots.ScreenshotsModule
 import app.screenshots.ScreenshotsViewModel
 
-class ScreenshotsViewerActivity : h() {
+class ScreenshotsViewerActivity : AppCompatActivity() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -45,7 +46,7 @@ class ScreenshotsViewerActivity : h() {
         // This must be assigned before the page below first reads viewModel, because the delegate
         // resolves the factory lazily.
         viewModelFactory = ViewModelFactory(
-            j_2.f(
+            ImmutableMap.of(
                 ScreenshotsViewModel::class.java,
                 ThreeDependencyFactory(
                     screenshotsDataProvider,
@@ -56,7 +57,7 @@ class ScreenshotsViewerActivity : h() {
             )
         )
 
-        c.c_2.a(this) {
+        setContent {
             ScreenshotsResultsPage(viewModel = viewModel)
         }
     }

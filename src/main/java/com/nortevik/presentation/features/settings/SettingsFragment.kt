@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import assembly.SevenDependencyFactory
 import app.notifications.BaseFragment
-import com.google.common.collect.j_2
 import app.di.AppComponent
+import com.google.common.collect.ImmutableMap
 import di.ViewModelFactory
 import factory.SingleDependencyFactory
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class SettingsFragment : BaseFragment() {
             component.dispatcherProvider,
             component.errorHandlerProvider,
         )
-        viewModelFactory = ViewModelFactory(j_2.f(SettingsViewModel::class.java, settingsViewModelProvider))
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(SettingsViewModel::class.java, settingsViewModelProvider))
         component.preferencesProvider.get()
     }
 

@@ -3,8 +3,8 @@ package com.nortevik.presentation.features.stats
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.notifications.BaseFragment
-import com.google.common.collect.j_2
 import app.di.AppComponent
+import com.google.common.collect.ImmutableMap
 import di.ViewModelFactory
 import stats.StatsViewModel
 import ui.theme.AppTheme
@@ -23,7 +23,7 @@ class StatsFragment : BaseFragment() {
         // SingleDependencyFactory kind 16 and FourDependencyFactory kind 2 join the compile with
         // the view models of their other kinds, so the component builds this one.
         val statsViewModelProvider = component.statsViewModelProvider
-        viewModelFactory = ViewModelFactory(j_2.f(StatsViewModel::class.java, statsViewModelProvider))
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(StatsViewModel::class.java, statsViewModelProvider))
     }
 
     @Composable

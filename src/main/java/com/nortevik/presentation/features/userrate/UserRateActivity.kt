@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.transition.Slide
 import android.view.Gravity
 import android.view.Window
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import binding.TwoDependencyFactory
+import com.google.common.collect.ImmutableMap
 import com.nortevik.ShikimoriApp
-import com.google.common.collect.j_2
 import di.ViewModelFactory
 import factory.SingleDependencyFactory
-import g.h
 import module.UserRateModule
 import module.UserRateModuleFactory
 import provision.ThreeDependencyFactory
@@ -18,7 +19,7 @@ import userrate.UserRateParams
 import userrate.UserRateViewModel
 import wiring.SixDependencyFactory
 
-class UserRateActivity : h() {
+class UserRateActivity : AppCompatActivity() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -82,9 +83,9 @@ class UserRateActivity : h() {
             appComponent.errorHandlerProvider,
             2,
         )
-        viewModelFactory = ViewModelFactory(j_2.f(UserRateViewModel::class.java, userRateViewModelProvider))
+        viewModelFactory = ViewModelFactory(ImmutableMap.of(UserRateViewModel::class.java, userRateViewModelProvider))
 
-        c.c_2.a(this) {
+        setContent {
             UserRatePage(viewModel = viewModel)
         }
     }

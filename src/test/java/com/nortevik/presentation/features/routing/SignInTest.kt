@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.anime.entity.TokenEntity
 import app.settings.MarkLanguageNoticeShown
+import androidx.datastore.preferences.core.edit
 import com.nortevik.R
 import com.nortevik.StubRule
 import com.nortevik.allTexts
@@ -42,7 +43,7 @@ class SignInTest {
     /** The language notice was seen on an earlier start (RoutingActivityTest covers it). */
     @Before
     fun noticeShown() {
-        runBlocking { component.settingsRepositoryProvider.get().appSettings.let { v5.f.C(it.getDataStore(it.context), MarkLanguageNoticeShown(2, null)) } }
+        runBlocking { component.settingsRepositoryProvider.get().appSettings.let { it.getDataStore(it.context).edit(MarkLanguageNoticeShown(2, null)) } }
     }
 
     private fun launcher(intent: Intent? = null) = Robolectric.buildActivity(RoutingActivity::class.java, intent).setup()

@@ -1,5 +1,6 @@
 package com.nortevik.presentation.features.personallist.host
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
@@ -22,7 +23,7 @@ import personalhost.PersonalHostViewModel
 class PersonalHostFragment : ViewBindingFragment<FragmentPersonalHostBinding>() {
     private val viewModel: PersonalHostViewModel by viewModels { viewModelFactory }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Signed out, the nested graph shows the sign-in prompt in place of the list.
         val navController = (view as FragmentContainerView).getFragment<NavHostFragment>().navController
         if (!viewModel.isAuthorized && navController.currentDestination?.id == R.id.personalList) {

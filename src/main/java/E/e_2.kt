@@ -1,3 +1,0 @@
-package E
-
-typealias e_2 = androidx.compose.foundation.pager.PagerState

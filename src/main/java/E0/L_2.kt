@@ -1,3 +1,0 @@
-package E0
-
-typealias L_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,3 +1,0 @@
-package V
-
-typealias h0_2 = androidx.compose.runtime.CompositionLocalMap

@@ -1,9 +1,0 @@
-package V
-
-import androidx.compose.runtime.Composer
-
-/** The composer's empty-slot marker. */
-object j_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}

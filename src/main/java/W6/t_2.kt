@@ -1,3 +1,0 @@
-package W6
-
-typealias t_2 = kotlinx.coroutines.CoroutineScope

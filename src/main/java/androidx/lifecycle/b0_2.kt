@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias b0_2 = ViewModelProvider.Factory

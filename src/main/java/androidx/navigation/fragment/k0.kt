@@ -1,3 +1,0 @@
-package androidx.navigation.fragment
-
-fun NavHostFragment.k0() = navController

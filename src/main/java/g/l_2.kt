@@ -1,8 +1,0 @@
-package g
-
-import androidx.appcompat.app.AppCompatDelegate
-
-object l_2 {
-    @JvmStatic
-    fun k(mode: Int) = AppCompatDelegate.setDefaultNightMode(mode)
-}

@@ -1,3 +1,0 @@
-package h0
-
-typealias p_2 = androidx.compose.ui.Modifier
