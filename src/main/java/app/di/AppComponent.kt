@@ -45,10 +45,6 @@ import session.SessionStore
 class AppComponent(context: Context) {
     private val context: Context = context.applicationContext
 
-    /** Callers reach the same graph as `root` and as `appComponentImpl`. */
-    val root: AppComponent get() = this
-    val appComponentImpl: AppComponent get() = this
-
     val dispatcherProvider: Provider<CoroutineDispatcherProvider> = DoubleCheck.provider(Provider { CoroutineDispatcherProvider() })
     val preferencesProvider: Provider<Preferences> = DoubleCheck.provider(Provider { Preferences(this.context) })
     val sessionStoreProvider: Provider<SessionStore> = DoubleCheck.provider(Provider { SessionStore(this.context) })
