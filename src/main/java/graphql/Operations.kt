@@ -1,5 +1,6 @@
 package graphql
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectType
@@ -14,4 +15,10 @@ interface QueryOperation<D : Query.Data> : Query<D> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
         serializeVariables(writer, customScalarAdapters)
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+}
+
+/** An adapter of a query's response: it only reads, and writing a response back throws. */
+interface ResponseAdapter<T> : Adapter<T> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit =
+        throw UnsupportedOperationException("response adapters only read")
 }

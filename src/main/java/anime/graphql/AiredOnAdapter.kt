@@ -1,12 +1,11 @@
 package anime.graphql
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 
-public object AiredOnAdapter : Adapter<AiredOn> {
+public object AiredOnAdapter : ResponseAdapter<AiredOn> {
   public val KEYS: List<String> = listOf(
     "date"
   )
@@ -21,9 +20,5 @@ public object AiredOnAdapter : Adapter<AiredOn> {
         return AiredOn(date = date)
       }
     }
-  }
-
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AiredOn) {
-    throw UnsupportedOperationException("response adapters only read")
   }
 }

@@ -1,6 +1,6 @@
 package anime.graphql
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.IntAdapter
@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
@@ -17,7 +16,7 @@ import app.typeadapter.AnimeEnumAdapters
 import types.AnimeKind
 import types.AnimeStatus
 
-public object HomeAnimeAdapter : Adapter<HomeAnime> {
+public object HomeAnimeAdapter : ResponseAdapter<HomeAnime> {
   /**
    * Delegates to readHomeAnime, which callers can also use directly.
    */
@@ -112,9 +111,5 @@ public object HomeAnimeAdapter : Adapter<HomeAnime> {
       description = description,
       descriptionHtml = descriptionHtml
     )
-  }
-
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnime) {
-    throw UnsupportedOperationException("response adapters only read")
   }
 }

@@ -1,13 +1,12 @@
 package anime.graphql
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-public object PosterAdapter : Adapter<Poster> {
+public object PosterAdapter : ResponseAdapter<Poster> {
   public val KEYS: List<String> = listOf(
     "id",
     "originalUrl",
@@ -34,9 +33,5 @@ public object PosterAdapter : Adapter<Poster> {
       originalUrl = originalUrl ?: missingField(reader, "originalUrl"),
       mainUrl = mainUrl ?: missingField(reader, "mainUrl")
     )
-  }
-
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Poster) {
-    throw UnsupportedOperationException("response adapters only read")
   }
 }

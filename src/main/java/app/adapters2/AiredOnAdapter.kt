@@ -1,16 +1,15 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import app.anime.AiredOnResponse
 
 /**
  * Same shape as DateAdapter but builds AiredOnResponse; date stays null when absent.
  */
-object AiredOnAdapter : Adapter<AiredOnResponse> {
+object AiredOnAdapter : ResponseAdapter<AiredOnResponse> {
     val RESPONSE_NAMES: List<String> = listOf("date")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AiredOnResponse {
@@ -21,9 +20,5 @@ object AiredOnAdapter : Adapter<AiredOnResponse> {
         }
         
         return AiredOnResponse(date = date)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AiredOnResponse) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

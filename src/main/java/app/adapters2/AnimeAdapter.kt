@@ -1,6 +1,6 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.IntAdapter
@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
@@ -23,7 +22,7 @@ import app.typeadapter.AnimeEnumAdapters
 /**
  * Anime -> app.anime.AnimeInfo
  */
-object AnimeAdapter : Adapter<AnimeInfo> {
+object AnimeAdapter : ResponseAdapter<AnimeInfo> {
     /**
      * Each name's index is its branch number in d, so reordering or inserting here means
      * renumbering the when below.
@@ -108,9 +107,5 @@ object AnimeAdapter : Adapter<AnimeInfo> {
             description = description,
             descriptionHtml = descriptionHtml
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimeInfo) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

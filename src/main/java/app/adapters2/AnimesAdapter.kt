@@ -1,16 +1,15 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
 import app.anime.AnimeDetails
 import app.anime.AnimesData
 
-object AnimesAdapter : Adapter<AnimesData> {
+object AnimesAdapter : ResponseAdapter<AnimesData> {
     val RESPONSE_NAMES: List<String> = listOf("animes")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnimesData {
@@ -25,9 +24,5 @@ object AnimesAdapter : Adapter<AnimesData> {
         if (animes == null) throw missingField(reader, "animes")
         
         return AnimesData(animes = animes)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimesData) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

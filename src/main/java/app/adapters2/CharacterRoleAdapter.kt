@@ -1,10 +1,9 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
@@ -14,7 +13,7 @@ import app.anime.CharacterRole
 /**
  * CharacterRole -> app.anime.CharacterRole
  */
-object CharacterRoleAdapter : Adapter<CharacterRole> {
+object CharacterRoleAdapter : ResponseAdapter<CharacterRole> {
     val RESPONSE_NAMES = listOf("id", "rolesEn", "rolesRu", "character")
 
     /**
@@ -44,9 +43,5 @@ object CharacterRoleAdapter : Adapter<CharacterRole> {
         if (character == null) throw missingField(reader, "character")
 
         return CharacterRole(id, rolesEn, rolesRu, character)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CharacterRole) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

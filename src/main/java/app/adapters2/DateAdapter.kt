@@ -1,13 +1,12 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import app.anime.DateResponse
 
-object DateAdapter : Adapter<DateResponse> {
+object DateAdapter : ResponseAdapter<DateResponse> {
     val RESPONSE_NAMES: List<String> = listOf("date")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DateResponse {
@@ -20,9 +19,5 @@ object DateAdapter : Adapter<DateResponse> {
         }
         
         return DateResponse(date = date)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DateResponse) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,14 +1,13 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.anime.Screenshot
 
-object ImageAdapter : Adapter<Screenshot> {
+object ImageAdapter : ResponseAdapter<Screenshot> {
     val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "originalUrl",
@@ -41,9 +40,5 @@ object ImageAdapter : Adapter<Screenshot> {
             x166Url = x166Url ?: throw missingField(reader, "x166Url"),
             x332Url = x332Url ?: throw missingField(reader, "x332Url")
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Screenshot) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

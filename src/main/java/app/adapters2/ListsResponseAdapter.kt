@@ -1,11 +1,10 @@
 package app.adapters2
 
+import graphql.ResponseAdapter
 import app.anime.HomeAnimeContainer
 import app.anime.HomeAnimeHolder
-import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
@@ -16,7 +15,7 @@ import app.anime.MultiQueryData
 /**
  * Reads the four top-level lists of the multi-query response. All four fields are required.
  */
-object ListsResponseAdapter : Adapter<MultiQueryData> {
+object ListsResponseAdapter : ResponseAdapter<MultiQueryData> {
     val RESPONSE_NAMES = listOf(
         "c",
         "q1",
@@ -75,9 +74,5 @@ object ListsResponseAdapter : Adapter<MultiQueryData> {
             queryTwo = queryTwo,
             queryThree = queryThree,
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MultiQueryData) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

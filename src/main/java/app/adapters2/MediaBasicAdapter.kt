@@ -1,12 +1,11 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
@@ -16,7 +15,7 @@ import app.anime.Poster
 /**
  * MediaBasic -> app.anime.Character
  */
-object MediaBasicAdapter : Adapter<Character> {
+object MediaBasicAdapter : ResponseAdapter<Character> {
     /**
      * Indices here are the branch numbers in d; keep both in the same order.
      */
@@ -75,9 +74,5 @@ object MediaBasicAdapter : Adapter<Character> {
             russian = russian,
             poster = poster
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Character) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,9 +1,8 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
@@ -13,7 +12,7 @@ import app.anime.CharacterRole
 import app.anime.RelatedAnime
 import app.anime.Screenshot
 
-object MediaDetailsAdapter : Adapter<AnimeDetails> {
+object MediaDetailsAdapter : ResponseAdapter<AnimeDetails> {
     val RESPONSE_NAMES: List<String> = listOf(
         "characterRoles",
         "screenshots",
@@ -49,9 +48,5 @@ object MediaDetailsAdapter : Adapter<AnimeDetails> {
             screenshots = screenshots,
             related = related
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimeDetails) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,14 +1,13 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.anime.Poster
 
-object PosterAdapter : Adapter<Poster> {
+object PosterAdapter : ResponseAdapter<Poster> {
     val RESPONSE_NAMES: List<String> = listOf("previewUrl", "originalUrl")
 
     /**
@@ -39,9 +38,5 @@ object PosterAdapter : Adapter<Poster> {
             previewUrl = previewUrl,
             originalUrl = originalUrl
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Poster) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

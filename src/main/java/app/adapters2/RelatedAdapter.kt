@@ -1,10 +1,9 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
@@ -15,7 +14,7 @@ import app.anime.RelationKind
 /**
  * Related -> app.anime.RelatedAnime
  */
-object RelatedAdapter : Adapter<RelatedAnime> {
+object RelatedAdapter : ResponseAdapter<RelatedAnime> {
     val RESPONSE_NAMES = listOf("id", "relationKind", "relationText", "anime")
 
     /**
@@ -48,9 +47,5 @@ object RelatedAdapter : Adapter<RelatedAnime> {
         if (relationText == null) throw missingField(reader, "relationText")
 
         return RelatedAnime(id, relationKind, relationText, anime)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RelatedAnime) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

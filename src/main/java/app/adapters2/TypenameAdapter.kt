@@ -1,16 +1,15 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 import anime.graphql.HomeAnimeAdapter
 import app.anime.HomeAnimeContainer
 
-object TypenameAdapter : Adapter<HomeAnimeContainer> {
+object TypenameAdapter : ResponseAdapter<HomeAnimeContainer> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeAnimeContainer {
@@ -29,9 +28,5 @@ object TypenameAdapter : Adapter<HomeAnimeContainer> {
             typename ?: throw missingField(reader, "__typename"),
             homeAnime
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnimeContainer) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

@@ -1,16 +1,15 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 import anime.graphql.HomeAnimeAdapter
 import app.anime.HomeAnimeRef
 
-object TypenameRefAdapter : Adapter<HomeAnimeRef> {
+object TypenameRefAdapter : ResponseAdapter<HomeAnimeRef> {
     val RESPONSE_NAMES = listOf(
         "__typename",
     )
@@ -37,9 +36,5 @@ object TypenameRefAdapter : Adapter<HomeAnimeRef> {
             typename,
             homeAnime,
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnimeRef) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

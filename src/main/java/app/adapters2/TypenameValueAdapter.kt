@@ -1,16 +1,15 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 import anime.graphql.HomeAnimeAdapter
 import app.anime.HomeAnimeValue
 
-object TypenameValueAdapter : Adapter<HomeAnimeValue> {
+object TypenameValueAdapter : ResponseAdapter<HomeAnimeValue> {
     val RESPONSE_NAMES = listOf(
         "__typename",
     )
@@ -37,9 +36,5 @@ object TypenameValueAdapter : Adapter<HomeAnimeValue> {
             typename,
             homeAnime,
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAnimeValue) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }

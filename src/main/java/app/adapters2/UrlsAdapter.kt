@@ -1,14 +1,13 @@
 package app.adapters2
 
-import com.apollographql.apollo.api.Adapter
+import graphql.ResponseAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.anime.AnimePoster
 
-object UrlsAdapter : Adapter<AnimePoster> {
+object UrlsAdapter : ResponseAdapter<AnimePoster> {
     val RESPONSE_NAMES: List<String> = listOf("id", "originalUrl", "mainUrl")
 
     /**
@@ -45,9 +44,5 @@ object UrlsAdapter : Adapter<AnimePoster> {
             originalUrl = originalUrl,
             mainUrl = mainUrl
         )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnimePoster) {
-        throw UnsupportedOperationException("response adapters only read")
     }
 }
